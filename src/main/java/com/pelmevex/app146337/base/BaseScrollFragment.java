@@ -1,0 +1,8 @@
+package com.pelmevex.app146337.base;
+
+import com.pelmevex.app146337.myscrolllayout.ScrollableHelper;
+
+/**
+ * Home fragment that can act as scrollable content for ScrollableHelper.
+ */
+public abstract class BaseScrollFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {}

@@ -1,0 +1,56 @@
+package com.pelmevex.app146337.fragment.circle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.BaseActivity;
+import com.wangjing.utilslibrary.StringUtils;
+
+public class DangZhiBuActivity extends BaseActivity {
+    public DangZhiBuFragment fragment;
+    public int tid = -1;
+
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void init(Bundle bundle) {
+        setContentView(R.layout.activity_dang_zhi_bu);
+        setSlideBack();
+        Uri data = getIntent().getData();
+        // Without a URI the fragment is not rebuilt here, so whatever the field already holds is
+        // loaded.
+        if (data != null) {
+            // A missing or empty tid opens the home variant instead of a specific tribe.
+            if (StringUtils.isEmpty(data.getQueryParameter("tid"))) {
+                fragment = DangZhiBuFragment.newHomeInstance(false);
+            } else {
+                // Integer.valueOf throws NumberFormatException if tid is not a plain integer.
+                tid = Integer.valueOf(data.getQueryParameter("tid"));
+                fragment = DangZhiBuFragment.newInstance(tid, false);
+            }
+        }
+        loadRootFragment(R.id.fl_container, fragment);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Uri data = intent.getData();
+        if (data != null) {
+            if (StringUtils.isEmpty(data.getQueryParameter("tid"))) {
+                fragment = DangZhiBuFragment.newHomeInstance(false);
+            } else {
+                // Each new intent replaces the fragment; the previous tid stays set if the new URI
+                // has none.
+                tid = Integer.valueOf(data.getQueryParameter("tid"));
+                fragment = DangZhiBuFragment.newInstance(tid, false);
+            }
+        }
+        loadRootFragment(R.id.fl_container, fragment);
+    }
+}

@@ -1,0 +1,631 @@
+package com.pelmevex.app146337.fragment.pangolin;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.pelmevex.app146337.MyApplication;
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.pangolin.CloudGameActivity;
+import com.pelmevex.app146337.activity.pangolin.NovelActivity;
+import com.pelmevex.app146337.util.AgreementUtils;
+import com.pelmevex.app146337.util.ParamBuilder;
+import com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment;
+import com.qianfanyun.base.apiservice.HomeService;
+import com.qianfanyun.base.base.fragment.BaseColumnFragment;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.qianfanyun.base.entity.event.LoginEvent;
+import com.qianfanyun.base.entity.event.LoginOutEvent;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.pangolin.videoandarticle.VideoListener;
+import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
+import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+import com.qianfanyun.skinlibrary.helper.ConfigHelper;
+import com.wangjing.utilslibrary.LogUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import k9.NovelManager;
+
+import kd.ApiClient;
+
+import l9.PangolinManager;
+
+import rd.PreferenceManager;
+
+import retrofit2.Call;
+
+import ad.UserManager;
+
+import o9.HttpCallback;
+
+public class TopNovelOrVideoFragment extends BaseColumnFragment {
+    @BindView(R.id.fragment_container)
+    FrameLayout fl_novel;
+    @BindView(R.id.fl_container)
+    FrameLayout fl_video;
+    @BindView(R.id.grid_frame)
+    FrameLayout fl_grid_video;
+    public String tag = "TopNovelOrVideoFragment";
+    public boolean userVisible = false;
+    public int page = 1;
+    public String cursor = "0";
+    public String link;
+    public String title;
+    public Fragment currentFragment;
+
+
+    /**
+     * 刷新videoFragment
+     */
+    @Override
+    public void onRefresh() {
+        // Only the full-screen video feed (viewType 2) reacts to refresh; every other content type
+        // ignores it.
+        if (viewType == 2) {
+            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Refresh, tag, false);
+        }
+    }
+    public int viewType = 1;
+
+    /**
+     * Returns only the web page fragment from types 6 to 8; it stays null for other types unless
+     * an earlier load set it.
+     */
+    public Fragment getCurrentFragment() {
+        if (currentFragment != null) {
+            return currentFragment;
+        }
+        return null;
+    }
+
+    /**
+     * Fetches the column description that decides which content this tab shows. page and cursor
+     * are sent as they stand.
+     */
+    private void loadColumnData() {
+        // Calls setLoading(false) on the loading view before the request is sent.
+        loadingView.setLoading(false);
+        final String selectName = PreferenceManager.getInstance().getString("select_name", "");
+        ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName, ParamBuilder.builder.build()).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+
+            @Override
+            public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                try {
+                    int target = data.getData().getExt().getTarget_id();
+                    int content_type = data.getData().getExt().getContent_type();
+                    link = data.getData().getExt().getLink();
+                    title = data.getData().getExt().getTitle();
+                    // Maps the server's target_id and content_type to viewType. target 1 gives 1
+                    // (novel). target 2 gives 2 (video feed) for content 1, else 3 (video grid).
+                    // target 3 gives 4 (news) for content 1, else 5 (tab news). Any other target
+                    // gives 6, 7 or 8 (web page that needs login).
+                    if (target == 1) {
+                        viewType = 1;
+                    } else if (target == 2) {
+                        if (content_type == 1) {
+                            viewType = 2;
+                        } else {
+                            viewType = 3;
+                        }
+                    } else if (target == 3) {
+                        if (content_type == 1) {
+                            viewType = 4;
+                        } else {
+                            viewType = 5;
+                        }
+                    } else {
+                        if (content_type == 1) {
+                            viewType = 6;
+                        } else if (content_type == 2) {
+                            viewType = 7;
+                        } else {
+                            viewType = 8;
+                        }
+                    }
+                    // The tag keys this column's content in PangolinManager, so the same value
+                    // must reach every later lifecycle and destroy call. For example, a first load
+                    // with viewType 2 gives "TopNovelOrVideoFragment2". Each successful load
+                    // appends the digit again.
+                    tag += viewType;
+                    loadingView.showContent();
+                    showContent();
+                    showColumnData(data.getData());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                showLoadError(code);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int errorCode) {
+                showLoadError(errorCode);
+            }
+
+            @Override
+            public void onAfter() {
+                // Runs after success, failure or another result alike.
+                onLoadFinished();
+            }
+
+        });
+    }
+
+    /**
+     * tab_id is read back when the web page fragment is built, so this factory must be used for
+     * that case to work.
+     */
+    public static TopNovelOrVideoFragment newInstance(int tabId, int channelId, boolean isInChannel, ChannelAuthEntity channelAuthEntity) {
+        TopNovelOrVideoFragment fragment = new TopNovelOrVideoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("tab_id", tabId);
+        bundle.putInt("channel_id", channelId);
+        bundle.putBoolean("is_in_channel", isInChannel);
+        bundle.putSerializable("channel_auth", channelAuthEntity);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void onModuleChanged(Module module) {
+
+    }
+
+    @Override
+    public int getPageType() {
+        return 0;
+    }
+
+    @Override
+    public FloatEntrance getFloatEntrance() {
+        return floatEntrance;
+    }
+
+    @Override
+    public String getPageName() {
+        return pageName;
+    }
+
+    @Override
+    public void onLazyLoad() {
+
+    }
+
+    /**
+     * @Description: 显示栏目加载失败页面
+     */
+    public final void showLoadError(int errorCode) {
+        if (errorCode == -1) {
+            loadingView.showErrorMessage(false, "出错啦~");
+        } else {
+            loadingView.showError(false, errorCode);
+        }
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadColumnData();
+            }
+        });
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.userVisible = isVisibleToUser;
+        // Visibility changes are forwarded only for the video feed; the value is still stored for
+        // a later showVideo.
+        if (viewType == 2) {
+            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean isHidden) {
+        super.onHiddenChanged(isHidden);
+        if (viewType == 2) {
+            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_HiddenChanged, tag, isHidden);
+        }
+    }
+
+    @Override
+    public View getScrollableView() {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in loadData.
+        MyApplication.getBus().unregister(this);
+        if (viewType == 2) {
+            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Destroy, tag, false);
+        } else if (viewType == 4 || viewType == 5) {
+            PangolinManager.getInstance().newsDestory(tag);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (viewType == 2) {
+            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Pause, tag, false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (viewType == 2) {
+            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Resume, tag, false);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_pangolin_novel_or_video;
+    }
+
+    @Override
+    public void loadData() {
+        // Guards against registering twice, since loadData can run again.
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
+        }
+        loadColumnData();
+    }
+
+    public final void hideAllContainers() {
+        fl_novel.setVisibility(View.GONE);
+        fl_video.setVisibility(View.GONE);
+        fl_grid_video.setVisibility(View.GONE);
+    }
+
+    public final void showVideo() {
+        Fragment videoFragment = PangolinManager.getInstance().getVideoFragment(tag, true, true, new VideoListener() {
+            @Override
+            public void requestStart(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void requestSuccess(List<Map<String, Object>> list) {
+
+            }
+
+            @Override
+            public void pageChange(int i) {
+
+            }
+
+            @Override
+            public void reportResult(boolean b) {
+
+            }
+
+            @Override
+            public void videoContinue(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void videoPlay(Map<String, Object> map) {
+            }
+
+            @Override
+            public void requestFail(int i, String s, @Nullable Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void likeClick(boolean b, Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void clientShow(@Nullable Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void avatarClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void shareClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void videoOver(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void pageClose() {
+
+            }
+
+            @Override
+            public void videoPause(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void authorNameClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void gridItemClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void commentClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void refreshFinish() {
+
+            }
+
+            @Override
+            public void pageChange(int pos, Map<String, Object> extra) {
+
+            }
+
+            @Override
+            public void reportResult(boolean isSuccess, Map<String, Object> result) {
+            }
+
+            @Override
+            public void videoCompletion(Map<String, Object> extra) {
+
+            }
+        });
+        // Passes the current visibility to the new video fragment right away, because
+        // setUserVisibleHint may already have run before the video existed.
+        PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
+        // The server callback can arrive after the state is saved, so a state-losing commit is
+        // used. Replacing the container drops any earlier child.
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, videoFragment)
+                .commitAllowingStateLoss();
+    }
+
+    public final void showNews() {
+        Fragment newsFragment = PangolinManager.getInstance().getNews(tag);
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, newsFragment)
+                .commitAllowingStateLoss();
+    }
+    public final void showTabNews() {
+        Fragment tabNewsFragment = PangolinManager.getInstance().getTabNews(tag);
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, tabNewsFragment)
+                .commitAllowingStateLoss();
+    }
+    public final void showNovel() {
+        Fragment novelFragment = NovelManager.getInstance().openNovelFragment();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, novelFragment)
+                .commitAllowingStateLoss();
+    }
+
+    public static boolean webViewShown = false;
+
+    /**
+     * Rebuilds the visible child for the current viewType. All containers are hidden first because
+     * fl_novel is shared by the novel, news, tab news and web page cases.
+     */
+    public final void showContent() {
+        // webViewShown is static, so it is shared by every instance. It is reset on each rebuild
+        // and set only when a web page is actually attached.
+        webViewShown = false;
+        hideAllContainers();
+        switch (viewType) {
+            case 1:
+                // The novel disclaimer is shown each time the novel content is rebuilt.
+                NovelActivity.showDisclaimer(context);
+                fl_novel.setVisibility(View.VISIBLE);
+                showNovel();
+                break;
+            case 2:
+                fl_video.setVisibility(View.VISIBLE);
+                showVideo();
+                break;
+            case 3:
+                fl_grid_video.setVisibility(View.VISIBLE);
+                showVideoGrid();
+                break;
+            case 4:
+                fl_novel.setVisibility(View.VISIBLE);
+                showNews();
+                break;
+            case 5:
+                fl_novel.setVisibility(View.VISIBLE);
+                showTabNews();
+                break;
+            case 6:
+            case 7:
+            case 8:
+                // Types 6 to 8 show a login prompt instead of content until the user is logged in.
+                // The login and logout events reload the column to switch between the two states.
+                if (!UserManager.getInstance().isLogin()) {
+                    loadingView.showEmpty(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+                    loadingView.setOnEmptyClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            AgreementUtils.showLogin(context);
+                        }
+                    });
+                } else {
+                    if (!TextUtils.isEmpty(link)) {
+                        webViewShown = true;
+                        fl_novel.setVisibility(View.VISIBLE);
+                        // Assumes the fragment was created through newInstance; without arguments
+                        // this would fail.
+                        currentFragment = SystemWebViewFragment.newInstance(link, title, getArguments().getInt("tab_id"), false, false);
+                        ((SystemWebViewFragment) currentFragment).setAutoHeight(true);
+                        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).commitAllowingStateLoss();
+                        CloudGameActivity.showDisclaimer(context);
+                    } else {
+                        // Logged in but with no link to open: -1 selects the generic error
+                        // message, and tapping it retries.
+                        showLoadError(-1);
+                    }
+                }
+                break;
+        }
+    }
+
+    public final void showVideoGrid() {
+        Fragment gridfragment = PangolinManager.getInstance().getVideoGridFragment(tag, new VideoListener() {
+            @Override
+            public void requestStart(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void requestSuccess(List<Map<String, Object>> list) {
+                // Only reacts while the loading view is showing content. A non-empty list keeps
+                // the content; an empty one switches to the loading state.
+                if (loadingView != null && loadingView.isContentShown()) {
+                    if (list != null && list.size() > 0) {
+                        loadingView.showContent();
+                    } else {
+                        loadingView.showLoading(false);
+                    }
+                }
+            }
+
+            @Override
+            public void reportResult(boolean b) {
+
+            }
+
+            @Override
+            public void pageChange(int pos, Map<String, Object> extra) {
+
+            }
+
+            @Override
+            public void reportResult(boolean isSuccess, Map<String, Object> result) {
+            }
+
+            @Override
+            public void videoContinue(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void videoPlay(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void requestFail(int i, String s, @Nullable Map<String, Object> map) {
+                // Shows the error with the video SDK's own error code.
+                loadingView.showError(false, i);
+            }
+
+            @Override
+            public void likeClick(boolean b, Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void clientShow(@Nullable Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void avatarClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void shareClick(Map<String, Object> map) {
+                LogUtil.log("===", map.toString());
+            }
+
+            @Override
+            public void videoOver(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void pageClose() {
+
+            }
+
+            @Override
+            public void videoPause(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void authorNameClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void gridItemClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void commentClick(Map<String, Object> map) {
+
+            }
+
+            @Override
+            public void refreshFinish() {
+            }
+
+            @Override
+            public void pageChange(int i) {
+
+            }
+
+            @Override
+            public void videoCompletion(Map<String, Object> extra) {
+
+            }
+        });
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.grid_frame, gridfragment)
+                .commitAllowingStateLoss();
+    }
+
+    public void onEventMainThread(LoginEvent loginEvent) {
+        if (viewType == 6 || viewType == 7 || viewType == 8) {
+            loadColumnData();
+        }
+    }
+
+    public void onEventMainThread(LoginOutEvent loginOutEvent) {
+        if (viewType == 6 || viewType == 7 || viewType == 8) {
+            loadColumnData();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelmevex.app146337.newforum.callback;
+
+/**
+ * 获取发帖item
+ */
+public interface GetPostItemCallback {
+
+}

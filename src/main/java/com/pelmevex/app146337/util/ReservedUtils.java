@@ -1,0 +1,4 @@
+package com.pelmevex.app146337.util;
+
+public final class ReservedUtils {
+}

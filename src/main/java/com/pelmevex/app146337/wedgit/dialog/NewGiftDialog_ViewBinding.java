@@ -1,0 +1,46 @@
+package com.pelmevex.app146337.wedgit.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app146337.R;
+
+/**
+ * Has only the two-argument constructor, so the caller must supply the root view that holds these
+ * ids.
+ */
+public class NewGiftDialog_ViewBinding implements Unbinder {
+  public NewGiftDialog target;
+
+  @UiThread
+  public NewGiftDialog_ViewBinding(NewGiftDialog target, View source) {
+    this.target = target;
+
+    target.btnLoginGet = Utils.findRequiredViewAsType(source, R.ViewIds.btn_login_get, "field 'btnLoginGet'", Button.class);
+    target.imv_close = Utils.findRequiredViewAsType(source, R.ViewIds.imv_close, "field 'imv_close'", ImageView.class);
+    target.tv_gold_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gold_num, "field 'tv_gold_num'", TextView.class);
+    target.tv_gold_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gold_name, "field 'tv_gold_name'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewGiftDialog target = this.target;
+    // Unbinding twice throws. Each binding may be cleared once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnLoginGet = null;
+    target.imv_close = null;
+    target.tv_gold_num = null;
+    target.tv_gold_name = null;
+  }
+}

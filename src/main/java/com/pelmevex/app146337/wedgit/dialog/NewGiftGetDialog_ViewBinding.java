@@ -1,0 +1,46 @@
+package com.pelmevex.app146337.wedgit.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app146337.R;
+
+public class NewGiftGetDialog_ViewBinding implements Unbinder {
+  public NewGiftGetDialog target;
+
+  @UiThread
+  public NewGiftGetDialog_ViewBinding(NewGiftGetDialog target, View source) {
+    this.target = target;
+
+    target.imvClose = Utils.findRequiredViewAsType(source, R.ViewIds.imv_close, "field 'imvClose'", ImageView.class);
+    target.imvGift = Utils.findRequiredViewAsType(source, R.ViewIds.imv_gift, "field 'imvGift'", ImageView.class);
+    target.txGoldNum = Utils.findRequiredViewAsType(source, R.ViewIds.tx_gold_num, "field 'txGoldNum'", TextView.class);
+    // The btn_login_get id must resolve to a Button in this layout, or the lookup throws.
+    target.imvEnterShop = Utils.findRequiredViewAsType(source, R.ViewIds.btn_login_get, "field 'imvEnterShop'", Button.class);
+    target.llGold = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gold, "field 'llGold'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewGiftGetDialog target = this.target;
+    // Calling unbind a second time throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imvClose = null;
+    target.imvGift = null;
+    target.txGoldNum = null;
+    target.imvEnterShop = null;
+    target.llGold = null;
+  }
+}
