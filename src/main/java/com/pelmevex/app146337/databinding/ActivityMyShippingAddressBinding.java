@@ -89,7 +89,7 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
       // not a LinearLayout fails here, before any id is checked.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // The result is cast by assignment, so a view with this id but another type throws
       // ClassCastException.
       SwipeMenuRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_manage;
+      id = R.id.rl_manage;
       RelativeLayout rlManage = ViewBindings.findChildViewById(rootView, id);
       if (rlManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vs_empty_address;
+      id = R.id.vs_empty_address;
       ViewStub vsEmptyAddress = ViewBindings.findChildViewById(rootView, id);
       if (vsEmptyAddress == null) {
         break missingId;

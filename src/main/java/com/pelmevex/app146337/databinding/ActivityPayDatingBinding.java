@@ -306,7 +306,7 @@ public final class ActivityPayDatingBinding implements ViewBinding {
         missingId: {
             // id is assigned before each lookup and left untouched on break. That way it always
             // holds the id of the view that was not found, and the error message can name it.
-            id = R.ViewIds.iv_avatar_pay_dating;
+            id = R.id.iv_avatar_pay_dating;
             // The lookup searches the views below rootView. The result is assigned to the declared
             // type with no instanceof check, so a view with this id but a different class fails
             // with ClassCastException, not the missing-view error.
@@ -315,115 +315,115 @@ public final class ActivityPayDatingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check_agreement_vip;
+            id = R.id.iv_check_agreement_vip;
             ImageView ivCheckAgreementVip = ViewBindings.findChildViewById(rootView, id);
             if (ivCheckAgreementVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_openpay_dating;
+            id = R.id.iv_openpay_dating;
             ImageView ivOpenpayDating = ViewBindings.findChildViewById(rootView, id);
             if (ivOpenpayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_timevip_pay_dating;
+            id = R.id.iv_timevip_pay_dating;
             ImageView ivTimevipPayDating = ViewBindings.findChildViewById(rootView, id);
             if (ivTimevipPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_yearvip_pay_dating;
+            id = R.id.iv_yearvip_pay_dating;
             ImageView ivYearvipPayDating = ViewBindings.findChildViewById(rootView, id);
             if (ivYearvipPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_des_timevip;
+            id = R.id.ll_des_timevip;
             RLinearLayout llDesTimevip = ViewBindings.findChildViewById(rootView, id);
             if (llDesTimevip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_des_yearvip;
+            id = R.id.ll_des_yearvip;
             RLinearLayout llDesYearvip = ViewBindings.findChildViewById(rootView, id);
             if (llDesYearvip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_menu_pay_dating;
+            id = R.id.ll_menu_pay_dating;
             LinearLayout llMenuPayDating = ViewBindings.findChildViewById(rootView, id);
             if (llMenuPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_timevip_pay_dating;
+            id = R.id.ll_timevip_pay_dating;
             LinearLayout llTimevipPayDating = ViewBindings.findChildViewById(rootView, id);
             if (llTimevipPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_timevip_price_dating;
+            id = R.id.ll_timevip_price_dating;
             LinearLayout llTimevipPriceDating = ViewBindings.findChildViewById(rootView, id);
             if (llTimevipPriceDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_vip_pay_dating;
+            id = R.id.ll_vip_pay_dating;
             LinearLayout llVipPayDating = ViewBindings.findChildViewById(rootView, id);
             if (llVipPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_yearvip_pay_dating;
+            id = R.id.ll_yearvip_pay_dating;
             LinearLayout llYearvipPayDating = ViewBindings.findChildViewById(rootView, id);
             if (llYearvipPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_yearvip_price_dating;
+            id = R.id.ll_yearvip_price_dating;
             LinearLayout llYearvipPriceDating = ViewBindings.findChildViewById(rootView, id);
             if (llYearvipPriceDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_back_pay_dating;
+            id = R.id.rl_back_pay_dating;
             RelativeLayout rlBackPayDating = ViewBindings.findChildViewById(rootView, id);
             if (rlBackPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_month_card;
+            id = R.id.rl_month_card;
             RelativeLayout rlMonthCard = ViewBindings.findChildViewById(rootView, id);
             if (rlMonthCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_quarter_card;
+            id = R.id.rl_quarter_card;
             RelativeLayout rlQuarterCard = ViewBindings.findChildViewById(rootView, id);
             if (rlQuarterCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_time10_card;
+            id = R.id.rl_time10_card;
             RelativeLayout rlTime10Card = ViewBindings.findChildViewById(rootView, id);
             if (rlTime10Card == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_time5_card;
+            id = R.id.rl_time5_card;
             RelativeLayout rlTime5Card = ViewBindings.findChildViewById(rootView, id);
             if (rlTime5Card == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_time_card;
+            id = R.id.rl_time_card;
             RelativeLayout rlTimeCard = ViewBindings.findChildViewById(rootView, id);
             if (rlTimeCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_year_card;
+            id = R.id.rl_year_card;
             RelativeLayout rlYearCard = ViewBindings.findChildViewById(rootView, id);
             if (rlYearCard == null) {
                 break missingId;
@@ -431,25 +431,25 @@ public final class ActivityPayDatingBinding implements ViewBinding {
 
             // The RecyclerView is only located here. Its adapter and layout manager must be set by
             // the caller before it shows anything.
-            id = R.ViewIds.rv_yearvip_detail;
+            id = R.id.rv_yearvip_detail;
             CustomRecyclerView rvYearvipDetail = ViewBindings.findChildViewById(rootView, id);
             if (rvYearvipDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_pay_dating;
+            id = R.id.title_pay_dating;
             TextView titlePayDating = ViewBindings.findChildViewById(rootView, id);
             if (titlePayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_agreement_vip;
+            id = R.id.tv_agreement_vip;
             TextView tvAgreementVip = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreementVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_current_validity_time;
+            id = R.id.tv_current_validity_time;
             TextView tvCurrentValidityTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentValidityTime == null) {
                 break missingId;
@@ -458,133 +458,133 @@ public final class ActivityPayDatingBinding implements ViewBinding {
             // The resource ids mix underscore and camelCase styles. For example,
             // tv_monthCard_price sits beside tv_month_card_name. Both must be spelled exactly as
             // in the layout, or the field name changes.
-            id = R.ViewIds.tv_monthCard_monthlyAverage_price;
+            id = R.id.tv_monthCard_monthlyAverage_price;
             TextView tvMonthCardMonthlyAveragePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvMonthCardMonthlyAveragePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_month_card_name;
+            id = R.id.tv_month_card_name;
             TextView tvMonthCardName = ViewBindings.findChildViewById(rootView, id);
             if (tvMonthCardName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_monthCard_price;
+            id = R.id.tv_monthCard_price;
             TextView tvMonthCardPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvMonthCardPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name_pay_dating;
+            id = R.id.tv_name_pay_dating;
             TextView tvNamePayDating = ViewBindings.findChildViewById(rootView, id);
             if (tvNamePayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num_card_pay_privileges;
+            id = R.id.tv_num_card_pay_privileges;
             TextView tvNumCardPayPrivileges = ViewBindings.findChildViewById(rootView, id);
             if (tvNumCardPayPrivileges == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_quarterCard_monthlyAverage_price;
+            id = R.id.tv_quarterCard_monthlyAverage_price;
             TextView tvQuarterCardMonthlyAveragePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvQuarterCardMonthlyAveragePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_quarter_card_name;
+            id = R.id.tv_quarter_card_name;
             TextView tvQuarterCardName = ViewBindings.findChildViewById(rootView, id);
             if (tvQuarterCardName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_quarterCard_price;
+            id = R.id.tv_quarterCard_price;
             TextView tvQuarterCardPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvQuarterCardPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time10_average_price;
+            id = R.id.tv_time10_average_price;
             TextView tvTime10AveragePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTime10AveragePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time10_card_name;
+            id = R.id.tv_time10_card_name;
             TextView tvTime10CardName = ViewBindings.findChildViewById(rootView, id);
             if (tvTime10CardName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time10_price;
+            id = R.id.tv_time10_price;
             TextView tvTime10Price = ViewBindings.findChildViewById(rootView, id);
             if (tvTime10Price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time5_average_price;
+            id = R.id.tv_time5_average_price;
             TextView tvTime5AveragePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTime5AveragePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time5_card_name;
+            id = R.id.tv_time5_card_name;
             TextView tvTime5CardName = ViewBindings.findChildViewById(rootView, id);
             if (tvTime5CardName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time5_price;
+            id = R.id.tv_time5_price;
             TextView tvTime5Price = ViewBindings.findChildViewById(rootView, id);
             if (tvTime5Price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_average_price;
+            id = R.id.tv_time_average_price;
             TextView tvTimeAveragePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeAveragePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_card_name;
+            id = R.id.tv_time_card_name;
             TextView tvTimeCardName = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeCardName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_price;
+            id = R.id.tv_time_price;
             TextView tvTimePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTimePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_timevip_pay_dating;
+            id = R.id.tv_timevip_pay_dating;
             TextView tvTimevipPayDating = ViewBindings.findChildViewById(rootView, id);
             if (tvTimevipPayDating == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yearCard_monthlyAverage_price;
+            id = R.id.tv_yearCard_monthlyAverage_price;
             TextView tvYearCardMonthlyAveragePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvYearCardMonthlyAveragePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_year_card_name;
+            id = R.id.tv_year_card_name;
             TextView tvYearCardName = ViewBindings.findChildViewById(rootView, id);
             if (tvYearCardName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yearCard_price;
+            id = R.id.tv_yearCard_price;
             TextView tvYearCardPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvYearCardPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yearvip_pay_dating;
+            id = R.id.tv_yearvip_pay_dating;
             TextView tvYearvipPayDating = ViewBindings.findChildViewById(rootView, id);
             if (tvYearvipPayDating == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class FragmentVideoListBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so a break reports exactly which view was missing.
     missingId: {
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       QfPullRefreshRecycleView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

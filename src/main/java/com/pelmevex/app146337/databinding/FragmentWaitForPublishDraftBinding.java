@@ -57,7 +57,7 @@ public final class FragmentWaitForPublishDraftBinding implements ViewBinding {
   public static FragmentWaitForPublishDraftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.pull_recyclerView;
+      id = R.id.pull_recyclerView;
       PullRefreshRecycleView pullRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pullRecyclerView == null) {
         break missingId;

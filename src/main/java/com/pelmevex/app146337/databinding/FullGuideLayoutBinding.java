@@ -71,25 +71,25 @@ public final class FullGuideLayoutBinding implements ViewBinding {
     // If iv_know is absent, the message names iv_know and tv_tip is never searched.
     int id;
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       ImageView guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_know;
+      id = R.id.iv_know;
       ImageView ivKnow = ViewBindings.findChildViewById(rootView, id);
       if (ivKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

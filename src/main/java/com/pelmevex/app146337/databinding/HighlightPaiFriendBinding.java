@@ -55,7 +55,7 @@ public final class HighlightPaiFriendBinding implements ViewBinding {
   public static HighlightPaiFriendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_text;
+      id = R.id.iv_text;
       ImageView ivText = ViewBindings.findChildViewById(rootView, id);
       if (ivText == null) {
         break missingId;

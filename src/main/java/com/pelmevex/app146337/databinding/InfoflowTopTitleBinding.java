@@ -55,7 +55,7 @@ public final class InfoflowTopTitleBinding implements ViewBinding {
     missingId: {
       // This is the only lookup. If the view is absent, the exception names it through
       // getResourceName.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class InfoflowTopVideoPlayBinding implements ViewBinding {
     // views are never searched. A layout lacking web_play_view passes nine lookups and fails on
     // the last.
     missingId: {
-      id = R.ViewIds.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_praise;
+      id = R.id.ll_praise;
       LinearLayout llPraise = ViewBindings.findChildViewById(rootView, id);
       if (llPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_video;
+      id = R.id.play_video;
       ContentPayVideoPlayView playVideo = ViewBindings.findChildViewById(rootView, id);
       if (playVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_number;
+      id = R.id.tv_comment_number;
       TextView tvCommentNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jianjian_title;
+      id = R.id.tv_jianjian_title;
       TextView tvJianjianTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJianjianTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praise_number;
+      id = R.id.tv_praise_number;
       TextView tvPraiseNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_count;
+      id = R.id.tv_view_count;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_play_view;
+      id = R.id.web_play_view;
       WebViewPlayView webPlayView = ViewBindings.findChildViewById(rootView, id);
       if (webPlayView == null) {
         break missingId;

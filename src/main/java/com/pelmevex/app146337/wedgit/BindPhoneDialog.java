@@ -35,9 +35,9 @@ public class BindPhoneDialog extends Dialog {
 
     public final void initViews() {
         setContentView(R.layout.dialog_regist_bind_phone);
-        contentView = (TextView) findViewById(R.ViewIds.content);
-        okButton = (Button) findViewById(R.ViewIds.ok);
-        cancelButton = (Button) findViewById(R.ViewIds.cancel);
+        contentView = (TextView) findViewById(R.id.content);
+        okButton = (Button) findViewById(R.id.ok);
+        cancelButton = (Button) findViewById(R.id.cancel);
     }
 
     /**

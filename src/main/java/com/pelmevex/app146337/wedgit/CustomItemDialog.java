@@ -48,10 +48,10 @@ public class CustomItemDialog extends Dialog {
      */
     public final void initViews() {
         setContentView(R.layout.dialog_custom_item);
-        firstText = (TextView) findViewById(R.ViewIds.text_1);
-        secondText = (TextView) findViewById(R.ViewIds.text_2);
-        thirdText = (TextView) findViewById(R.ViewIds.text_3);
-        divider = findViewById(R.ViewIds.divider_2);
+        firstText = (TextView) findViewById(R.id.text_1);
+        secondText = (TextView) findViewById(R.id.text_2);
+        thirdText = (TextView) findViewById(R.id.text_3);
+        divider = findViewById(R.id.divider_2);
         this.setCanceledOnTouchOutside(true);
     }
 

@@ -50,7 +50,7 @@ public class ListPickerDialog extends Dialog {
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         setContentView(view, layoutParams);
 
-        listView = (ListView) view.findViewById(R.ViewIds.lv_content);
+        listView = (ListView) view.findViewById(R.id.lv_content);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -72,7 +72,7 @@ public class ListPickerDialog extends Dialog {
      */
     public void showWithSelection(int defItem) {
         ArrayAdapter<String> listAdapter = new ArrayAdapter<>(context,
-                R.layout.item_content_detail, R.ViewIds.tv_content, items);
+                R.layout.item_content_detail, R.id.tv_content, items);
         listView.setAdapter(listAdapter);
         selectedPosition = defItem;
         show();

@@ -40,10 +40,10 @@ public class LogoutConfirmDialog extends Dialog {
 
     public final void initViews() {
         setContentView(R.layout.dialog_logout);
-        titleView = (TextView) findViewById(R.ViewIds.title_dialog);
-        contentView = (TextView) findViewById(R.ViewIds.content_dialog);
-        okButton = (Button) findViewById(R.ViewIds.ok_dialog);
-        cancelButton = (Button) findViewById(R.ViewIds.cancel_dialog);
+        titleView = (TextView) findViewById(R.id.title_dialog);
+        contentView = (TextView) findViewById(R.id.content_dialog);
+        okButton = (Button) findViewById(R.id.ok_dialog);
+        cancelButton = (Button) findViewById(R.id.cancel_dialog);
     }
 
     /**

@@ -34,7 +34,7 @@ public class ToastManager {
     public void showToast(Context context, String message) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
-        TextView textView = view.findViewById(R.ViewIds.mytoastTv);
+        TextView textView = view.findViewById(R.id.mytoastTv);
         textView.setText(message);
 
         // The Toast is bound to the application context, while its view is inflated from the

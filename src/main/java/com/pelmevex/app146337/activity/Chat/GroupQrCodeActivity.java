@@ -43,25 +43,25 @@ import paths.PathConstants;
  * the user save or share a snapshot of the QR card.
  */
 public class GroupQrCodeActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.ViewIds.imv_finish)
+    @BindView(R.id.imv_finish)
     ImageView imvFinish;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     Toolbar toolBar;
-    @BindView(R.ViewIds.iv_group)
+    @BindView(R.id.iv_group)
     ImageView ivGroup;
-    @BindView(R.ViewIds.tv_group_name)
+    @BindView(R.id.tv_group_name)
     TextView tvGroupName;
-    @BindView(R.ViewIds.tv_group_desc)
+    @BindView(R.id.tv_group_desc)
     TextView tvGroupDesc;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.ViewIds.tv_share)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView(R.ViewIds.rl_button)
+    @BindView(R.id.rl_button)
     RelativeLayout rlButton;
-    @BindView(R.ViewIds.tv_hello)
+    @BindView(R.id.tv_hello)
     TextView tvHello;
     public String groupAvatarUrl;
     public String groupName;
@@ -99,7 +99,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_group_qrcode);
         ButterKnife.bind(this);
         setSlideBack();
-        ((Toolbar) findViewById(R.ViewIds.tool_bar)).setContentInsetsAbsolute(0, 0);
+        ((Toolbar) findViewById(R.id.tool_bar)).setContentInsetsAbsolute(0, 0);
         groupAvatarUrl = getIntent().getStringExtra("group_avatar");
         groupName = getIntent().getStringExtra("group_name");
         groupDesc = getIntent().getStringExtra("group_desc");
@@ -108,8 +108,8 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        qrCodeView = findViewById(R.ViewIds.sdv_qrcode);
-        qrCodeLayout = findViewById(R.ViewIds.rl_qr_code);
+        qrCodeView = findViewById(R.id.sdv_qrcode);
+        qrCodeLayout = findViewById(R.id.rl_qr_code);
         // Missing extras are skipped rather than handed to Uri.parse.
         if (groupAvatarUrl != null) {
             AvatarLoader.ImageLoader.display(ivGroup, Uri.parse(groupAvatarUrl));
@@ -174,7 +174,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 if (qrCodeLoaded) {
                     // The millisecond suffix, for example QR_CODE1234567890123.jpg, keeps repeated
                     // saves from overwriting each other.
@@ -205,7 +205,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     Snackbar.make(qrCodeLayout, "二维码加载中~", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
-            case R.ViewIds.tv_share:
+            case R.id.tv_share:
                 if (qrCodeLoaded) {
                     // A snapshot already produced by save or an earlier share is shared directly.
                     if (StringUtils.isEmpty(savedImagePath)) {

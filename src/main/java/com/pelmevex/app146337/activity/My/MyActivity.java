@@ -69,7 +69,7 @@ public class MyActivity extends BaseActivity {
         MyApplication.getBus().register(this);
         BaseHomeFragment myFragment = MyFragment.newInstance(true, getValueFromScheme("pagettitle"));
         myFragment.setModule(module);
-        loadRootFragment(R.ViewIds.fl_container, myFragment);
+        loadRootFragment(R.id.fl_container, myFragment);
     }
 
     /**

@@ -26,15 +26,15 @@ import com.qianfanyun.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 public class MyCollectionActivity extends BaseActivity {
     public static final String TAG = "MyCollectionActivity";
 
-    @BindView(R.ViewIds.rl_finish)
+    @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
-    @BindView(R.ViewIds.coll_title)
+    @BindView(R.id.coll_title)
     TextView collTitle;
-    @BindView(R.ViewIds.tv_all)
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView(R.ViewIds.tv_folder)
+    @BindView(R.id.tv_folder)
     TextView tvFolder;
-    @BindView(R.ViewIds.tv_new_collect)
+    @BindView(R.id.tv_new_collect)
     TextView tvNewCollect;
 
     public MyCollectFragment collectFragment;
@@ -63,7 +63,7 @@ public class MyCollectionActivity extends BaseActivity {
         // live in it.
         setContentView(R.layout.activity_personal_collection);
         collectFragment = new MyCollectFragment();
-        loadRootFragment(R.ViewIds.fragment_container, collectFragment);
+        loadRootFragment(R.id.fragment_container, collectFragment);
         setSlideBack();
         ButterKnife.bind(this);
         collTitle.setText("我的收藏");
@@ -80,7 +80,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // Selected tab in blue, the other in dark gray; the folder handler mirrors this.
                 tvFolder.setTextColor(Color.parseColor("#222222"));
                 tvAll.setTextColor(Color.parseColor("#ff4b8dff"));
-                loadRootFragment(R.ViewIds.fragment_container, collectFragment);
+                loadRootFragment(R.id.fragment_container, collectFragment);
             }
         });
         tvFolder.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class MyCollectionActivity extends BaseActivity {
                 }
                 tvAll.setTextColor(Color.parseColor("#222222"));
                 tvFolder.setTextColor(Color.parseColor("#ff4b8dff"));
-                loadRootFragment(R.ViewIds.fragment_container, folderFragment);
+                loadRootFragment(R.id.fragment_container, folderFragment);
             }
         });
         tvNewCollect.setOnClickListener(new View.OnClickListener() {

@@ -65,15 +65,15 @@ import database.DbManager;
  * finishes the flow after payment.
  */
 public class MyDraftActivity extends BaseActivity {
-    @BindView(R.ViewIds.rl_finish)
+    @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
-    @BindView(R.ViewIds.tv_clean)
+    @BindView(R.id.tv_clean)
     TextView tv_clean;
-    @BindView(R.ViewIds.tool_bar)
+    @BindView(R.id.tool_bar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     PagerSlidingTabStrip tabLayout;
-    @BindView(R.ViewIds.view_page)
+    @BindView(R.id.view_page)
     ViewPager view_page;
     /**
      * Order fixed by initView: index 0 is WaitForPublishDraftFragment, which publishForumSuccess
@@ -146,10 +146,10 @@ public class MyDraftActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewIds.rl_finish, R.ViewIds.tv_clean})
+    @OnClick({R.id.rl_finish, R.id.tv_clean})
     public void onClick(View view) {
         // Only the close button finishes here.
-        if (view.getId() == R.ViewIds.rl_finish) {
+        if (view.getId() == R.id.rl_finish) {
             finish();
         }
     }

@@ -39,8 +39,8 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
 
         View view;
         // One lookup serves both field and click handler, so a missing id fails naming both.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_finish, "field 'rl_finish' and method 'onClick'");
-        target.rl_finish = Utils.castView(view, R.ViewIds.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+        target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
         rlFinishView = view;
         // Debouncing drops a second click that arrives before the first has been dispatched.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_clean, "field 'tv_clean' and method 'onClick'");
-        target.tv_clean = Utils.castView(view, R.ViewIds.tv_clean, "field 'tv_clean'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_clean, "field 'tv_clean' and method 'onClick'");
+        target.tv_clean = Utils.castView(view, R.id.tv_clean, "field 'tv_clean'", TextView.class);
         tvCleanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class MyDraftActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-        target.view_page = Utils.findRequiredViewAsType(source, R.ViewIds.view_page, "field 'view_page'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", ViewPager.class);
     }
 
     @Override

@@ -67,18 +67,18 @@ public class HomeForumFragment extends BaseColumnFragment {
     public static final int PAGE_SIZE = 20;
     private static final String TAG = "ForumFragment";
 
-    @BindView(R.ViewIds.img_forum)
+    @BindView(R.id.img_forum)
     RImageView img_forum;
-    @BindView(R.ViewIds.tv_forum_name)
+    @BindView(R.id.tv_forum_name)
     TextView tv_forum_name;
-    @BindView(R.ViewIds.tv_describe)
+    @BindView(R.id.tv_describe)
     TextView tv_describe;
-    @BindView(R.ViewIds.rl_top_forum)
+    @BindView(R.id.rl_top_forum)
     RelativeLayout rl_top_forum;
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.swiperefreshlayout)
+    @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swipeRefreshLayout;
     public CoordinatorLayout mainContentLayout;
     public CommonBehavior headerBehavior;
@@ -225,7 +225,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     private void initView() {
         // getView() must already exist here, so initView only works after the view is created.
-        mainContentLayout = (CoordinatorLayout) getView().findViewById(R.ViewIds.main_content);
+        mainContentLayout = (CoordinatorLayout) getView().findViewById(R.id.main_content);
         headerBehavior = CommonBehavior.from(rl_top_forum)
                 .setInChannel(isInChannel)
                 .setHideHeight(80)

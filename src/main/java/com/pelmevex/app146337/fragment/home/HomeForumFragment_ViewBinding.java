@@ -27,12 +27,12 @@ public class HomeForumFragment_ViewBinding implements Unbinder {
 
     // Each view is required: a missing id or wrong type throws here instead of leaving a null
     // field.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rl_top_forum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_forum, "field 'rl_top_forum'", RelativeLayout.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.img_forum = Utils.findRequiredViewAsType(source, R.ViewIds.img_forum, "field 'img_forum'", RImageView.class);
-    target.tv_forum_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_forum_name, "field 'tv_forum_name'", TextView.class);
-    target.tv_describe = Utils.findRequiredViewAsType(source, R.ViewIds.tv_describe, "field 'tv_describe'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rl_top_forum = Utils.findRequiredViewAsType(source, R.id.rl_top_forum, "field 'rl_top_forum'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.img_forum = Utils.findRequiredViewAsType(source, R.id.img_forum, "field 'img_forum'", RImageView.class);
+    target.tv_forum_name = Utils.findRequiredViewAsType(source, R.id.tv_forum_name, "field 'tv_forum_name'", TextView.class);
+    target.tv_describe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
   }
 
   @Override

@@ -168,7 +168,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 rlLogo.setVisibility(GONE);
             }
             lp.bottomMargin = DensityUtil.dp2px(mContext, 55.0f);
-            lp.addRule(RelativeLayout.ABOVE, R.ViewIds.rl_logo);
+            lp.addRule(RelativeLayout.ABOVE, R.id.rl_logo);
             lp.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         lightningConstraintLayout.setLayoutParams(lp);
@@ -179,17 +179,17 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         ((AppCompatActivity) ActivityStackUtils.getTopActivity()).getLifecycle().addObserver(this);
         mContext = context;
         View view = inflate(context, R.layout.layout_full_ad, this);
-        btn_pass = view.findViewById(R.ViewIds.btn_pass);
-        cb_voice = view.findViewById(R.ViewIds.cb_voice);
-        img_start = view.findViewById(R.ViewIds.img_start);
-        tvAdTag = view.findViewById(R.ViewIds.tv_ad_tag);
-        videoView = view.findViewById(R.ViewIds.videoView);
-        fl_layout = view.findViewById(R.ViewIds.fl_layout);
-        sdvCloudAd = view.findViewById(R.ViewIds.sdv_cloud_ad);
-        tvWatchAd = view.findViewById(R.ViewIds.tv_watch_ad);
-        lightningConstraintLayout = view.findViewById(R.ViewIds.rl_watch_ad);
+        btn_pass = view.findViewById(R.id.btn_pass);
+        cb_voice = view.findViewById(R.id.cb_voice);
+        img_start = view.findViewById(R.id.img_start);
+        tvAdTag = view.findViewById(R.id.tv_ad_tag);
+        videoView = view.findViewById(R.id.videoView);
+        fl_layout = view.findViewById(R.id.fl_layout);
+        sdvCloudAd = view.findViewById(R.id.sdv_cloud_ad);
+        tvWatchAd = view.findViewById(R.id.tv_watch_ad);
+        lightningConstraintLayout = view.findViewById(R.id.rl_watch_ad);
         lightningConstraintLayout.setAutoRun(true);
-        rlLogo = view.findViewById(R.ViewIds.rl_logo);
+        rlLogo = view.findViewById(R.id.rl_logo);
     }
 
     /**

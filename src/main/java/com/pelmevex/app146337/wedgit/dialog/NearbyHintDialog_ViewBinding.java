@@ -27,9 +27,9 @@ public class NearbyHintDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type.
-    target.checkbox = Utils.findRequiredViewAsType(source, R.ViewIds.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSure = Utils.findRequiredViewAsType(source, R.ViewIds.btn_sure, "field 'btnSure'", Button.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
   }
 
   @Override

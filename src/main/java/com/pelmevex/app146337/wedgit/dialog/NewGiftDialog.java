@@ -33,16 +33,16 @@ import ad.UserManager;
  * 领取新人礼包
  */
 public class NewGiftDialog extends DialogFragment {
-    @BindView(R.ViewIds.btn_login_get)
+    @BindView(R.id.btn_login_get)
     Button btnLoginGet;
     public String mallUrl;
     public String title;
     public String giftBackStr;
-    @BindView(R.ViewIds.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imv_close;
-    @BindView(R.ViewIds.tv_gold_num)
+    @BindView(R.id.tv_gold_num)
     TextView tv_gold_num;
-    @BindView(R.ViewIds.tv_gold_name)
+    @BindView(R.id.tv_gold_name)
     TextView tv_gold_name;
 
     /**

@@ -24,10 +24,10 @@ public class NewGiftDialog_ViewBinding implements Unbinder {
   public NewGiftDialog_ViewBinding(NewGiftDialog target, View source) {
     this.target = target;
 
-    target.btnLoginGet = Utils.findRequiredViewAsType(source, R.ViewIds.btn_login_get, "field 'btnLoginGet'", Button.class);
-    target.imv_close = Utils.findRequiredViewAsType(source, R.ViewIds.imv_close, "field 'imv_close'", ImageView.class);
-    target.tv_gold_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gold_num, "field 'tv_gold_num'", TextView.class);
-    target.tv_gold_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gold_name, "field 'tv_gold_name'", TextView.class);
+    target.btnLoginGet = Utils.findRequiredViewAsType(source, R.id.btn_login_get, "field 'btnLoginGet'", Button.class);
+    target.imv_close = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
+    target.tv_gold_num = Utils.findRequiredViewAsType(source, R.id.tv_gold_num, "field 'tv_gold_num'", TextView.class);
+    target.tv_gold_name = Utils.findRequiredViewAsType(source, R.id.tv_gold_name, "field 'tv_gold_name'", TextView.class);
   }
 
   @Override

@@ -23,22 +23,22 @@ import com.qianfanyun.base.base.dialog.BaseDialogFragment;
  * be set before the dialog is shown.
  */
 public class NewGiftGetDialog extends BaseDialogFragment {
-    @BindView(R.ViewIds.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imvClose;
-    @BindView(R.ViewIds.imv_gift)
+    @BindView(R.id.imv_gift)
     ImageView imvGift;
-    @BindView(R.ViewIds.tx_gold_num)
+    @BindView(R.id.tx_gold_num)
     TextView txGoldNum;
     /**
      * This button is bound to the btn_login_get id, even though its field is named imvEnterShop.
      */
-    @BindView(R.ViewIds.btn_login_get)
+    @BindView(R.id.btn_login_get)
     Button imvEnterShop;
     //商城地址
     public String mallUrl;
     //金币数量
     public String goldNum;
-    @BindView(R.ViewIds.ll_gold)
+    @BindView(R.id.ll_gold)
     LinearLayout llGold;
 
 

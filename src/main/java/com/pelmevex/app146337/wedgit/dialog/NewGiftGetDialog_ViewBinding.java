@@ -21,12 +21,12 @@ public class NewGiftGetDialog_ViewBinding implements Unbinder {
   public NewGiftGetDialog_ViewBinding(NewGiftGetDialog target, View source) {
     this.target = target;
 
-    target.imvClose = Utils.findRequiredViewAsType(source, R.ViewIds.imv_close, "field 'imvClose'", ImageView.class);
-    target.imvGift = Utils.findRequiredViewAsType(source, R.ViewIds.imv_gift, "field 'imvGift'", ImageView.class);
-    target.txGoldNum = Utils.findRequiredViewAsType(source, R.ViewIds.tx_gold_num, "field 'txGoldNum'", TextView.class);
+    target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    target.imvGift = Utils.findRequiredViewAsType(source, R.id.imv_gift, "field 'imvGift'", ImageView.class);
+    target.txGoldNum = Utils.findRequiredViewAsType(source, R.id.tx_gold_num, "field 'txGoldNum'", TextView.class);
     // The btn_login_get id must resolve to a Button in this layout, or the lookup throws.
-    target.imvEnterShop = Utils.findRequiredViewAsType(source, R.ViewIds.btn_login_get, "field 'imvEnterShop'", Button.class);
-    target.llGold = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gold, "field 'llGold'", LinearLayout.class);
+    target.imvEnterShop = Utils.findRequiredViewAsType(source, R.id.btn_login_get, "field 'imvEnterShop'", Button.class);
+    target.llGold = Utils.findRequiredViewAsType(source, R.id.ll_gold, "field 'llGold'", LinearLayout.class);
   }
 
   @Override
