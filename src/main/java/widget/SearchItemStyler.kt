@@ -12,7 +12,7 @@ object SearchItemStyler {
 
     @JvmStatic
     fun applyStyle(searchItemTv: TextView, topSearchItemEntity: TopSearchItemEntity?) {
-        val gradientDrawable = searchItemTv.context.getDrawable(R.drawable.btn_grey) as GradientDrawable
+        val gradientDrawable = searchItemTv.context.getDrawable(R.drawable.btn_grey)?.mutate() as GradientDrawable
         // The color changes only when both subscript text and color are present; otherwise the
         // grey default stays.
         if (!topSearchItemEntity?.subscript_text.isNullOrEmpty() && !topSearchItemEntity?.subscript_bg_color.isNullOrEmpty()) {

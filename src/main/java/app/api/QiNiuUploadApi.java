@@ -5,7 +5,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 
 import java.util.Map;
 
-import je.j_2;
+import io.reactivex.Flowable;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -19,13 +19,13 @@ public interface QiNiuUploadApi {
      * headers map holds a null key or value.
      */
     @POST
-    j_2<Response<String>> postFormToUrl(@Url String url, @HeaderMap Map<String, Object> headers);
+    Flowable<Response<String>> postFormToUrl(@Url String url, @HeaderMap Map<String, Object> headers);
 
     /**
      * The body map is encoded by the converter, alongside the caller's headers.
      */
     @POST
-    j_2<Response<String>> postFormToUrlWithBody(@Url String url, @HeaderMap Map<String, Object> headers, @Body Map<String, Object> body);
+    Flowable<Response<String>> postFormToUrlWithBody(@Url String url, @HeaderMap Map<String, Object> headers, @Body Map<String, Object> body);
 
     @POST("tool/download-token")
     Call<BaseEntity<PrivateUrlsEntity>> getQiNiuFullPath(@Body Map<String, Object> params);

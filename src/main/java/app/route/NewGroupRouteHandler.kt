@@ -36,7 +36,7 @@ class NewGroupRouteHandler : LinkHandler() {
         progressDialog!!.setMessage("正在加载中")
         progressDialog.show()
         // The progress dialog stays up until the callback dismisses it in onFail or onAfter.
-        ApiClient.getInstance().create(ChatGroupApi::class.java).canCreateGroup().enqueue(NewGroupRouteHandler.CanCreateGroupCallback(context, progressDialog))
+        ApiClient.getInstance().create(ChatGroupApi::class.java).getCanCreateGroup().enqueue(NewGroupRouteHandler.CanCreateGroupCallback(context, progressDialog))
 
     }
 

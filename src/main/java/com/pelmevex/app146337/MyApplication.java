@@ -136,7 +136,7 @@ import com.qianfanyun.base.entity.gold.JudgeNewGiftEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.TagsData;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.qianfanyun.base.entity.user.UserInfoEntity;
+import com.pelmevex.app146337.entity.UserInfoEntity;
 import com.qianfanyun.base.module.ForumPlateTopAdapterCreator;
 import com.qianfanyun.base.retrofit.RetrofitTemp;
 import com.qianfanyun.base.retrofit.rx.BaseObserver;
@@ -168,6 +168,7 @@ import com.wangjing.utilslibrary.ActivityStackUtils;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ProcessUtils;
 import com.wangjing.utilslibrary.ResourceConfigUtils;
+import com.wangjing.utilslibrary.ScreenUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -185,7 +186,9 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -196,11 +199,10 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.g_2;
 
 import account.UserManager;
 import appconfig.AppState;
-import appconfig.PathConstants;
+import constants.PathConstants;
 import content.ContentSdkManager;
 import database.DbConfig;
 import database.DbManager;
@@ -209,7 +211,7 @@ import event.ShowFullAdEvent;
 import im.ImConnector;
 import im.MessageNotifier;
 import im.MessageSendNotifier;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import live.LiveWindowManager;
 import logupload.LogUploader;
 import mapsdk.MapSdkManager;
@@ -218,7 +220,6 @@ import novel.NovelSdkManager;
 import prefs.PreferenceManager;
 import router.QfRouter;
 import router.RouteRegistry;
-import screen.ScreenUtils;
 import startup.StartupInitializer;
 import tongdun.BlackBoxUtils;
 import upload.UploadTaskManager;
@@ -639,7 +640,7 @@ public class MyApplication extends Application {
      * 全局异常捕获，用来处理工程中所有RXJAVA的异常，以免在使用RXJAVA的时候造成的意外崩溃。
      */
     public final void initRxErrorHandler() {
-        ue.a_2.k0(new g_2<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -855,7 +856,7 @@ public class MyApplication extends Application {
                     if (!(ActivityStackUtils.getTopActivity() instanceof StartActivity)) {
                         if (System.currentTimeMillis() - bgMsgNotifyTime < 180000) {
                             // 跳转后台消息
-                            ChannelUtils.getIntent(activity, "" + PreferenceManager.getInstance().getString("bg_msg_notify", null), null);
+                            ChannelUtils.handleUrl(activity, "" + PreferenceManager.getInstance().getString("bg_msg_notify", null), false, null, false);
                             // 消费一次，置空
                             PreferenceManager.getInstance().putString("bg_msg_notify", null);
                         }
@@ -1039,11 +1040,11 @@ public class MyApplication extends Application {
             // The default header must be registered before any SmartRefreshLayout is built.
             // Because this sits inside the same try as the SDK init, an error there leaves the
             // default header unregistered.
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new mc.c_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @Override
                 @NonNull
-                public jc.d_2 a(@NonNull Context context, @NonNull f_2 layout) {
-                    layout.c0(1000);
+                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });
@@ -1116,7 +1117,7 @@ public class MyApplication extends Application {
                 MyApplication.getBus().post(o);
             }
             @Override
-            public void postSticky(@qo.d_2 Object o) {
+            public void postSticky(@NonNull Object o) {
                 MyApplication.getBus().postSticky(o);
             }
 
@@ -1183,7 +1184,7 @@ public class MyApplication extends Application {
      */
     public final void showStartAd(Activity activity) {
         long background_time = System.currentTimeMillis() - PreferenceManager.getInstance().getLong("new_foreground_time", 0l);
-        if (PreferenceManager.getInstance().getString("start_ad", null) != null
+        if (!TextUtils.isEmpty(PreferenceManager.getInstance().getString("start_ad", null))
                 && BaseSettingUtils.getInstance().getAgainOpenAd() == 1
                 && background_time > BaseSettingUtils.getInstance().getAgainOpenAdInterval() * 1000) {
             HomeSpecialTopicActivity.needShowFullAd = true;
@@ -1220,7 +1221,7 @@ public class MyApplication extends Application {
         final ImCore instance = ImCore.INSTANCE;
         instance.addMessageListener(new ImCore.ImMessageListener() {
             @Override
-            public void onMessageReceived(@qo.d_2 QfMessage message) {
+            public void onMessageReceived(@NonNull QfMessage message) {
                 // Messages sent from the user's own IM account raise no notification. Only
                 // chat_type 1 goes on to ChatUtils.onChatMessage. The assistant check below runs
                 // for every message, including the user's own.
@@ -1238,7 +1239,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageRead(@qo.d_2 QfMessage message) {
+            public void onMessageRead(@NonNull QfMessage message) {
 
             }
 
@@ -1246,7 +1247,7 @@ public class MyApplication extends Application {
             // return at once. Only "module" and "affair" break out to the module parsing after the
             // switch.
             @Override
-            public void onCmdMessageReceived(@qo.d_2 QfMessage message) {
+            public void onCmdMessageReceived(@NonNull QfMessage message) {
                 String action = message.getStringExt("action");
                 if (TextUtils.isEmpty(action)) {
                     return;
@@ -1347,7 +1348,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageReCall(@qo.d_2 QfMessage message) {
+            public void onMessageReCall(@NonNull QfMessage message) {
 
             }
 
@@ -1410,19 +1411,19 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailure(@qo.d_2 Throwable t, @qo.e_2 Response response) {
+            public void onFailure(@NonNull Throwable t, @Nullable Response response) {
                 String logcontent = "event:onFailure" + "\nreason:" + t.getMessage();
                 ImLogger.INSTANCE.record(logcontent, "连接报错");
             }
 
             @Override
-            public void onGetTokenFailure(@qo.d_2 String error, @qo.d_2 String message, @qo.d_2 String detail) {
+            public void onGetTokenFailure(@NonNull String error, @NonNull String message, @NonNull String detail) {
                 String logcontent = "event:onGetTokenFailure" + "\nreason:" + error + "\n" + message + "\n" + detail;
                 ImLogger.INSTANCE.record(logcontent, "");
             }
 
             @Override
-            public void onMessage(@qo.d_2 String text) {
+            public void onMessage(@NonNull String text) {
                 String logcontent = "event:onMessage" + "\ntext:" + text;
                 ImLogger.INSTANCE.record(logcontent, "收到消息");
             }
@@ -1445,13 +1446,13 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageSendFailure(int code, @qo.d_2 String reason) {
+            public void onMessageSendFailure(int code, @NonNull String reason) {
                 String logcontent = "event:onMessageSendFailure" + "\ncode:" + code + "\nreason:" + reason;
                 ImLogger.INSTANCE.record(logcontent, "消息发送失败");
             }
 
             @Override
-            public void onSendToken(@qo.d_2 String token) {
+            public void onSendToken(@NonNull String token) {
                 String logcontent = "event:onSendToken" + "\ntoken:" + token;
                 ImLogger.INSTANCE.record(logcontent, "发送token");
             }
@@ -1470,11 +1471,11 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onLoginFailure(@qo.d_2 String reason) {
+            public void onLoginFailure(@NonNull String reason) {
             }
 
             @Override
-            public void onTokenInvalid(int code, @qo.d_2 String reason) {
+            public void onTokenInvalid(int code, @NonNull String reason) {
                 String logcontent = "event:onTokenInvalid" + "\ncode:" + code + "\nreason:" + reason;
                 ImLogger.INSTANCE.record(logcontent, "token失效");
                 // After logging, code 404 is ignored. Any other code re-checks the login with the
@@ -1485,8 +1486,8 @@ public class MyApplication extends Application {
                     return;
                 }
                 // 验证当前登录状态
-                ApiClient.getInstance().create(UserService.class).getToken(DeviceUtils.INSTANCE.getDeviceId()).v0(RxSchedulers.ioToMain())
-                        .v0(RxResultTransformer.create()).subscribe(new BaseObserver<UserInfoEntity>() {
+                ApiClient.getInstance().create(UserService.class).getToken(DeviceUtils.INSTANCE.getDeviceId()).compose(RxSchedulers.ioToMain())
+                        .compose(RxResultTransformer.create()).subscribe(new BaseObserver<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity userInfoEntity) {
                         String logcontent = "event:onTokenInvalid，通过验证当前登录状态," + "onSuccess" + "\nLogin_status:" + userInfoEntity.getLogin_status();
@@ -1522,15 +1523,15 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onOtherDeviceLogin(int code, @qo.d_2 String reason) {
+            public void onOtherDeviceLogin(int code, @NonNull String reason) {
                 String logcontent = "event:onOtherDeviceLogin" + "\ncode:" + code + "\nreason:" + reason;
                 ImLogger.INSTANCE.record(logcontent, "其他设备登录");
                 // The flag is set before the check, so onActivityStarted does not reconnect while
                 // the request is in flight. onAfter clears it. A status other than 1 goes through
                 // restartToMainTab, which sets the conflict flag.
                 setOtherDeviceLogin(true);
-                ApiClient.getInstance().create(UserService.class).getToken(DeviceUtils.INSTANCE.getDeviceId()).v0(RxSchedulers.ioToMain())
-                        .v0(RxResultTransformer.create()).subscribe(new BaseObserver<UserInfoEntity>() {
+                ApiClient.getInstance().create(UserService.class).getToken(DeviceUtils.INSTANCE.getDeviceId()).compose(RxSchedulers.ioToMain())
+                        .compose(RxResultTransformer.create()).subscribe(new BaseObserver<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity userInfoEntity) {
                         String logcontent = "event:onOtherDeviceLogin，通过验证当前登录状态," + "onSuccess" + "\nLogin_status:" + userInfoEntity.getLogin_status();
@@ -1566,19 +1567,19 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onClosing(int code, @qo.d_2 String reason) {
+            public void onClosing(int code, @NonNull String reason) {
                 String logcontent = "event:onClosing" + "\ncode:" + code + "\nreason:" + reason;
                 ImLogger.INSTANCE.record(logcontent, "连接正在关闭");
             }
 
             @Override
-            public void onClosed(int code, @qo.d_2 String reason) {
+            public void onClosed(int code, @NonNull String reason) {
                 String logcontent = "event:onClosed" + "\ncode:" + code + "\nreason:" + reason;
                 ImLogger.INSTANCE.record(logcontent, "连接关闭");
             }
 
             @Override
-            public void onOpen(@qo.d_2 Response response) {
+            public void onOpen(@NonNull Response response) {
                 String logcontent = "event:onOpen" + "\nresponse:" + response;
                 ImLogger.INSTANCE.record(logcontent, "连接开启");
             }
@@ -1610,7 +1611,7 @@ public class MyApplication extends Application {
         RetrofitTemp.INSTANCE.setListener(new RetrofitTemp.RetrofitTempListener() {
             @Override
             public void handleFailure(@NonNull String url, @NonNull String data) {
-                NetworkUtils.showNetworkError(url, data);
+                NetworkUtils.showNetworkError(data, url);
             }
 
             @Override
@@ -1894,7 +1895,7 @@ public class MyApplication extends Application {
      * logout succeeds.
      */
     public final void exitToLogin() {
-        ActivityStackUtils.getTopActivity().runOnUiThread(new Runnable() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AccountUtils.logout(new AccountUtils.LogoutCallback() {
@@ -1913,7 +1914,7 @@ public class MyApplication extends Application {
 
                     @Override
                     public void onFailure(String msg) {
-                        Toast.makeText(ActivityStackUtils.getTopActivity(), "退出登录失败……", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "退出登录失败……", Toast.LENGTH_SHORT).show();
                     }
 
 

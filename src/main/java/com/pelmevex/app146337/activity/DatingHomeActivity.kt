@@ -38,7 +38,7 @@ import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog
 import com.wangjing.utilslibrary.ColorUtils
 import display.ScreenUtils
 import account.UserManager
-import http.ApiClient
+import network.ApiClient
 import app.api.DatingApi
 import callback.HttpCallback
 import retrofit2.Call

@@ -11,7 +11,7 @@ import com.pelmevex.app146337.databinding.ActivityMeetblacklistBinding
 import com.pelmevex.app146337.entity.MeetBlackListEntity
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import net.ApiClient
+import network.ApiClient
 import callback.HttpCallback
 import retrofit2.Call
 

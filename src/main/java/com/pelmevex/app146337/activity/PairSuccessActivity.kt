@@ -17,7 +17,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.util.AvatarLoader
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.ClickUtil
-import net.ApiClient
+import network.ApiClient
 import callback.HttpCallback
 import util.UrlUtils
 import retrofit2.Call

@@ -29,6 +29,8 @@ import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app146337.activity.basefunction.BaseFunctionSettingActivity;
+import com.pelmevex.app146337.entity.GdtAdEntity;
+import com.pelmevex.app146337.entity.QfAdEntity;
 import com.pelmevex.app146337.entity.StartMultiEntity;
 import com.pelmevex.app146337.util.AgreementUtils;
 import com.pelmevex.app146337.util.ChannelUtils;
@@ -51,10 +53,8 @@ import com.qianfanyun.base.business.powerfulsearch.PowerfulSearchUtils;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.Dispatch;
 import com.qianfanyun.base.entity.InitStartEntity;
-import com.qianfanyun.base.entity.QfAdEntity;
 import com.qianfanyun.base.entity.cloudad.AdContentEntity;
 import com.qianfanyun.base.entity.cloudad.SmartCloudAdEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.gdt.GDTSplashADListener;
 import com.qianfanyun.base.retrofit.rx.RxResultHandler;
@@ -91,7 +91,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import appconfig.AppConstants;
 import appconfig.AppState;
@@ -101,7 +101,7 @@ import callback.HttpCallback;
 
 import dateutil.DateUtils;
 
-import je.j_2;
+import io.reactivex.Flowable;
 
 import json.JsonUtils;
 
@@ -109,8 +109,8 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import okhttp3.Request;
 
-import pe.c_2;
-import pe.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import prefs.PreferenceManager;
 
@@ -235,19 +235,19 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         WebOfflineLoader.INSTANCE.loadOfflinePackages(mContext);
         WebOfflineManager.INSTANCE.init(mContext);
         ExpressionDataManager.getInstance().init();
-        j_2<List<ModuleItemEntity>> startAdFlowable = ApiClient.getInstance().createRxService(HomeService.class).getStartAd().v0(RxSchedulers.applySchedulers()).v0(RxResultHandler.handleResult()).A4(new o_2<Throwable, List<ModuleItemEntity>>() {
+        Flowable<List<ModuleItemEntity>> startAdFlowable = ApiClient.getInstance().createRxService(HomeService.class).getStartAd().compose(RxSchedulers.applySchedulers()).compose(RxResultHandler.handleResult()).onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
             @Override
             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
                 return new ArrayList<>();
             }
         });
-        j_2<InitStartEntity> initStartFlowable = ApiClient.getInstance().createRxService(HomeService.class).getInitStart().v0(RxSchedulers.applySchedulers()).v0(RxResultHandler.handleResult()).A4(new o_2<Throwable, InitStartEntity>() {
+        Flowable<InitStartEntity> initStartFlowable = ApiClient.getInstance().createRxService(HomeService.class).getInitStart().compose(RxSchedulers.applySchedulers()).compose(RxResultHandler.handleResult()).onErrorReturn(new Function<Throwable, InitStartEntity>() {
             @Override
             public InitStartEntity apply(Throwable throwable) throws Exception {
                 return new InitStartEntity.NullInitStartEntity();
             }
         });
-        j_2<StartMultiEntity> multiFlowable = j_2.u8(startAdFlowable, initStartFlowable, new c_2<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
+        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(startAdFlowable, initStartFlowable, new BiFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
             @Override
             public StartMultiEntity apply(List<ModuleItemEntity> moduleItemEntityList, InitStartEntity initStartApiEntity) throws Exception {
                 return new StartMultiEntity(moduleItemEntityList, initStartApiEntity);
@@ -256,7 +256,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // The config time is stamped when the start request is sent, before any result arrives.
         MyApplication.mIsConfigFirstConfig = false;
         MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
-        multiFlowable.i7(3L, TimeUnit.SECONDS).subscribe(new RxSubscriber<StartMultiEntity>() {
+        multiFlowable.timeout(3L, TimeUnit.SECONDS).subscribe(new RxSubscriber<StartMultiEntity>() {
             @Override
             public void onSuccess(StartMultiEntity startMultiEntity) {
                 LogUtil.log("multiFlowable-->onSuccess");
@@ -434,8 +434,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 try {
                     // Recording the dispatch time stops the same skin from being downloaded again
                     // on the next start.
-                    PreferenceManager.getInstance().putInt("skin_time",
-                            Integer.parseInt(dispatch.getTime()));
+                    PreferenceManager.getInstance().putLong("skin_time",
+                            Long.parseLong(dispatch.getTime()));
                     ResourcesHelper.loadResource(mContext);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -446,7 +446,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void loadShareWords() {
-        ApiClient.getInstance().createService(HomeService.class).getShareWords().c(new HttpCallback<BaseEntity<List<String>>>() {
+        ApiClient.getInstance().createService(HomeService.class).getShareWords().enqueue(new HttpCallback<BaseEntity<List<String>>>() {
             @Override
             public void onSuc(BaseEntity<List<String>> data) {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -455,7 +455,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<List<String>>> call, Throwable t, int type) {
+            public void onFail(retrofit2.Call<BaseEntity<List<String>>> call, Throwable t, int type) {
             }
 
             @Override
@@ -590,6 +590,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         } else if (cloudAd != null && cloudAd.getAd_id() != 0) {
             adLayout.setVisibility(View.INVISIBLE);
             cloudAdImageView.setVisibility(View.VISIBLE);
+            currentAd = cloudAd;
             showAd(cloudAd);
         } else if (gdtAd != null && ResourceConfigUtils.getBoolean(R.bool.open_gdt)) {
             adLayout.setVisibility(View.VISIBLE);
@@ -1027,7 +1028,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         try {
             // In base-function mode a new launch is redirected to BaseFunctionActivity. Any
             // failure here simply closes the splash.
-            if (AppState.baseFunctionMode) {
+            if (AppState.useBaseFunctionMode) {
                 startActivity(new Intent(mContext, BaseFunctionActivity.class));
                 finish();
             } else {
@@ -1066,11 +1067,11 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         super.onResume();
         // A privacy dialog that is still pending but not visible after returning is shown again.
         if (privacyDialogShowing && (null != privacyDialog) && !privacyDialog.isShowing()) {
-            privacyDialog.showDialog();
+            privacyDialog.showAgreement();
         }
         // Returning after onStop with privacy agreed and no dialog pending reruns startup, for
         // example after leaving for another screen.
-        if (stopped && !privacyDialogShowing && BaseSettingUtils.privacyAgreed) {
+        if (stopped && !privacyDialogShowing && BaseSettingUtils.agreePrivacyPolicy) {
             startupInit();
         }
         // canJump is true here only if onJumpClicked armed it while paused, because onPause clears
@@ -1239,43 +1240,57 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             accountRemoved = getIntent().getBooleanExtra("account_removed", false);
             updateConfigFlag = getIntent().getBooleanExtra(UPDATE_CONFIG, false);
         }
-        if (AppState.baseFunctionMode) {
+        if (AppState.useBaseFunctionMode) {
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
-        } else if (BaseSettingUtils.privacyAgreed) {
+        } else if (BaseSettingUtils.agreePrivacyPolicy) {
             PreferenceManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-            BaseSettingUtils.privacyAgreed = true;
+            BaseSettingUtils.agreePrivacyPolicy = true;
             startupInit();
         } else {
             privacyDialog = new PrivacyDialog(mContext);
+            privacyDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    BaseSettingUtils.agreePrivacyPolicy = true;
+                    PreferenceManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+                    privacyDialog.dismiss();
+                }
+            });
+            privacyDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    privacyDialog.dismiss();
+                }
+            });
             // After the privacy dialog closes, agreement runs the deferred app init. Refusal opens
             // the policy dialog, whose back button shows the privacy dialog again.
             privacyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (BaseSettingUtils.privacyAgreed) {
+                    if (BaseSettingUtils.agreePrivacyPolicy) {
                         lateInitAndStart();
                     } else {
                         adDialog = new PrivacyPolicyDialog(mContext);
-                        adDialog.getSettingView().setOnClickListener(new View.OnClickListener() {
+                        adDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 adDialog.dismiss();
                                 startActivity(new Intent(mContext, BaseFunctionSettingActivity.class));
                             }
                         });
-                        adDialog.getBackView().setOnClickListener(new View.OnClickListener() {
+                        adDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 adDialog.dismiss();
-                                privacyDialog.showDialog();
+                                privacyDialog.showAgreement();
                             }
                         });
-                        adDialog.showDialog();
+                        adDialog.showPrivacyDialog();
                     }
                 }
             });
-            privacyDialog.showDialog();
+            privacyDialog.showAgreement();
             privacyDialogShowing = true;
         }
         //root提示

@@ -1,6 +1,6 @@
 package com.pelmevex.app146337.entity;
 
-import com.qianfanyun.base.entity.FloatBtnEntity;
+import com.pelmevex.app146337.entity.FloatBtnEntity;
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
 import com.qianfanyun.base.entity.home.HomeColumnsEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;

@@ -1,6 +1,6 @@
 package com.pelmevex.app146337.entity;
 
-import com.pelmevex.app146337.entity.common.CommonAttachEntity;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
 
 import java.util.List;
 
@@ -219,5 +219,36 @@ public class QfAdEntity {
 
     public int getTime_skip() {
         return time_skip;
+    }
+
+    public int start_ad_click_area;
+    public int is_mute;
+    public String button_tip;
+    public String tag_text;
+    /** 0 = a cloud-platform ad, 1 = a smart cloud ad (set by the app, not sent). */
+    public int adContentType;
+
+    public int getStart_ad_click_area() {
+        return start_ad_click_area;
+    }
+
+    public int getIs_mute() {
+        return is_mute;
+    }
+
+    public String getButton_tip() {
+        return button_tip;
+    }
+
+    public String getTag_text() {
+        return tag_text;
+    }
+
+    public int getAdContentType() {
+        return adContentType;
+    }
+
+    public void setAdContentType(int adContentType) {
+        this.adContentType = adContentType;
     }
 }

@@ -906,7 +906,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         map.put("openId", openId);
         map.put("unionId", unionId);
         map.put("nickname", nickname);
-        ApiClient.getInstance().create(LoginApi.class).thirdLogin(map).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(LoginApi.class).thirdPartyLogin(map).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable err, int errCode) {
             }

@@ -7,7 +7,7 @@ import com.pelmevex.app146337.entity.pai.PaiHiEntity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.ActivityStackUtils
-import http.ApiClient
+import network.ApiClient
 import prefs.PreferenceManager
 
 object DatingHiUtil {
@@ -22,7 +22,7 @@ object DatingHiUtil {
     ) {
         // Callback codes: 0 on success, 1 on another return code with the response, 2 on failure
         // with a null entity.
-        ApiClient.getInstance().create(PaiFriendApi::class.java).getPaiHiList(mUid).enqueue(PaiHiCallback(successResult))
+        ApiClient.getInstance().create(PaiFriendApi::class.java).getHiList(mUid).enqueue(PaiHiCallback(successResult))
     }
 
     /**

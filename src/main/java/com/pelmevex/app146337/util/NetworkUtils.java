@@ -15,7 +15,7 @@ import com.wangjing.utilslibrary.ClipboardUtils;
 
 import dialog.DebugDialog;
 import dialog.DebugInfoDialog;
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 public class NetworkUtils {
 

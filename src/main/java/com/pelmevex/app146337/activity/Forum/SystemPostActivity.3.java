@@ -47,7 +47,7 @@ import retrofit2.Call;
 import page.PageHelper;
 
 import helper.PostHelper;
-import net.ApiClient;
+import network.ApiClient;
 import callback.HttpCallback;
 import constants.PathConstants;
 import account.UserManager;

@@ -56,10 +56,10 @@ import common.ShareHelper;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import api.ApiClient;
+import network.ApiClient;
 import callback.HttpCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import account.UserManager;
 
@@ -609,7 +609,7 @@ public class SystemPostActivity extends BaseActivity {
 
     // 收藏
     public final void requestCollect(int postId, int type) {
-        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(postId, type).c(new HttpCallback<BaseEntity<CollectResponse>>() {
+        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(postId, type).enqueue(new HttpCallback<BaseEntity<CollectResponse>>() {
 
             @Override
             public void onSuc(BaseEntity<CollectResponse> result) {
@@ -639,7 +639,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CollectResponse>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable t, int errorType) {
             }
 
             @Override
@@ -667,7 +667,7 @@ public class SystemPostActivity extends BaseActivity {
         // type is reassigned above, so it is not effectively final. The anonymous callback needs
         // this final copy.
         final int finalType = type;
-        ApiClient.getInstance().create(ForumService.class).requestPingForum(type, userId + "", postId + "", postIdText, 3).c(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(ForumService.class).requestPingForum(type, userId + "", postId + "", postIdText, 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> result) {
                 String uid = "" + UserManager.getInstance().getUid();
@@ -748,7 +748,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ThumbsUpEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int errorType) {
                 // On failure the helper is reset to the unchanged likeStatus.
                 getLikeHelper(SystemPostActivity.this).setLikeState(getLikeStatus(SystemPostActivity.this));
                 setLikeInProgress(SystemPostActivity.this, false);

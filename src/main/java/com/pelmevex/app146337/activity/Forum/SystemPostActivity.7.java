@@ -65,7 +65,7 @@ import history.ViewHistoryManager;
 import jsbridge.JsCallbackHelper;
 import network.ApiClient;
 import readstat.ReadRecorder;
-import retrofit2.d_2;
+import retrofit2.Call;
 import screenshot.ScreenshotMonitor;
 import user.UserManager;
 import webcapture.LongScreenshot;
@@ -537,7 +537,7 @@ public class SystemPostActivity extends BaseActivity {
         params2.put("fid", forumId);
         params2.put("tid", postId);
 
-        forumService.getHasOpenAnonymous(params2).c(new HttpCallback<BaseEntity<CheckAnonymous>>() {
+        forumService.getHasOpenAnonymous(params2).enqueue(new HttpCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onAfter() {
                 getReplyConfig(SystemPostActivity.this).page_title_pre = page_title_pre;
@@ -602,7 +602,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CheckAnonymous>> call, Throwable t, int httpResCode) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable t, int httpResCode) {
                 // A failed request also falls back to non-anonymous replies.
                 getReplyConfig(SystemPostActivity.this).hideUser = 0;
             }

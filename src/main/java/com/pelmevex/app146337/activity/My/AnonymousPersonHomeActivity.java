@@ -76,7 +76,7 @@ import ga.LoginDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import kd.ApiClient;
+import network.ApiClient;
 
 import app.api.PaiFriendApi;
 
@@ -91,7 +91,7 @@ import v8.BlacklistApi;
 
 import ad.UserManager;
 
-import o9.HttpCallback;
+import callback.HttpCallback;
 
 import m9.ImMessageHelper;
 

@@ -21,7 +21,7 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
 import dialog.TwoButtonDialog
-import http.ApiClient
+import network.ApiClient
 import retrofit2.Call
 import status.ListSelectionEvent
 

@@ -27,14 +27,14 @@ import com.qianfanyun.base.entity.my.PayListEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.wangjing.utilslibrary.ColorUtils;
 
-import api.ApiClient;
+import network.ApiClient;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import image.DisplayOptions;
 import image.ImageLoader;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class PersonArticleActivity extends BaseActivity {
 
@@ -156,7 +156,7 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     private void getData() {
-        ApiClient.getInstance().create(UserService.class).payList(uid, page, cursor).c(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserService.class).payList(uid, page, cursor).enqueue(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<PayListEntity.DataEntity> entity) {
                 if (entity.getData() != null) {
@@ -208,7 +208,7 @@ public class PersonArticleActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<PayListEntity.DataEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<PayListEntity.DataEntity>> call, Throwable t, int errCode) {
                 showFailState(errCode);
             }
         });

@@ -102,7 +102,7 @@ import im.PaiMessageHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import callback.HttpCallback;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import annotation.NonNull;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -29,7 +29,7 @@ import com.pelmevex.app146337.api.PaiSquareRequest;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.Pai.adapter.PaiAdapter;
 import com.pelmevex.app146337.activity.video.RecordVideoActivity;
-import com.pelmevex.app146337.callback.HttpCallback;
+import callback.HttpCallback;
 import com.pelmevex.app146337.base.BaseActivity;
 import com.pelmevex.app146337.event.PaiRemoveEvent;
 import com.pelmevex.app146337.event.PaiProgressEvent;

@@ -37,7 +37,7 @@ import network.ApiClient;
 
 import app.api.AccountDeleteApi;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import retrofit2.Call;
 

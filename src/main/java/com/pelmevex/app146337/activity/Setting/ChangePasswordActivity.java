@@ -34,7 +34,7 @@ import network.ApiClient;
 
 import app.api.PasswordApi;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import user.UserManager;
 

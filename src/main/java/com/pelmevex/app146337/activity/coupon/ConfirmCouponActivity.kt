@@ -14,7 +14,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponBean
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtil
-import net.ApiClient
+import network.ApiClient
 import retrofit2.Call
 
 class ConfirmCouponActivity : BaseActivity() {
@@ -69,7 +69,7 @@ class ConfirmCouponActivity : BaseActivity() {
     }
 
     fun loadCouponInfo() {
-        ApiClient.getInstance().create(CouponApi::class.java).getCouponInfo(couponUrl)
+        ApiClient.getInstance().create(CouponApi::class.java).getCouponConfirmInfo(couponUrl)
             .enqueue(object : HttpCallback<BaseEntity<CouponBean?>>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     val couponBean = response?.data

@@ -15,7 +15,7 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponEntity
 import com.wangjing.utilslibrary.ClickUtil
-import net.ApiClient
+import network.ApiClient
 import retrofit2.Call
 
 class CouponActivity : BaseActivity() {
@@ -51,7 +51,7 @@ class CouponActivity : BaseActivity() {
     }
 
     fun getData(update: Boolean) {
-        ApiClient.getInstance().create(CouponApi::class.java).getCouponList(0, 0, 1)
+        ApiClient.getInstance().create(CouponApi::class.java).getUserCoupons(0, 0, 1)
             .enqueue(object : HttpCallback<BaseEntity<CouponEntity?>>() {
                 override fun onSuc(response: BaseEntity<CouponEntity?>?) {
                     // The loading view may already be gone during an update, so it is dismissed

@@ -17,7 +17,7 @@ import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.Pai.PaiTagActivity;
 import com.pelmevex.app146337.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
-import com.pelmevex.app146337.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app146337.base.retrofit.QfCallback;
 import com.pelmevex.app146337.entity.pai.InfoFlowTopicEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -26,7 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import common.app.core.api.TopicService;
 import common.app.core.util.CommonUtils;
 import common.framework.account.user.UserDataManager;
-import common.framework.net.RetrofitUtils;
+import network.ApiClient;
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
 
@@ -163,7 +163,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
 
     //关注网络请求
     public final void requestFollow(int tag_id, final int position) {
-        RetrofitUtils.create(TopicService.class)
+        ApiClient.getInstance().create(TopicService.class)
                 .followTopic(tag_id + "")
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
 

@@ -22,7 +22,7 @@ import common.app.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
 import common.app.core.util.StringUtils;
 import common.framework.env.ContextHolder;
-import common.framework.net.RetrofitUtils;
+import network.ApiClient;
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
 
@@ -117,8 +117,8 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
         if (urls != null) {
             for (String url : urls) {
                 if (StringUtils.isEmpty(url)) continue;
-                Call<Void> call = RetrofitUtils
-                        .createDirect(UrlService.class)
+                Call<Void> call = ApiClient.getInstance()
+                        .create(UrlService.class)
                         .get(url);
                 // Responses and failures are ignored, and each URL is fetched as its own request
                 // with no ordering between them.

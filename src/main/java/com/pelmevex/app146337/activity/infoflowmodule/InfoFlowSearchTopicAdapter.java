@@ -16,7 +16,7 @@ import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.Pai.PaiTagActivity;
 import com.pelmevex.app146337.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
-import com.pelmevex.app146337.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app146337.base.retrofit.QfCallback;
 import com.pelmevex.app146337.entity.pai.InfoFlowTopicEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import common.app.base.api.TopicApi;
 import common.app.base.util.CommonUtils;
 import common.lib.account.manager.UserDataManager;
-import common.lib.network.ApiClient;
+import network.ApiClient;
 import e.b.a.a.b_2;
 import e.b.a.a.j.h_2;
 
@@ -134,9 +134,9 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
      * changes local state.
      */
     public final void requestFollow(int tagId, final int position) {
-        ApiClient.create(TopicApi.class)
+        ApiClient.getInstance().create(TopicApi.class)
                 .followTopic(tagId + "")
-                .a(new QfCallback<BaseEntity<Void>>() {
+                .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
                         if (progressDialog != null && progressDialog.isShowing()) {

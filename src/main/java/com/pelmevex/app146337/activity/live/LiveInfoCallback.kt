@@ -2,7 +2,7 @@ package com.pelmevex.app146337.activity.live
 
 import com.pelmevex.app146337.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import http.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 
 class LiveInfoCallback

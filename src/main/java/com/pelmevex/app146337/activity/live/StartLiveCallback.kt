@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app146337.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import http.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 import streaming.LiveController
 import streaming.MusicManager

@@ -10,9 +10,9 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import dialog.TipDialog;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import account.UserManager;
 
@@ -39,7 +39,7 @@ public class LoginCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int type) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int type) {
         // Re-enables the views so the user can retry. The dialog is dismissed only if it is still
         // showing.
         activity.setViewEnableStatus(true);

@@ -79,7 +79,7 @@ import tracking.TrackingHelper;
 
 import user.UserManager;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 短信验证码登录页面
@@ -303,7 +303,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<String>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
                     }
 
                     @Override
@@ -750,7 +750,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
                         setInputsEnabled(true);
                         loginDialog.dismiss();
                     }
@@ -910,7 +910,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
                     }
 
                     @Override

@@ -220,7 +220,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("sessKey", sessKey);
 
-        ApiClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).c(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errorCode) {
@@ -497,7 +497,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         map.put(KEY_TYPE, 0);
         map.put("sessKey", sessKey);
 
-        ApiClient.getInstance().create(LoginApi.class).sendRegisterSms(map).c(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(LoginApi.class).sendVerifyCode(map).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 try {
@@ -600,7 +600,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      * @param mContext
      */
     public void getTip(final Context mContext) {
-        ApiClient.getInstance().create(InitService.class).findPwd().c(new HttpCallback<BaseEntity<FindPwdEntity>>() {
+        ApiClient.getInstance().create(InitService.class).findPwd().enqueue(new HttpCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onAfter() {
 

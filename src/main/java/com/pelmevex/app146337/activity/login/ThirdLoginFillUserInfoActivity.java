@@ -309,7 +309,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         params.put("nickname", thirdLoginUsername);
         // LoginCallback gets the type, ids, avatar and gender so it can save the third-party
         // identity and open the avatar screen after success.
-        ApiClient.getInstance().getService(LoginApi.class).registerThirdLogin(params).c(new LoginCallback(this,accountType, openId, unionId, avatar, gender));
+        ApiClient.getInstance().getService(LoginApi.class).register(params).enqueue(new LoginCallback(this,accountType, openId, unionId, avatar, gender));
     }
 
     @Override

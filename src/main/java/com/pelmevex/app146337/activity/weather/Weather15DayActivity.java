@@ -17,9 +17,9 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.List;
 
-import kd.ApiClient;
+import network.ApiClient;
 
-import o9.HttpCallback;
+import callback.HttpCallback;
 
 import retrofit2.Call;
 

@@ -60,7 +60,7 @@ import com.pelmevex.app146337.activity.infoflowmodule.InfoFlowViewpagerAdPaiAdap
 import com.pelmevex.app146337.activity.infoflowmodule.InfoFlowWeatherAdapter;
 import com.pelmevex.app146337.activity.infoflowmodule.LeftPictureAdapter;
 import com.pelmevex.app146337.activity.infoflowmodule.TextTopicAdapter;
-import com.pelmevex.app146337.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app146337.entity.BaiduInfolEntity;
 import com.pelmevex.app146337.entity.GdtAdEntity;
 import com.pelmevex.app146337.entity.infoflowmodule.AbovePictureEntiy;

@@ -3,7 +3,7 @@ package com.pelmevex.app146337.base.retrofit;
 import com.pelmevex.app146337.R;
 import com.wangjing.utilslibrary.ResourceConfigUtils;
 
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 public class HostManager {
 

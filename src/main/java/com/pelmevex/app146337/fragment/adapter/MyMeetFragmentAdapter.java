@@ -39,9 +39,9 @@ import com.wangjing.utilslibrary.ShapeUtil;
 
 import ad.UserManager;
 import ga.DialogUtils;
-import kd.ApiClient;
+import network.ApiClient;
 import app.api.MeetApiService;
-import o9.HttpCallback;
+import callback.HttpCallback;
 import p8.DisplayOptions;
 import p8.ImageLoader;
 import retrofit2.Call;

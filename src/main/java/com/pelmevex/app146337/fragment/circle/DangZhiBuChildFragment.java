@@ -15,7 +15,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.List;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import api.TribeService;
 

@@ -204,7 +204,7 @@ class AllCouponFragment : BaseFragment() {
     fun loadData() {
         loading = true
         ApiClient.getInstance().create(CouponApi::class.java)
-            .getCouponList(type, filterType, page)
+            .getUserCoupons(type, filterType, page)
             .enqueue(object : HttpCallback<BaseEntity<CouponEntity>>() {
                 override fun onSuc(response: BaseEntity<CouponEntity>?) {
                     if (mLoadingView?.isShowing() == true) {

@@ -73,9 +73,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ApiClient;
+import network.ApiClient;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import retrofit2.Call;
 

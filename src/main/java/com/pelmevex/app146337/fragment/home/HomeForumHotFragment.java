@@ -36,7 +36,7 @@ import event.ChannelRefreshEvent;
 
 import network.ApiClient;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lists one page at a time from the column API. Page 1 replaces the list and is cached per tab;
@@ -55,7 +55,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      */
     public static final int PAGE_SIZE = 10;
     public int page = 1;
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> dataCall;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> dataCall;
     /**
      * Both cursor and page move forward only after a successful page that has module data.
      * Failures keep them, so a retry asks for the same page again.
@@ -275,7 +275,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         String selectName = prefs.PreferenceManager.getInstance().getString("select_name", "");
         dataCall = ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId,
                 page, cursor,selectName, ParamBuilder.INSTANCE.buildParams());
-        dataCall.c(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        dataCall.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // This runs after every outcome. It clears loading, which lets the pre-loader ask
@@ -292,7 +292,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable msg, int ret) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable msg, int ret) {
                 // Failure code 1002 returns here and leaves the loading view and the footer
                 // untouched.
                 if (ret == 1002) {

@@ -39,7 +39,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import callback.HttpCallback;
 import db.DataCache;
 import event.ChannelRefreshEvent;
-import http.ApiClient;
+import network.ApiClient;
 import image.DisplayOptions;
 import image.ImageLoader;
 import prefs.PreferenceManager;

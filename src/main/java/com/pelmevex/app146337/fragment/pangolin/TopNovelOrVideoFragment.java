@@ -36,7 +36,7 @@ import java.util.Map;
 
 import k9.NovelManager;
 
-import kd.ApiClient;
+import network.ApiClient;
 
 import l9.PangolinManager;
 
@@ -46,7 +46,7 @@ import retrofit2.Call;
 
 import ad.UserManager;
 
-import o9.HttpCallback;
+import callback.HttpCallback;
 
 public class TopNovelOrVideoFragment extends BaseColumnFragment {
     @BindView(R.id.fragment_container)

@@ -68,7 +68,7 @@ import app.api.PaiFriendApi;
 
 import callback.HttpCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import event.ReviewStatusEvent;
 import event.ReloadUserInfoEvent;
@@ -419,14 +419,14 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     private void loadUserInfo() {
-        ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(uid).c(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(uid).enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<MakeFriendsData>> call, Throwable throwable, int errorCode) {
+            public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable throwable, int errorCode) {
                 loadingView.showFailed(errorCode);
                 // Retry shows the loading view again and repeats the request for the same uid.
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -1172,7 +1172,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
      */
     public final void loadPaiFriends(int uid) {
         PaiFriendApi paiFriendApi = ApiClient.getInstance().create(PaiFriendApi.class);
-        paiFriendApi.getPaiFriendChooseData(this.uid, 1, uid, 0).c(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData
+        paiFriendApi.chooseMeet(this.uid, 1, uid, 0).enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData
                 >>() {
             @Override
             public void onAfter() {
@@ -1180,7 +1180,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable throwable, int
+            public void onFail(Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable throwable, int
                     errorCode) {
 
             }

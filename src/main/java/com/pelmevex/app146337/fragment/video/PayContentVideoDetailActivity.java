@@ -63,16 +63,16 @@ import java.util.List;
 
 import user.UserManager;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import listener.NoDoubleClickListener;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Video detail screen. The first head item of the first page becomes the playing video; the rest
@@ -136,14 +136,14 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      */
     private void getData() {
         loading = true;
-        ApiClient.getInstance().create(VideoApiService.class).view(videoId,cursors).c(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApiService.class).view(videoId,cursors).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 loading = false;
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
                  showLoadError(errorNo);
             }
 
@@ -341,13 +341,13 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // videoId must be a numeric string, or Integer.valueOf throws NumberFormatException. Only
         // a successful response changes the liked state and count; failures leave the view as it
         // was.
-        ApiClient.getInstance().create(VideoApiService.class).ping(0,Integer.valueOf(videoId)).c(new HttpCallback<BaseEntity<PraiseResult>>() {
+        ApiClient.getInstance().create(VideoApiService.class).ping(0,Integer.valueOf(videoId)).enqueue(new HttpCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<PraiseResult>> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity<PraiseResult>> call, Throwable t, int errorNo) {
 
             }
 
@@ -436,7 +436,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         addExpTask = new Runnable() {
             @Override
             public void run() {
-                ApiClient.getInstance().create(VideoApiService.class).addExp(Integer.valueOf(videoId)).c(
+                ApiClient.getInstance().create(VideoApiService.class).addExp(Integer.valueOf(videoId)).enqueue(
                         new HttpCallback<BaseEntity<Void>>() {
 
                             @Override
@@ -446,7 +446,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
                             @Override
                             public void onFail(
-                                    d_2<BaseEntity<Void>> call, Throwable t,
+                                    Call<BaseEntity<Void>> call, Throwable t,
                                     int errorNo) {
 
                             }

@@ -18,7 +18,7 @@ import com.qianfanyun.base.business.newforum.GetDataListener
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
 import network.ApiClient
-import http.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 import java.net.URLEncoder
 

@@ -94,7 +94,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import task.ForumUploadTask;
 

@@ -32,11 +32,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.qianfanyun.base.entity.QfAdEntity;
+import com.pelmevex.app146337.entity.QfAdEntity;
 import com.qianfanyun.base.entity.cloudad.AdContentEntity;
 import com.qianfanyun.base.entity.cloudad.SmartCloudAdEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.pelmevex.app146337.entity.GdtAdEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.gdt.GDTSplashADListener;
 import com.qianfanyun.base.util.AdStatUtils;
@@ -55,8 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import annotations.Nullable2;
-import date.DateUtils;
+import dateutil.DateUtils;
 import constants.PathConstants;
 import json.JsonUtils;
 
@@ -277,8 +276,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             cb_voice.setVisibility(VISIBLE);
             // mIsPlaying stops a second call from rebinding the player while the video is playing.
             if (videoView != null && !mIsPlaying) {
-                PlayMedia3Util.INSTANCE.bindPlayer(videoView, ExoRenderView.ScaleType.FIT, true);
-                PlayMedia3Util.INSTANCE.playUrl(qfAdEntity.getAttach().get(0).getUrl() , true);
+                PlayMedia3Util.INSTANCE.bindRenderView(videoView, ExoRenderView.ScaleType.FIT, true);
+                PlayMedia3Util.INSTANCE.play(qfAdEntity.getAttach().get(0).getUrl() , true);
                 videoView.setRenderListener(new ExoRenderView.RenderListener() {
                     @Override
                     public void onIsPlayingChanged(boolean isPlaying) {
@@ -527,7 +526,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 QfAdEntity tempEntity = JsonUtils.fromJson(entity.getData(), QfAdEntity.class);
                 // An item is kept only if it parses, is within its start and expiry period, and
                 // its first attachment has a URL.
-                if (tempEntity != null && DateUtils.isInValidPeriod(tempEntity.getStart_at(), tempEntity.getExpire_at())) {
+                if (tempEntity != null && DateUtils.isInRange(tempEntity.getStart_at(), tempEntity.getExpire_at())) {
                     if (tempEntity.getAttach() != null && tempEntity.getAttach().size() > 0 && tempEntity.getAttach().get(0) != null) {
                         // 不为空才进行选择
                         if (!TextUtils.isEmpty(tempEntity.getAttach().get(0).getUrl())) {
@@ -550,7 +549,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     // arrives.
                     CloudAdUtils.INSTANCE.loadCloudAd(data.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                         @Override
-                        public void update(@Nullable2 AdContentEntity adContentEntity) {
+                        public void update(@Nullable AdContentEntity adContentEntity) {
                             if (adContentEntity != null && adContentEntity.getImg_show_type() != 0) {
                                 cloudAdEntity = CloudAdUtils.INSTANCE.mergeAdContent(data, adContentEntity);
                                 if (cloudAdEntity != null) {

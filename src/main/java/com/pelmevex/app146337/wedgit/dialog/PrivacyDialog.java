@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pelmevex.app146337.R;
-import com.pelmevex.app146337.util.IntentUtils;
+import com.pelmevex.app146337.util.AgreementUtils;
 import com.wangjing.utilslibrary.ScreenUtils;
 import com.wangjing.utilslibrary.SpanUtils;
 
 import basedialog.CustomDialog;
-import config.AppConfig;
+import constants.PathConstants;
 
 public class PrivacyDialog extends CustomDialog {
 
@@ -54,7 +54,7 @@ public class PrivacyDialog extends CustomDialog {
         // Padding is in raw pixels, not dp, so it scales differently across densities.
         textView.setPadding(23, 19, 27, 21);
         // 内容区最大高度为屏幕高度减去 200dp
-        textView.setMaxHeight(AppConfig.screenHeight - ScreenUtils.dp2px(context, 200));
+        textView.setMaxHeight(PathConstants.screenHeight - ScreenUtils.dp2px(context, 200));
         getCancelView().setTextColor(context.getResources().getColor(R.color.color_999999));
         setSureColor();
         // Must run in the constructor: showAgreement reads contentText, which stays null until
@@ -81,7 +81,7 @@ public class PrivacyDialog extends CustomDialog {
                         new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                IntentUtils.jumpPrivacyPolicy(context);
+                                AgreementUtils.openPrivacyPolicy(context);
                             }
 
                             @Override
@@ -100,7 +100,7 @@ public class PrivacyDialog extends CustomDialog {
                         new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                IntentUtils.jumpServiceAgreement(context);
+                                AgreementUtils.openServiceAgreement(context);
                             }
 
                             @Override

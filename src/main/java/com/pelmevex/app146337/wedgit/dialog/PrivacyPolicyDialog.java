@@ -18,15 +18,15 @@ import com.pelmevex.app146337.util.AgreementUtils;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import common.CommonDialog;
+import basedialog.CustomDialog;
 
-import config.PathConstants;
+import constants.PathConstants;
 
 /**
  * Privacy consent dialog with two links. Back and outside touches are disabled, so the user has to
  * choose a button.
  */
-public class PrivacyPolicyDialog extends CommonDialog {
+public class PrivacyPolicyDialog extends CustomDialog {
     public PrivacyPolicyDialog(Context context) {
         super(context, R.style.DialogTheme);
         this.context = context;
@@ -45,7 +45,7 @@ public class PrivacyPolicyDialog extends CommonDialog {
         // A transparent highlight hides the background flash on a tapped link.
         tvContent.setHighlightColor(0);
 
-        View contentRootView = getRootLayout();
+        View contentRootView = getContainerView();
         // This cast requires the root layout's parent params to be FrameLayout params. Anything
         // else throws ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentRootView.getLayoutParams();
@@ -59,7 +59,7 @@ public class PrivacyPolicyDialog extends CommonDialog {
         // Caps text height at screen height minus 200dp. For example, 2340 - 600 = 1740px at
         // density 3.
         tvContent.setMaxHeight( PathConstants.screenHeight- DensityUtil.dp2px(context,200));
-        getNegativeButton().setTextColor(context.getResources().getColor(R.color.color_999999));
+        getCancelView().setTextColor(context.getResources().getColor(R.color.color_999999));
         applyButtonColor();
         // Needs context set first. It builds spannableContent, which showPrivacyDialog() shows
         // later.
@@ -115,6 +115,6 @@ public class PrivacyPolicyDialog extends CommonDialog {
         );
     }
     public final void applyButtonColor() {
-        getPositiveButton().setTextColor(context.getResources().getColor(R.color.color_4c9ee8));
+        getConfirmView().setTextColor(context.getResources().getColor(R.color.color_4c9ee8));
     }
 }

@@ -99,7 +99,7 @@ public class RankLowDialog extends BaseDialog {
         btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AgreementUtils.jump(context,action,null);
+                AgreementUtils.jumpToDirect(context,action,null);
                 dismiss();
             }
         });

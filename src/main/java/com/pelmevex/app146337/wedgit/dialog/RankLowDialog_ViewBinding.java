@@ -22,9 +22,9 @@ public class RankLowDialog_ViewBinding implements Unbinder {
     public RankLowDialog_ViewBinding(RankLowDialog target, View source) {
         this.target = target;
 
-        target.btn_left = Utils.f(source, R.id.btn_left, "field 'btn_left'", Button.class);
-        target.btn_right = Utils.f(source, R.id.btn_right, "field 'btn_right'", Button.class);
-        target.tv_des = Utils.f(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+        target.btn_left = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btn_left'", Button.class);
+        target.btn_right = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btn_right'", Button.class);
+        target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
     }
 
     @CallSuper

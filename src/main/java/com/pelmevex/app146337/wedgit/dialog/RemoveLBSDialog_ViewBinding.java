@@ -21,7 +21,7 @@ public class RemoveLBSDialog_ViewBinding implements Unbinder {
     public RemoveLBSDialog_ViewBinding(RemoveLBSDialog target, View source) {
         this.target = target;
 
-        target.btnSure = Utils.f(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
     }
 
     @CallSuper

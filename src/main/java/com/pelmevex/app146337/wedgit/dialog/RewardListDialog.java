@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.api.RewardRequest;
-import com.pelmevex.app146337.callback.HttpCallback;
+import callback.HttpCallback;
 import com.pelmevex.app146337.base.BaseDialog;
 import com.pelmevex.app146337.entity.reward.RewardListEntity;
 import com.pelmevex.app146337.util.DebugLog;

@@ -244,7 +244,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * no data, no popup is shown at all.
      */
     public final void showCollectPopup(View anchor, String product, QfMessage message) {
-        api.ApiClient.getInstance().create(SmileDataApi.class)
+        network.ApiClient.getInstance().create(SmileDataApi.class)
             .collectStatus(product)
             .enqueue(new HttpCallback<BaseEntity<ExpressionCollectionState>>() {
 
@@ -641,7 +641,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * nothing.
      */
     public final void collectExpression(String cdn) {
-        api.ApiClient.getInstance().create(SmileDataApi.class).collect(cdn).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+        network.ApiClient.getInstance().create(SmileDataApi.class).collect(cdn).enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onFail(Call<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int httpCode) {
 

@@ -29,9 +29,9 @@ import java.util.List;
 import image.DisplayOptions;
 import image.ImageLoader;
 
-import api.ApiClient;
+import network.ApiClient;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import retrofit2.Call;
 

@@ -50,7 +50,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
         ApiClient.getInstance()
                 .create(ForumService.class)
                 .failList(1)
-                .c(new HttpCallback<BaseEntity<PublishFailDraftResponse>>() {
+                .enqueue(new HttpCallback<BaseEntity<PublishFailDraftResponse>>() {
                     @Override
                     public void onSuc(BaseEntity<PublishFailDraftResponse> data) {
                         // Cleared first because this runs on every reload; appending alone would

@@ -18,9 +18,9 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
-import kd.ApiClient;
+import network.ApiClient;
 
-import o9.HttpCallback;
+import callback.HttpCallback;
 
 import retrofit2.Call;
 

@@ -453,7 +453,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             progressDialog.setMessage("正在加载中。。。");
         }
         progressDialog.show();
-        ApiClient.getInstance().create(LoginApi.class).getBindInfo(fieldsMap).enqueue(new HttpCallback<BaseEntity<BindInfoEntity>>() {
+        ApiClient.getInstance().create(LoginApi.class).changePlatformPre(fieldsMap).enqueue(new HttpCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<BindInfoEntity> data) {
                 int exception = data.getData().getUser_id();
@@ -663,7 +663,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 // The listener is replaced on every submit, so the password callback always
                 // captures the current amount, account and name.
                 payPwdDialog.setMoney(amount);
-                payPwdDialog.getPayPwdEditText().setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
+                payPwdDialog.getPasswordEdit().setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
                     @Override
                     public void onFinish(String s) {
                         payPwdDialog.dismiss();

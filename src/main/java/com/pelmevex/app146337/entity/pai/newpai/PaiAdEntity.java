@@ -1,6 +1,6 @@
 package com.pelmevex.app146337.entity.pai.newpai;
 
-import com.pelmevex.app146337.entity.common.CommonAttachEntity;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
 
 /**
  * 拍 广告位

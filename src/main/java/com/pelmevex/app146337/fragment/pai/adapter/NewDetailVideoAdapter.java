@@ -60,11 +60,11 @@ import com.qianfanyun.base.business.newforum.GetDataListener;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
-import com.qianfanyun.base.entity.common.CommonUserEntity;
+import com.pelmevex.app146337.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
-import com.qianfanyun.base.entity.pai.TopicEntity;
+import com.pelmevex.app146337.entity.pai.TopicEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
@@ -110,7 +110,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Pages through video and ad rows held in entities. Like, follow, reply and expand state are
@@ -984,9 +984,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         }
 
         // Failure and a non-zero ret change nothing; only ret 0 updates state.
-        ApiClient.getInstance().create(UserService.class).followUser("" + entity.getAuthor().getUser_id(), follow).c(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserService.class).followUser("" + entity.getAuthor().getUser_id(), follow).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable error, int errorCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable error, int errorCode) {
 
             }
 
@@ -1721,9 +1721,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
             // 贴子点赞
             ApiClient.getInstance().create(ForumService.class).requestPingForum(finalIsLiked,
-                    "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(), "" + entity.getContent(), 3).c(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+                    "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(), "" + entity.getContent(), 3).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
-                public void onFail(d_2<BaseEntity<ThumbsUpEntity>> call, Throwable error, int errorCode) {
+                public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable error, int errorCode) {
 
                 }
 
@@ -1798,9 +1798,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             });
         } else {
             // 动态点赞
-            ApiClient.getInstance().create(PaiService.class).requestPaiLike("" + entity.getTarget_id(), isLike ? 1 : 0, 1).c(new HttpCallback<BaseEntity<Void>>() {
+            ApiClient.getInstance().create(PaiService.class).requestPaiLike("" + entity.getTarget_id(), isLike ? 1 : 0, 1).enqueue(new HttpCallback<BaseEntity<Void>>() {
                 @Override
-                public void onFail(d_2<BaseEntity<Void>> call, Throwable error, int errorCode) {
+                public void onFail(Call<BaseEntity<Void>> call, Throwable error, int errorCode) {
 
                 }
 

@@ -1,0 +1,40 @@
+package app.api;
+
+import com.pelmevex.app146337.entity.MeetBlackListEntity;
+import com.pelmevex.app146337.entity.home.DataEntity;
+import com.pelmevex.app146337.entity.home.NameInfoEntity;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Dating endpoints: a user's dating home, the dating nickname, hi, chat unlock and the meet black list.
+ */
+public interface DatingApi {
+    @GET("dating/home")
+    Call<BaseEntity<DataEntity>> getDatingHome(@Query("uid") String uid);
+
+    /** Whether the user must change the dating nickname (need_change 1). */
+    @GET("dating/name-info")
+    Call<BaseEntity<NameInfoEntity>> getNameInfo();
+
+    @FormUrlEncoded
+    @POST("dating/update-nickname")
+    Call<BaseEntity<Object>> updateDatingNickname(@Field("nickname") String nickname);
+
+    @FormUrlEncoded
+    @POST("dating/unlock-chat")
+    Call<BaseEntity<Object>> unlockChat(@Field("uid") int uid);
+
+    @FormUrlEncoded
+    @POST("dating/say-hi")
+    Call<BaseEntity<Object>> sayHi(@Field("uid") int uid);
+
+    @GET("dating/black-list")
+    Call<BaseEntity<MeetBlackListEntity>> getBlackList(@Query("page") int page);
+}

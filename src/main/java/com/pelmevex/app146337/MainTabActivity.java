@@ -1,0 +1,91 @@
+package com.pelmevex.app146337;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelmevex.app146337.util.ChannelUtils;
+import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
+import java.util.List;
+
+/**
+ * The main screen: one bottom tab per module of the site config (ConfigProvider). Extras:
+ * "pushMsg" (a link from a push, opened once), "account_removed" (the account was logged out
+ * elsewhere), "restart" (a config update: the screen is built again from the new config).
+ */
+public class MainTabActivity extends BaseActivity {
+    public LinearLayout tabBar;
+    public int currentTab = -1;
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_main_tab);
+        tabBar = findViewById(R.id.ll_bottom_tabs);
+        buildTabs();
+        handleExtras(getIntent());
+    }
+
+    /** A tab for each configured module, the first one selected. */
+    public final void buildTabs() {
+        tabBar.removeAllViews();
+        List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
+        for (int i = 0; i < modules.size(); i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setText(modules.get(i).getTab_name());
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 24, 0, 24);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        currentTab = -1;
+        if (!modules.isEmpty()) selectTab(0);
+    }
+
+    public final void selectTab(int index) {
+        currentTab = index;
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? getResources().getColor(R.color.color_main) : Color.GRAY);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getBooleanExtra("restart", false)) {
+            buildTabs();
+        }
+        handleExtras(intent);
+    }
+
+    private void handleExtras(Intent intent) {
+        if (intent == null) return;
+        if (intent.getBooleanExtra("account_removed", false)) {
+            Toast.makeText(this, getString(R.string.account_removed), Toast.LENGTH_SHORT).show();
+        }
+        String pushMsg = intent.getStringExtra("pushMsg");
+        if (!TextUtils.isEmpty(pushMsg)) {
+            intent.removeExtra("pushMsg");
+            ChannelUtils.handleUrl(this, pushMsg, false, null, false);
+        }
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelmevex.app146337.activity.Chat;
+
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Reached through the router map (QfRouterClass.ApplyAddGroupActivity); its screen's work belongs to its area.
+ */
+public class ApplyAddGroupActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_apply_add_group);
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+}

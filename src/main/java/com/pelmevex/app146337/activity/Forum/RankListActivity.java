@@ -1,0 +1,21 @@
+package com.pelmevex.app146337.activity.Forum;
+
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Reached through the router map (QfRouterClass.RankListActivity); its screen's work belongs to its area.
+ */
+public class RankListActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_rank_list);
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelmevex.app146337.activity;
+
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Reached through the router map (QfRouterClass.LoginActivity); its screen's work belongs to its area.
+ */
+public class LoginActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_login);
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+}

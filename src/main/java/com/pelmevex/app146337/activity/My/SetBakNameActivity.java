@@ -1,0 +1,21 @@
+package com.pelmevex.app146337.activity.My;
+
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Reached through the router map (QfRouterClass.SetBakNameActivity); its screen's work belongs to its area.
+ */
+public class SetBakNameActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_set_bak_name);
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+}

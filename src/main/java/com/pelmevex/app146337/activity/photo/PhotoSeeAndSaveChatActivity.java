@@ -1,0 +1,21 @@
+package com.pelmevex.app146337.activity.photo;
+
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Reached through the router map (QfRouterClass.PhotoSeeAndSaveChatActivity); its screen's work belongs to its area.
+ */
+public class PhotoSeeAndSaveChatActivity extends BaseActivity {
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_photo_see_and_save_chat);
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+}

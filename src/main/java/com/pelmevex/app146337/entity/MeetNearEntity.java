@@ -1,0 +1,4 @@
+package com.pelmevex.app146337.entity;
+
+public class MeetNearEntity {
+}

@@ -1,0 +1,36 @@
+package com.pelmevex.app146337.entity.common;
+
+import java.io.Serializable;
+
+/**
+ * A user as lists of rewarders, gift senders and post authors name one.
+ */
+public class CommonUserEntity implements Serializable {
+    public int user_id;
+    public String username;
+    public String avatar;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

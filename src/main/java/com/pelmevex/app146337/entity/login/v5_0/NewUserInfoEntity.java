@@ -1,0 +1,4 @@
+package com.pelmevex.app146337.entity.login.v5_0;
+
+public class NewUserInfoEntity {
+}

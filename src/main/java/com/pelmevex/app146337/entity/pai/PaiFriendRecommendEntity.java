@@ -1,0 +1,6 @@
+package com.pelmevex.app146337.entity.pai;
+
+public class PaiFriendRecommendEntity {
+    public static class PaiFriendRecommendData {
+    }
+}

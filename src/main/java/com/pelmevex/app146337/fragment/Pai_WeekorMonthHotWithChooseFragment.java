@@ -1,0 +1,24 @@
+package com.pelmevex.app146337.fragment;
+
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+
+/** A main-screen tab: the hot-reply ranking. Its content belongs to its area. */
+public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
+
+    public static Pai_WeekorMonthHotWithChooseFragment newInstance(int rankType, int showType) {
+        Pai_WeekorMonthHotWithChooseFragment fragment = new Pai_WeekorMonthHotWithChooseFragment();
+        Bundle args = new Bundle();
+        args.putInt("rank_type", rankType);
+        args.putInt("show_type", showType);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tab_placeholder;
+    }
+}

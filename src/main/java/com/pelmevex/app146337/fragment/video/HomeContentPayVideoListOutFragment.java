@@ -1,0 +1,16 @@
+package com.pelmevex.app146337.fragment.video;
+
+import android.os.Bundle;
+
+import com.pelmevex.app146337.R;
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+
+/** A main-screen tab: the paid videos. Its content belongs to its area. */
+public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tab_placeholder;
+    }
+}

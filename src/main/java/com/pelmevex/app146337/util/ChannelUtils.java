@@ -1,0 +1,108 @@
+package com.pelmevex.app146337.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.pelmevex.app146337.webviewlibrary.SystemWebviewActivity;
+
+/**
+ * Opens links: web addresses in the app's web view, app links through the activities that
+ * declare them in the manifest.
+ */
+public class ChannelUtils {
+    /** The last link handed over, for the screens that report where they were opened from. */
+    public static String lastUrl;
+
+    public static Intent getIntent(Context context, String url, Bundle bundle) {
+        if (TextUtils.isEmpty(url) || "null".equals(url)) return null;
+        Uri uri = Uri.parse(url);
+        Intent intent;
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            intent = new Intent(context, SystemWebviewActivity.class);
+            intent.putExtra("url", url);
+        } else {
+            // An app link goes to the screen that declares it; the launcher (StartActivity) only
+            // hands links on, so it is not a target here.
+            intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.setPackage(context.getPackageName());
+            Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            String launcherName = launcher == null || launcher.getComponent() == null ? "" : launcher.getComponent().getClassName();
+            android.content.pm.ActivityInfo target = null;
+            for (android.content.pm.ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+                if (!launcherName.equals(info.activityInfo.name)) {
+                    target = info.activityInfo;
+                    break;
+                }
+            }
+            if (target == null) return null;
+            intent.setClassName(target.packageName, target.name);
+        }
+        if (bundle != null) intent.putExtras(bundle);
+        return intent;
+    }
+
+    /** The distribution channel of this build. */
+    public static String getChannel() {
+        return com.wangjing.utilslibrary.ResourceConfigUtils.getString(com.pelmevex.app146337.R.string.channel);
+    }
+
+    /** Opens path for a result (requestCode) when the context is an activity. */
+    public static void jump(Context context, String path, int requestCode, int ruleType) {
+        Intent intent = getIntent(context, path, null);
+        if (intent == null) return;
+        if (context instanceof android.app.Activity && requestCode > 0) {
+            ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens path; a path that needs login opens the login screen instead while no one is logged
+     * in. Returns 1 when path was opened, 0 otherwise.
+     */
+    public static int jumpWithLogin(Context context, String path, Boolean isNeedLogin) {
+        if (Boolean.TRUE.equals(isNeedLogin) && !account.UserManager.getInstance().isLogin()) {
+            Intent login = router.QfRouter.getIntent(context, com.qianfanyun.base.router.QfRouterClass.Login);
+            if (login != null) {
+                login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(login);
+            }
+            return 0;
+        }
+        Intent intent = getIntent(context, path, null);
+        if (intent == null) return 0;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return 1;
+    }
+
+    /** Opens a classified-info list page: params is its link, defaltTitle its title. */
+    public static void toTypeIntent(Context context, int index, String params, String channelSetId, String defaltTitle,
+                                    int tab_sequence, String isInSearchMode) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        bundle.putString("channel_set_id", channelSetId);
+        bundle.putString("title", defaltTitle);
+        bundle.putInt("tab_sequence", tab_sequence);
+        bundle.putString("is_in_search_mode", isInSearchMode);
+        handleUrl(context, params, true, bundle, false);
+    }
+
+    /**
+     * Opens url. newTask adds FLAG_ACTIVITY_NEW_TASK (a caller without an activity);
+     * fromLaunch marks a link the app was started with.
+     */
+    public static void handleUrl(Context context, String url, boolean newTask, Bundle bundle, boolean fromLaunch) {
+        lastUrl = url;
+        Intent intent = getIntent(context, url, bundle);
+        if (intent == null) return;
+        if (newTask || fromLaunch) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("from_launch", fromLaunch);
+        context.startActivity(intent);
+    }
+}

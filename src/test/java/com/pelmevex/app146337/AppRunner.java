@@ -1,0 +1,226 @@
+package com.pelmevex.app146337;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the phone for the program under Robolectric: starts activities from intents the way the
+ * system does (the manifest decides which activity answers), starts every activity the program
+ * starts in turn, finishes and resumes them, lets time pass, taps views by their visible text.
+ */
+public class AppRunner {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every activity started so far, in order. */
+    public final List<Intent> started = new ArrayList<>();
+
+    public static Intent launcherIntent() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+    }
+
+    public static Intent linkIntent(String link) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(pkg);
+    }
+
+    public static Intent activityIntent(String name) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return new Intent().setClassName(pkg, name.startsWith(".") ? pkg + name : name);
+    }
+
+    /** Starts the activity the manifest gives for intent, on top of the others. */
+    @SuppressWarnings("unchecked")
+    public Activity launch(Intent intent) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                System.out.println("no activity of the manifest answers " + intent);
+                return null;
+            }
+            ActivityInfo ai = info.activityInfo;
+            name = ai.name;
+            intent.setClassName(ai.packageName, ai.name);
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        System.out.println("start: " + name + (intent.getData() != null ? " " + intent.getData() : ""));
+        started.add(intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(controller);
+        controller.setup();
+        return controller.get();
+    }
+
+    /** The activity on top (the last one not finishing), or null. */
+    public Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing()) return a;
+        }
+        return null;
+    }
+
+    /** Lets the program run for about that many seconds of its own time, following its activity starts. */
+    public void run(double seconds) throws Exception {
+        for (int step = 0; step < seconds * 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                launch(next);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    stack.remove(i);
+                    c.pause().stop().destroy();
+                    if (i == stack.size() && !stack.isEmpty() && !stack.get(i - 1).get().isFinishing()) {
+                        stack.get(i - 1).resume();
+                    }
+                }
+            }
+        }
+    }
+
+    /** Runs in steps of 0.1 s until condition holds (true) or maxSeconds have passed (false). */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, double maxSeconds) throws Exception {
+        for (int step = 0; step < maxSeconds * 10; step++) {
+            if (condition.getAsBoolean()) return true;
+            run(0.1);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The user leaves the app (home button): every visible activity stops. */
+    public void toBackground() {
+        Activity top = top();
+        if (top != null) {
+            stack.get(stack.indexOf(controllerOf(top))).pause().stop();
+        }
+    }
+
+    /** The user comes back to the app. */
+    public void toForeground() {
+        Activity top = top();
+        if (top != null) {
+            stack.get(stack.indexOf(controllerOf(top))).restart().resume();
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity a) {
+        for (ActivityController<? extends Activity> c : stack) if (c.get() == a) return c;
+        return null;
+    }
+
+    /** The window of the top activity and the dialogs shown over it, bottom first. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Activity top = top();
+        if (top != null) roots.add(top.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The visible view showing exactly text, topmost window first, or null. */
+    public View findByText(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Taps the view showing text; false when no such view is visible. */
+    public boolean tap(String text) throws Exception {
+        View view = findByText(text);
+        if (view == null) return false;
+        view.performClick();
+        run(0.5);
+        return true;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts visible in a window, in view order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** The texts visible on screen: the top activity's window and the dialogs over it. */
+    public List<String> visibleTexts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            String t = String.valueOf(((TextView) v).getText()).trim();
+            if (!t.isEmpty()) out.add(t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the top activity's window and the dialogs over it into a PNG file. */
+    public void screenshot(File png) throws Exception {
+        Activity top = top();
+        if (top == null) return;
+        View decor = top.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View root : windows()) root.draw(canvas);
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.pelmevex.app146337;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * The README's start command: starts the program under Robolectric as a user does and shows where
+ * it ends up. Run it with
+ * <pre>
+ * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
+ *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
+ *     [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ * </pre>
+ * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
+ * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
+ * of the manifest (like "am start -n"); neither: the manifest's launcher intent. Every activity
+ * the program starts is started in turn, as on a phone. start.taps: views to tap by their visible
+ * text, in order. Then it prints the activity on top, the texts visible in its window (and in a
+ * dialog over it), and writes a PNG screenshot.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String backend = System.getProperty("start.backend");
+        if (backend != null && !backend.isEmpty()) {
+            System.out.println("backend: " + BackendServer.start(new File(backend)) + " serving " + backend);
+        }
+        try {
+            AppRunner runner = new AppRunner();
+            int seconds = Integer.parseInt(System.getProperty("start.seconds", "6"));
+            runner.launch(firstIntent());
+            runner.run(seconds);
+            for (String text : System.getProperty("start.taps", "").split("\\|")) {
+                if (text.isEmpty()) continue;
+                View view = runner.findByText(text);
+                if (view == null) {
+                    System.out.println("tap: no visible view with text \"" + text + "\"");
+                    break;
+                }
+                System.out.println("tap: " + text);
+                view.performClick();
+                runner.run(seconds);
+            }
+            Activity top = runner.top();
+            System.out.println("top activity: " + (top == null ? "none" : top.getClass().getName()));
+            List<View> windows = runner.windows();
+            for (int i = 0; i < windows.size(); i++) {
+                System.out.println((i == 0 && top != null ? "window" : "dialog") + " texts: " + AppRunner.texts(windows.get(i)));
+            }
+            File png = new File(System.getProperty("start.png", "target/screenshots/start.png"));
+            runner.screenshot(png);
+            if (top != null) System.out.println("screenshot: " + png.getAbsolutePath());
+        } finally {
+            if (backend != null && !backend.isEmpty()) BackendServer.stop();
+        }
+    }
+
+    /** The intent a user's action gives: an explicit Activity, a link, or the launcher. */
+    private static Intent firstIntent() {
+        String activity = System.getProperty("start.activity");
+        String link = System.getProperty("start.link");
+        if (activity != null && !activity.isEmpty()) return AppRunner.activityIntent(activity);
+        if (link != null && !link.isEmpty()) return AppRunner.linkIntent(link);
+        return AppRunner.launcherIntent();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the maker's com.qianfanyun.base.apiservice.VideoApiService (the paid-video endpoints of the app's server, as Retrofit declares them).
+package com.qianfanyun.base.apiservice;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.PraiseResult;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface VideoApiService {
+    @FormUrlEncoded
+    @POST("video/add-exp")
+    Call<BaseEntity<Void>> addExp(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("video/ping")
+    Call<BaseEntity<PraiseResult>> ping(@Field("type") int type, @Field("id") int id);
+
+    @GET("video/view")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> view(@Query("id") String id, @Query("cursors") String cursors);
+}

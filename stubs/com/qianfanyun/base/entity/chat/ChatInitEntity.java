@@ -1,0 +1,7 @@
+// Stand-in for the maker's com.qianfanyun.base.entity.chat.ChatInitEntity (a data class the server answers with).
+package com.qianfanyun.base.entity.chat;
+
+public class ChatInitEntity {
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's com.qianfanyun.base.util.AdStatUtils (ad statistics reports): keeps the reports in memory.
+package com.qianfanyun.base.util;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdStatUtils {
+    /** Every report made in this process, newest last ("click:type:position:id" / "clickData:id:position:name"). */
+    public static final List<String> reports = new ArrayList<>();
+
+    public static void reportClick(Context context, int adType, String position, String adId) {
+        reports.add("click:" + adType + ":" + position + ":" + adId);
+    }
+
+    public static void reportClickData(Object adId, String position, String name) {
+        reports.add("clickData:" + adId + ":" + position + ":" + name);
+    }
+}

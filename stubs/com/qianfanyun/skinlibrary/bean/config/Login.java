@@ -1,0 +1,9 @@
+// Stand-in for the maker's skin library config bean com.qianfanyun.skinlibrary.bean.config.Login (part of the site config JSON).
+package com.qianfanyun.skinlibrary.bean.config;
+
+public class Login implements java.io.Serializable {
+    private int style;
+
+    public int getStyle() { return style; }
+    public void setStyle(int style) { this.style = style; }
+}

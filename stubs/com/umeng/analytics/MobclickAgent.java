@@ -1,0 +1,15 @@
+// Stand-in for com.umeng.analytics.MobclickAgent (Umeng analytics, not usable offline): keeps its switches, sends nothing.
+package com.umeng.analytics;
+
+public class MobclickAgent {
+    public static boolean encrypt;
+    public static boolean catchUncaughtExceptions;
+
+    public static void enableEncrypt(boolean enable) {
+        encrypt = enable;
+    }
+
+    public static void setCatchUncaughtExceptions(boolean enable) {
+        catchUncaughtExceptions = enable;
+    }
+}

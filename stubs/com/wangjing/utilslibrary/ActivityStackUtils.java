@@ -1,0 +1,74 @@
+// Stand-in for the maker's com.wangjing.utilslibrary.ActivityStackUtils (activity stack kept from lifecycle callbacks).
+package com.wangjing.utilslibrary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityStackUtils {
+    private static final List<Activity> stack = new ArrayList<>();
+    private static Application application;
+
+    public static void init(Application app) {
+        application = app;
+        stack.clear();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle b) { stack.add(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) {
+                // the resumed activity is the top one
+                stack.remove(activity);
+                stack.add(activity);
+            }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity activity) { stack.remove(activity); }
+        });
+    }
+
+    /** The application; before init() it is taken from the running process (ActivityThread). */
+    public static Context getContext() {
+        if (application == null) {
+            try {
+                application = (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return application;
+    }
+
+    public static Activity getTopActivity() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).isFinishing()) return stack.get(i);
+        }
+        return null;
+    }
+
+    public static int getActivityCount() {
+        return stack.size();
+    }
+
+    public static boolean isActivityInStack(Class<?> cls) {
+        for (Activity a : stack) {
+            if (a.getClass() == cls && !a.isFinishing()) return true;
+        }
+        return false;
+    }
+
+    public static void finishActivity(Class<?> cls) {
+        for (Activity a : new ArrayList<>(stack)) {
+            if (a.getClass() == cls) a.finish();
+        }
+    }
+
+    public static void finishAllActivity() {
+        for (Activity a : new ArrayList<>(stack)) a.finish();
+    }
+}

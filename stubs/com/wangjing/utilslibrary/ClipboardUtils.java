@@ -1,0 +1,13 @@
+// Stand-in for the maker's com.wangjing.utilslibrary.ClipboardUtils.
+package com.wangjing.utilslibrary;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public class ClipboardUtils {
+    public static void copyText(Context context, String label, String text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) cm.setPrimaryClip(ClipData.newPlainText(label, text));
+    }
+}
