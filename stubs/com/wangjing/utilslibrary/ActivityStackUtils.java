@@ -31,15 +31,13 @@ public class ActivityStackUtils {
         });
     }
 
-    /** The application; before init() it is taken from the running process (ActivityThread). */
+    /** The running application (ActivityThread's), also before init(). */
     public static Context getContext() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                return null;
-            }
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) return current;
+        } catch (Exception ignored) {
         }
         return application;
     }

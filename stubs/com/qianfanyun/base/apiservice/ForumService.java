@@ -40,6 +40,10 @@ public interface ForumService {
     @GET("forum/forum-plate-index")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlateIndex(@Query("page") int page, @Query("type_id") int typeId, @Query("fid") String fid, @Query("cursor") int cursor, @Query("sort_id") int sortId, @Query("select_name") String selectName);
 
+    /** keyword arrives URL-encoded by the caller. */
+    @GET("forum/goods-list")
+    Call<BaseEntity<Object>> getGoodsList(@Query(value = "keyword", encoded = true) String keyword, @Query("page") int page);
+
     @FormUrlEncoded
     @POST("forum/has-open-anonymous")
     Call<BaseEntity<CheckAnonymous>> getHasOpenAnonymous(@FieldMap Map<String, Object> params);

@@ -18,7 +18,7 @@ class NameChangeCallback(private val activity: Activity) : HttpCallback<BaseEnti
         if (response != null && response.data != null) {
             if (response.data?.need_change == 1) {
                 val dialog = Custom2btnDialog(activity)
-                dialog.m(
+                dialog.showInfo(
                     activity.getString(R.string.attention),
                     activity.getString(R.string.change_desc),
                     activity.getString(R.string.go_change),
@@ -26,10 +26,10 @@ class NameChangeCallback(private val activity: Activity) : HttpCallback<BaseEnti
                 )
                 // Both listeners clear needChangeMeetName, so promptNameChange stops requesting
                 // after either choice.
-                dialog.f().setOnClickListener { view ->
+                dialog.getOkButton().setOnClickListener { view ->
                     onChangeClick(dialog, activity, response, view)
                 }
-                dialog.c().setOnClickListener { view ->
+                dialog.getCancelButton().setOnClickListener { view ->
                     onCancelClick(dialog, view)
                 }
             }

@@ -43,7 +43,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
         ApiClient.getInstance()
                 .create(ForumService::class.java)
                 .getGoodsList(URLEncoder.encode(keyWord, "UTF-8"), viewBinding.recyclerView.getmPage())
-                .enqueue(object : HttpCallback() {
+                .enqueue(object : HttpCallback<BaseEntity<Any>>() {
                     override fun onSuc(response: BaseEntity<Any>?) {
                         try {
                             // A null response or null data shows the empty state instead of the
@@ -72,7 +72,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
 
                     // A non-success ret code is shown with the same failed view as an HTTP
                     // failure.
-                    override fun onOtherRet(response: BaseEntity<*>?, ret: Int) {
+                    override fun onOtherRet(response: BaseEntity<Any>?, ret: Int) {
                         mLoadingView.showFailed(ret)
                     }
                 })
