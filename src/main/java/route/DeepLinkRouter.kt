@@ -8,12 +8,13 @@ import scheme.ImHandler
 import scheme.NoticeHandler
 import scheme.ProfileHandler
 import scheme.SearchHandler
-import ad.UserManager
+import account.UserManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app146337.util.AgreementUtils
+import app.route.*
 
 object DeepLinkRouter {
 
@@ -33,8 +34,48 @@ object DeepLinkRouter {
         handlers.add(ProfileHandler())
         handlers.add(ChatRouter())
         handlers.add(SearchHandler())
+        // The app's own links go to these by host (scheme.ChatRouter); earlier entries win.
+        ChatRouter.linkHandlers.add(BlackListHandler())
+        ChatRouter.linkHandlers.add(CcbHandler())
+        ChatRouter.linkHandlers.add(CcbRouteHandler())
+        ChatRouter.linkHandlers.add(ChannelHandler())
+        ChatRouter.linkHandlers.add(ChatRouteHandler())
+        ChatRouter.linkHandlers.add(CouponDetailRouteHandler())
+        ChatRouter.linkHandlers.add(CreateLiveUrlHandler())
+        ChatRouter.linkHandlers.add(DatingFootprintHandler())
+        ChatRouter.linkHandlers.add(DatingRadarHandler())
+        ChatRouter.linkHandlers.add(EncounterUrlHandler())
+        ChatRouter.linkHandlers.add(FaceAuthRoute())
+        ChatRouter.linkHandlers.add(ForumSearchUrlHandler())
+        ChatRouter.linkHandlers.add(GoldRechargeUrlHandler())
+        ChatRouter.linkHandlers.add(HotGamesRoute())
+        ChatRouter.linkHandlers.add(JoinForumRoute())
+        ChatRouter.linkHandlers.add(LiveRoute())
+        ChatRouter.linkHandlers.add(MyGroupRouteHandler())
+        ChatRouter.linkHandlers.add(NewGroupRouteHandler())
+        ChatRouter.linkHandlers.add(NovelRouteHandler())
+        ChatRouter.linkHandlers.add(PaiMyTopicRouteHandler())
+        ChatRouter.linkHandlers.add(PaiPublishRouteHandler())
+        ChatRouter.linkHandlers.add(PlayedGamesUrlHandler())
+        ChatRouter.linkHandlers.add(PowerfulSearchUrlHandler())
+        ChatRouter.linkHandlers.add(TabsYunInfoUrlHandler())
+        ChatRouter.linkHandlers.add(TagDetailRoute())
+        ChatRouter.linkHandlers.add(TakeoutRoute())
+        ChatRouter.linkHandlers.add(VideoListRouteHandler())
+        ChatRouter.linkHandlers.add(YunInfoHandler())
+        // Registered here, in this order, once the screens they open are in the build (for
+        // myencounter, MyEncounterHandler, written for that host, wins over EncounterUrlHandler):
+        // AllForumHandler (first), CcbUrlHandler (after CcbRouteHandler), CharmRankRoute,
+        // ClearChatRouteHandler, ContentWorksRouteHandler (after ChatRouteHandler), CouponUrlHandler,
+        // DatingProfileRoute (after DatingFootprintHandler), MyEncounterHandler (before
+        // EncounterUrlHandler), ForumPublishUrlHandler, MatchmakerRoute, MiniProgramUrlHandler,
+        // MyMeetGiftHandler, PaiPublishVideoRouteHandler, PangolinFullVideoHandler,
+        // PangolinGridVideoHandler, PayVideoHandler, PrivacyUserUrlHandler, ReadNovelsUrlHandler,
+        // RegisterUrlHandler, SideUrlHandler, SmallVideosUrlHandler, ThreadRoute,
+        // UserCollectVideoRouteHandler, WebViewHandler.
     }
 
+    @JvmStatic
     fun route(context: Context, link: String?, extras: Bundle?): Intent? {
         if (link.isNullOrEmpty()) return null
         val routeUrl = link.trim()

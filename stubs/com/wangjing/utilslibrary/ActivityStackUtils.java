@@ -49,6 +49,14 @@ public class ActivityStackUtils {
         return null;
     }
 
+    /** The running (not finishing) activity of class cls nearest the top, or null. */
+    public static Activity getActivity(Class<?> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).getClass() == cls && !stack.get(i).isFinishing()) return stack.get(i);
+        }
+        return null;
+    }
+
     public static int getActivityCount() {
         return stack.size();
     }

@@ -21,5 +21,9 @@ public class LogUtil {
 
     public static void e(String tag, String msg) { if (enabled) Log.e(tag, "" + msg); }
 
+    public static void debug(String tag, String msg) { if (enabled) Log.d(tag, "" + msg); }
+
+    public static void error(String tag, String msg) { if (enabled) Log.e(tag, "" + msg); }
+
     public static void i(String tag, String msg) { if (enabled) Log.i(tag, "" + msg); }
 }

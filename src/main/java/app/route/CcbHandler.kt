@@ -1,7 +1,7 @@
 package app.route
 
 import scheme.ChatRouter
-import ad.UserManager
+import account.UserManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,8 +15,8 @@ class CcbHandler : LinkHandler() {
         // Login is checked here regardless of need_login.
         if (UserManager.getInstance().isLogin()) {
             var target = url
-            target += "?uid=${UserManager.getInstance().getUid()}"
-            return ChatRouter.buildIntent(context, target, extras)
+            target += (if ("?" in target) "&" else "?") + "uid=${UserManager.getInstance().getUid()}"
+            return ChatRouter.handle(context, target, extras)
         } else {
             AgreementUtils.goToLogin(context)
             return null

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import user.UserManager
+import account.UserManager
 import ccb.CcbProviderFactory
 import com.pelmevex.app146337.MyApplication
 import com.pelmevex.app146337.util.AgreementUtils
@@ -28,9 +28,9 @@ class CcbUrlHandler : LinkHandler() {
             // caller's context.
             mICcbProvider.initSDK(MyApplication.mContext as Application)
             val icp = CcbProviderFactory.getProvider()
-            icp.jumpCcb(context, UserManager.getInstance().getUserId())
+            icp.jumpCcb(context, UserManager.getInstance().getUid())
         } else {
-            AgreementUtils.startLogin()
+            AgreementUtils.goToLogin(context)
         }
         return null
     }

@@ -18,9 +18,9 @@ class CharmRankRoute : LinkHandler() {
         var intent: Intent?
         if (UserManager.getInstance().isLogin) {
             intent = Intent(context, DatingCharmListActivity::class.java)
-            intent.putExtra("uid", UserManager.getInstance().uid)
+            intent.putExtra("uid", "" + UserManager.getInstance().uid)
         } else {
-            AgreementUtils.startLogin(context)
+            AgreementUtils.goToLogin(context)
             return null
         }
         return intent

@@ -1,6 +1,6 @@
 package app.route
 
-import router.ChatRouter
+import scheme.ChatRouter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,9 +19,9 @@ class ChatRouteHandler : LinkHandler() {
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         return if (UserManager.getInstance().isLogin()) {
-            ChatRouter.createIntent(context, url, bundle)
+            ChatRouter.handle(context, url, bundle)
         } else {
-            AgreementUtils.toLogin(context)
+            AgreementUtils.goToLogin(context)
             null
         }
     }

@@ -10,7 +10,7 @@ import com.pelmevex.app146337.MyApplication
 import com.pelmevex.app146337.util.AgreementUtils
 import com.qianfan.qfim.core.ImClient
 import com.qianfanyun.base.entity.event.chat.RefreshChatEvent
-import chat.ChatCacheManager
+import cache.ChatCacheManager
 import route.LinkHandler
 
 class ClearChatRouteHandler : LinkHandler() {
@@ -36,7 +36,7 @@ class ClearChatRouteHandler : LinkHandler() {
             dialog.setCancelable(false)
             dialog.create().show()
         } else {
-            AgreementUtils.toLogin(context)
+            AgreementUtils.goToLogin(context)
         }
         return null
     }

@@ -3,7 +3,7 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import user.UserManager
+import account.UserManager
 import com.pelmevex.app146337.util.AgreementUtils
 import route.LinkHandler
 
@@ -26,7 +26,7 @@ class CouponUrlHandler : LinkHandler() {
             val intent = Intent(context, com.pelmevex.app146337.activity.coupon.CouponActivity::class.java)
             context.startActivity(intent)
         } else {
-            AgreementUtils.jumpToLogin(context)
+            AgreementUtils.goToLogin(context)
         }
         return null
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app146337.activity.My.DatingFootprintActivity
 import com.pelmevex.app146337.util.AgreementUtils
-import ad.UserManager
+import account.UserManager
 import route.LinkHandler
 
 class DatingFootprintHandler : LinkHandler() {

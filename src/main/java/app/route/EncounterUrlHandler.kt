@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import dispatch.ChatRouter
-import com.qianfan.qqlib.R
+import scheme.ChatRouter
+import com.pelmevex.app146337.R
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils
 import route.LinkHandler
 

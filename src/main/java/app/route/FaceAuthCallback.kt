@@ -6,7 +6,7 @@ import com.pelmevex.app146337.activity.My.identification.IdentificationInfoActiv
 import com.pelmevex.app146337.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog
 import com.wangjing.utilslibrary.ActivityStackUtils
-import com.qianfan.qqlib.R
+import com.pelmevex.app146337.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import callback.HttpCallback
@@ -28,8 +28,8 @@ class FaceAuthCallback(val context: Context) : HttpCallback<BaseEntity<FaceAuthR
         }
         if (response?.data?.status != null && response.data?.status == 1) {
             // The dialog attaches to the current top activity, not to the stored context.
-            val confirmDialog = ConfirmDialog.create(ActivityStackUtils.topActivity())
-            confirmDialog.setTitle("提醒").setContent("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。").setConfirmText("好的").setConfirmColor(context.resources.getColor(R.color.color_4B8DFF)).setOnConfirmClick {
+            val confirmDialog = ConfirmDialog.create(ActivityStackUtils.getTopActivity())
+            confirmDialog.setTitleText("提醒").setContentText("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。").setConfirmText("好的").setConfirmTextColor(context.resources.getColor(R.color.color_4B8DFF)).setOnConfirmClickListener {
                 confirmDialog.dismiss()
             }
             confirmDialog.show()

@@ -22,7 +22,7 @@ class FaceAuthRoute : LinkHandler() {
         // next screen, so the route always returns null.
         if (!UserManager.getInstance().isLogin) {
 
-            AgreementUtils.startLogin(context)
+            AgreementUtils.goToLogin(context)
             return null
         }
         ApiClient.getInstance().create(UserService::class.java).faceResult(0).enqueue(FaceAuthCallback(context))

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import dispatch.ChatRouter
-import user.UserManager
+import scheme.ChatRouter
+import account.UserManager
 import com.pelmevex.app146337.activity.Forum.ForumPublishActivity
 import com.pelmevex.app146337.activity.Forum.SelectTypeActivity
 import com.pelmevex.app146337.newforum.activity.NewForumPublish2Activity
@@ -38,7 +38,7 @@ class ForumPublishUrlHandler : LinkHandler() {
         var sortType = 0
 
         if (!UserManager.getInstance().isLogin()) {
-            AgreementUtils.jumpToLogin(context)
+            AgreementUtils.goToLogin(context)
             return null
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import dispatch.ChatRouter
+import scheme.ChatRouter
 import com.pelmevex.app146337.powerfusearch.activity.PowerfulSearchActivity
 import com.pelmevex.app146337.util.ChannelUtils
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils
@@ -33,7 +33,7 @@ class ForumSearchUrlHandler : LinkHandler() {
                 null
             }
             BaseSettingUtils.getInstance().getSearchType() == 3 -> {
-                ChannelUtils.jumpToUrl(context, BaseSettingUtils.getInstance().getSearchUrl(), false)
+                ChannelUtils.openUrl(context, BaseSettingUtils.getInstance().getSearchUrl(), false)
                 null
             }
             else -> ChatRouter.handle(context, url, bundle)

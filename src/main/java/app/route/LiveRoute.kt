@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import com.pelmevex.app146337.activity.live.LookLiveActivity
-import com.pelmevex.app146337.service.FloatViewService
+import live.LiveWindowManager
 import com.pelmevex.app146337.webviewlibrary.SystemWebviewActivity
 import com.wangjing.utilslibrary.ActivityStackUtils
 import route.LinkHandler
@@ -23,15 +23,15 @@ class LiveRoute : LinkHandler() {
         var intent: Intent? = null
         // While the floating player is active, no intent is built. The user sees a toast and the
         // caller gets null.
-        if (!FloatViewService.isFloatPlaying) {
+        if (!LiveWindowManager.INSTANCE.showing) {
             intent = Intent(context, LookLiveActivity::class.java)
             intent.putExtra("roomId", roomId)
             // A missing live_id is sent as "-1". roomId is passed as it is, even when absent.
             intent.putExtra("liveId", liveId ?: "-1")
             // The isFromLiveList flag is set only when the top activity is a web view whose url
             // ends with the live list path.
-            if (ActivityStackUtils.topActivity() is SystemWebviewActivity) {
-                val url = (ActivityStackUtils.topActivity() as SystemWebviewActivity).url
+            if (ActivityStackUtils.getTopActivity() is SystemWebviewActivity) {
+                val url = (ActivityStackUtils.getTopActivity() as SystemWebviewActivity).url
                 if (url.endsWith("store-view/live/list")) {
                     intent.putExtra("isFromLiveList", true)
                 }

@@ -28,7 +28,7 @@ class MatchmakerRoute : LinkHandler() {
                 intent.putExtra("nickname", BaseSettingUtils.getInstance().getMatchmakerNickname())
                 intent.putExtra("headimagename", BaseSettingUtils.getInstance().getMatchmakerAvatar())
             } else {
-                AgreementUtils.startLogin(context)
+                AgreementUtils.goToLogin(context)
                 return null
             }
         }

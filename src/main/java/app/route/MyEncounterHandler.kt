@@ -1,6 +1,6 @@
 package app.route
 
-import ad.UserManager
+import account.UserManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

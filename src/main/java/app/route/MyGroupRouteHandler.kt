@@ -21,7 +21,7 @@ class MyGroupRouteHandler : LinkHandler() {
         if (UserManager.getInstance().isLogin()) {
             context.startActivity(Intent(context, MyGroupActivity::class.java))
         } else {
-            AgreementUtils.toLogin(context)
+            AgreementUtils.goToLogin(context)
         }
         return null
     }

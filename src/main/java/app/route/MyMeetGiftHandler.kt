@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app146337.activity.DatingGiftActivity
 import com.pelmevex.app146337.util.AgreementUtils
-import ad.UserManager
+import account.UserManager
 import route.LinkHandler
 
 class MyMeetGiftHandler : LinkHandler() {

@@ -13,7 +13,7 @@ import network.ApiClient
 import prefs.PreferenceManager
 import retrofit2.Call
 import route.LinkHandler
-import ui.DialogUtils
+import dialog.DialogUtils
 
 class NewGroupRouteHandler : LinkHandler() {
     override fun matches(context: Context, host: String): Boolean {

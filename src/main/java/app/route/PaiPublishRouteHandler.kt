@@ -30,7 +30,7 @@ class PaiPublishRouteHandler : LinkHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
-            AgreementUtils.toLogin(context)
+            AgreementUtils.goToLogin(context)
             return null
         }
         if(!BindPhoneUtils.checkBindPhone(context, 2)){

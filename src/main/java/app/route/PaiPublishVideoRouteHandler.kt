@@ -35,7 +35,7 @@ class PaiPublishVideoRouteHandler : LinkHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
-            AgreementUtils.toLogin(context)
+            AgreementUtils.goToLogin(context)
             return null
         }
         if(!BindPhoneUtils.checkBindPhone(context, 1)){

@@ -3,7 +3,7 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import dispatch.ChatRouter
+import scheme.ChatRouter
 import com.pelmevex.app146337.util.ChannelUtils
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils
 import route.LinkHandler
@@ -30,7 +30,7 @@ class PowerfulSearchUrlHandler : LinkHandler() {
                 null
             }
             BaseSettingUtils.getInstance().getSearchType() == 3 -> {
-                ChannelUtils.jumpToUrl(context, BaseSettingUtils.getInstance().getSearchUrl(), false)
+                ChannelUtils.openUrl(context, BaseSettingUtils.getInstance().getSearchUrl(), false)
                 null
             }
             else -> ChatRouter.handle(context, url, bundle)

@@ -20,10 +20,10 @@ class PrivacyUserUrlHandler : LinkHandler() {
         val uri = Uri.parse(url)
         val intent = Intent(context, com.pelmevex.app146337.activity.My.AnonymousPersonHomeActivity::class.java)
         // String concatenation turns a missing parameter into the text "null" rather than a null
-        // extra. Gender is prefixed with "0", so gender=1 becomes "01".
+        // extra. Gender goes as the int "genear" that the screen reads (0 when absent).
         intent.putExtra("username", "" + uri.getQueryParameter("username"))
         intent.putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-        intent.putExtra("gender", "0" + uri.getQueryParameter("gender"))
+        intent.putExtra("genear", uri.getQueryParameter("gender")?.toIntOrNull() ?: 0)
         context.startActivity(intent)
         return null
     }

@@ -3,7 +3,7 @@ package app.route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.pelmevex.app146337.util.AgreementUtils
+import com.pelmevex.app146337.util.NavigationUtils
 import route.LinkHandler
 
 /**
@@ -21,7 +21,7 @@ class RegisterUrlHandler : LinkHandler() {
      * further to start.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        AgreementUtils.jumpToRegister(context)
+        NavigationUtils.openRegister(context)
         return null
     }
 }

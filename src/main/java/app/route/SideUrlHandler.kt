@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.pelmevex.app146337.util.AgreementUtils
+import com.pelmevex.app146337.util.NavigationUtils
 import com.wangjing.utilslibrary.LogUtil
 import route.LinkHandler
 
@@ -32,6 +32,6 @@ class SideUrlHandler : LinkHandler() {
         val pagettitle = uri.getQueryParameter("pagettitle")
         val toComment = uri.getQueryParameter("toComment")
 
-        return AgreementUtils.getSideIntent(sid, replyId, scenario, hasScenario, pagettitle, toComment)
+        return NavigationUtils.createPaiDetailIntent(sid, replyId, scenario, hasScenario, pagettitle, toComment)
     }
 }

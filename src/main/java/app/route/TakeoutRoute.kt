@@ -80,7 +80,7 @@ class TakeoutRoute : LinkHandler() {
             override fun onSuc(response: BaseEntity<WaiMaiLinkEntity>?) {
                 // The mini program opens from whatever activity is on top when the link response
                 // arrives. That activity can be null.
-                val activity: Activity? = ActivityStackUtils.topActivity()
+                val activity: Activity? = ActivityStackUtils.getTopActivity()
                 ChannelUtils.jumpMiniProgram(activity, response?.data?.wechat?.mini_direct, true)
             }
 

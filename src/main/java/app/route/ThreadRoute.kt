@@ -5,10 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.pelmevex.app146337.activity.basefunction.BaseFunctionPostActivity
-import com.pelmevex.app146337.util.AgreementUtils
+import com.pelmevex.app146337.util.NavigationUtils
 import com.wangjing.utilslibrary.LogUtil
 import route.LinkHandler
-import config.AppState
+import appconfig.AppState
 
 /**
  * desc ：帖子详情
@@ -24,12 +24,12 @@ class ThreadRoute : LinkHandler() {
         val uri = Uri.parse(url)
         // In base-function mode only tid is used, and a missing tid becomes the string "null".
         // replyid and toComment are read only in the other branch.
-        if (AppState.isBaseFunction) {
+        if (AppState.useBaseFunctionMode) {
             intent = Intent(context, BaseFunctionPostActivity::class.java)
             intent.putExtra("tid", "" + uri.getQueryParameter("tid"))
         } else {
             LogUtil.e("UtilsUtils", "执行了thread")
-            intent = AgreementUtils.threadIntent(uri.getQueryParameter("tid"), uri.getQueryParameter("replyid"), uri.getQueryParameter("toComment"))
+            intent = NavigationUtils.createSystemPostIntent(uri.getQueryParameter("tid"), uri.getQueryParameter("replyid"), uri.getQueryParameter("toComment"))
         }
         return intent
 

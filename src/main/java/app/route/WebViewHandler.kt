@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.pelmevex.app146337.util.AgreementUtils
+import com.pelmevex.app146337.util.NavigationUtils
 import route.LinkHandler
 
 class WebViewHandler : LinkHandler() {
@@ -12,6 +12,6 @@ class WebViewHandler : LinkHandler() {
 
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // The whole parsed URI is handed over, query parameters included; extras are dropped.
-        return AgreementUtils.getWebviewIntent(Uri.parse(url))
+        return NavigationUtils.createWebviewIntentFromUri(Uri.parse(url))
     }
 }

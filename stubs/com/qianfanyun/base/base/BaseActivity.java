@@ -35,6 +35,40 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initExtraViews() {
     }
 
+    /** The screen's loading / failed / empty overlay (laid over the content view). */
+    public com.qianfanyun.base.wedgit.LoadingView mLoadingView;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(getLayoutInflater().inflate(layoutResID, null));
+    }
+
+    @Override
+    public void setContentView(android.view.View view) {
+        if (!showLoadingView) {
+            super.setContentView(view);
+            return;
+        }
+        android.widget.FrameLayout root = new android.widget.FrameLayout(this);
+        root.addView(view, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        mLoadingView = new com.qianfanyun.base.wedgit.LoadingView(this);
+        root.addView(mLoadingView, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        super.setContentView(root);
+    }
+
+    /** Puts fragment into the container view (the screen's only fragment). */
+    public void loadRootFragment(int containerId, androidx.fragment.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /** A parameter of the link this screen was opened with (a query parameter or an extra). */
+    public String getValueFromScheme(String key) {
+        android.net.Uri data = getIntent() == null ? null : getIntent().getData();
+        String value = data == null || data.isOpaque() ? null : data.getQueryParameter(key);
+        if (value == null && getIntent() != null) value = getIntent().getStringExtra(key);
+        return value == null ? "" : value;
+    }
+
     public void setTransparencyBar(boolean transparencyBar) {
         this.transparencyBar = transparencyBar;
     }

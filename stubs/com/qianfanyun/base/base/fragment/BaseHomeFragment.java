@@ -22,6 +22,8 @@ public abstract class BaseHomeFragment extends Fragment {
     public Context context;
     public Context mContext;
     public Module module;
+    /** The page's loading / failed / empty overlay. */
+    public com.qianfanyun.base.wedgit.LoadingView loadingView;
     private boolean firstVisibleDone;
 
     public int getLayoutId() {
@@ -39,7 +41,12 @@ public abstract class BaseHomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         int layout = getLayoutId();
-        return layout != 0 ? inflater.inflate(layout, container, false) : super.onCreateView(inflater, container, savedInstanceState);
+        if (layout == 0) return super.onCreateView(inflater, container, savedInstanceState);
+        android.widget.FrameLayout root = new android.widget.FrameLayout(inflater.getContext());
+        root.addView(inflater.inflate(layout, root, false));
+        loadingView = new com.qianfanyun.base.wedgit.LoadingView(inflater.getContext());
+        root.addView(loadingView, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        return root;
     }
 
     @Override

@@ -2,4 +2,9 @@
 package com.qianfanyun.base.entity.my;
 
 public class FaceAuthResultEntity {
+    /** The real-name check: -1 not submitted, 1 passed, others pending or failed. */
+    private Integer status;
+
+    public Integer getStatus() { return status; }
+    public void setStatus(Integer status) { this.status = status; }
 }

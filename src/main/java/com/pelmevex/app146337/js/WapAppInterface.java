@@ -15,7 +15,7 @@ import com.pelmevex.app146337.activity.Forum.SystemPostActivity;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.util.NavigationUtils;
 import com.pelmevex.app146337.util.UntrustNotifier;
-import com.pelmevex.app146337.util.AppLinkOpener;
+import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.entity.event.BaseJsEvent;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtils;
@@ -407,7 +407,7 @@ public class WapAppInterface {
                 if (!StringUtils.isEmpty(url)) {
                     if (url.startsWith(WapAppInterface.getActivity(WapAppInterface.this).getString(R.string.app_name_pinyin))) {
 
-                        AppLinkOpener.open(WapAppInterface.getActivity(WapAppInterface.this), url, false);
+                        ChannelUtils.openUrl(WapAppInterface.getActivity(WapAppInterface.this), url, false);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("fid", WapAppInterface.getFid(WapAppInterface.this));

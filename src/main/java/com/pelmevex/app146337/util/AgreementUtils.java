@@ -28,6 +28,21 @@ public class AgreementUtils {
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the login screen for a link or a screen that needs a logged-in user (the link
+     * handlers' login forms goToLogin/startLogin/toLogin/jumpToLogin are mended to this one).
+     */
+    public static void goToLogin(Context context) {
+        Intent intent = new Intent(context, com.pelmevex.app146337.activity.LoginActivity.class);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** A publishing link's "content" parameter: the text the new post starts with. */
+    public static String getContent(android.net.Uri uri) {
+        return uri.getQueryParameter("content");
+    }
+
     /** Opens an ad's or a module's target (a web address or an app link). */
     public static void jumpToDirect(Context context, String direct, Bundle bundle) {
         if (TextUtils.isEmpty(direct)) return;

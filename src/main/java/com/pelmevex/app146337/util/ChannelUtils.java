@@ -24,24 +24,32 @@ public class ChannelUtils {
             intent = new Intent(context, SystemWebviewActivity.class);
             intent.putExtra("url", url);
         } else {
-            // An app link goes to the screen that declares it; the launcher (StartActivity) only
-            // hands links on, so it is not a target here.
-            intent = new Intent(Intent.ACTION_VIEW, uri);
-            intent.setPackage(context.getPackageName());
-            Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            String launcherName = launcher == null || launcher.getComponent() == null ? "" : launcher.getComponent().getClassName();
-            android.content.pm.ActivityInfo target = null;
-            for (android.content.pm.ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
-                if (!launcherName.equals(info.activityInfo.name)) {
-                    target = info.activityInfo;
-                    break;
-                }
-            }
-            if (target == null) return null;
-            intent.setClassName(target.packageName, target.name);
+            // An app link goes to the handler of its scheme (route.DeepLinkRouter); null when that
+            // handler opened the screen itself or nothing takes the link.
+            intent = route.DeepLinkRouter.route(context, url, bundle);
+            if (intent == null) return null;
         }
         if (bundle != null) intent.putExtras(bundle);
         return intent;
+    }
+
+    /** Opens url (a web address or an app link); isNeedLogin as in jumpWithLogin. */
+    public static void openUrl(Context context, String url, boolean isNeedLogin) {
+        jumpWithLogin(context, url, isNeedLogin);
+    }
+
+    /** Opens the board list to pick the board to publish in; sid is the classification to preselect. */
+    public static void jumpToSelectForum(Context context, int sid) {
+        Intent intent = new Intent(context, com.pelmevex.app146337.activity.Forum.Forum_AllActivity.class);
+        intent.putExtra("sid", sid);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens a mini program's direct link (an app link such as gominiprogram) from activity. */
+    public static void jumpMiniProgram(android.app.Activity activity, String direct, boolean newTask) {
+        if (activity == null || TextUtils.isEmpty(direct)) return;
+        handleUrl(activity, direct, newTask, null, false);
     }
 
     /** The distribution channel of this build. */

@@ -37,20 +37,20 @@ import com.qianfanyun.base.util.OneClickLoginChecker;
 import com.qianfanyun.base.util.PublishLimitUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
-import com.wangjing.utilslibrary.ActivityStack;
-import com.wangjing.utilslibrary.LogUtils;
-import com.wangjing.utilslibrary.ResourceUtils;
+import com.wangjing.utilslibrary.ActivityStackUtils;
+import com.wangjing.utilslibrary.LogUtil;
+import com.wangjing.utilslibrary.ResourceConfigUtils;
 import com.wangjing.utilslibrary.SettingsPageHelper;
 import com.wangjing.utilslibrary.StringUtils;
 
 import codec.Base64Utils;
-import http.HttpClientManager;
+import network.ApiClient;
 import picker.ImagePickCallback;
 import picker.ImagePicker;
-import progress.ProgressDialogFactory;
+import dialog.DialogUtils;
 import setting.BaseSettingCallback;
 import setting.UserPermission;
-import user.UserManager;
+import account.UserManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -65,8 +65,8 @@ public class NavigationUtils {
         intent.putExtra("tag", tag);
         intent.putExtra("cursor_index", cursorIndex);
         context.startActivity(intent);
-        if (ActivityStack.getTopActivity() != null) {
-            ActivityStack.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
+        if (ActivityStackUtils.getTopActivity() != null) {
+            ActivityStackUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
         }
     }
 
@@ -113,17 +113,17 @@ public class NavigationUtils {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppLinkOpener.createIntent(activity, url, bundle);
+                    ChannelUtils.getIntent(activity, url, bundle);
                 }
             }, 500);
         } else {
-            intent = AppLinkOpener.createIntent(activity, url, bundle);
+            intent = ChannelUtils.getIntent(activity, url, bundle);
             startMainWithIntent(activity, intent);
         }
     }
 
     public static void startMainWithIntent(Context context, Intent intent) {
-        if (ActivityStack.contains(MainTabActivity.class)) {
+        if (ActivityStackUtils.isActivityInStack(MainTabActivity.class)) {
             if (intent != null) {
                 // 首页已在任务栈中时直接启动
                 context.startActivity(intent);
@@ -179,7 +179,7 @@ public class NavigationUtils {
      * 以App名称拼音为前缀拼接字符串
      */
     public static String buildAppScheme(String fidSuffix) {
-        return ResourceUtils.getString(R.string.app_name_pinyin) + fidSuffix;
+        return ResourceConfigUtils.getString(R.string.app_name_pinyin) + fidSuffix;
     }
 
     public static Intent createChannelIntent(Context context, String cid, Bundle params) {
@@ -191,14 +191,14 @@ public class NavigationUtils {
     }
 
     public static Intent createForumAllIntent(String pagettitle) {
-        final Intent intent = new Intent(ActivityStack.getApplication(), Forum_AllActivity.class);
+        final Intent intent = new Intent(ActivityStackUtils.getContext(), Forum_AllActivity.class);
         intent.putExtra("pagettitle", pagettitle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
     public static Intent createPaiDetailIntent(String pid, String fid, String sid, boolean isSid, String pagettitle, String toComment) {
-        final Intent intent = new Intent(ActivityStack.getApplication(), PaiDetailActivity.class);
+        final Intent intent = new Intent(ActivityStackUtils.getContext(), PaiDetailActivity.class);
         intent.putExtra("id", "" + pid);
         intent.putExtra("reply_id", "" + fid);
         if (isSid) {
@@ -218,7 +218,7 @@ public class NavigationUtils {
                 content = contentData;
             }
         }
-        LogUtils.debug("testuser: content-->" + content);
+        LogUtil.d("testuser: content-->" + content);
         return content;
     }
 
@@ -230,7 +230,7 @@ public class NavigationUtils {
     }
 
     public static Intent createSystemPostIntent(String tid, String pid, String toComment) {
-        final Intent intent = new Intent(ActivityStack.getApplication(), SystemPostActivity.class);
+        final Intent intent = new Intent(ActivityStackUtils.getContext(), SystemPostActivity.class);
         intent.putExtra("tid", "" + tid);
         intent.putExtra("reply_id", "" + pid);
         intent.putExtra("toComment", "1".equals(toComment));
@@ -260,7 +260,7 @@ public class NavigationUtils {
         if (TextUtils.isEmpty(url)) {
             url = new String(Base64Utils.decode(url_base64));
         }
-        final Intent intent = new Intent(ActivityStack.getApplication(), SystemWebviewActivity.class);
+        final Intent intent = new Intent(ActivityStackUtils.getContext(), SystemWebviewActivity.class);
         intent.putExtra("model", "" + model);
         intent.putExtra("type", type);
         intent.putExtra("url", "" + url);
@@ -271,9 +271,9 @@ public class NavigationUtils {
     }
 
     public static void openLoginActivity() {
-        final Intent intent = new Intent(ActivityStack.getApplication(), LoginActivity.class);
+        final Intent intent = new Intent(ActivityStackUtils.getContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityStack.getApplication().startActivity(intent);
+        ActivityStackUtils.getContext().startActivity(intent);
     }
 
     public static void noOp() {
@@ -339,17 +339,17 @@ public class NavigationUtils {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                final Custom2btnDialog dialog = new Custom2btnDialog(ActivityStack.getTopActivity());
-                dialog.showInfo("即将离开" + ResourceUtils.getString(R.string.app_name) + "，前往\"" + title + "\"", "允许", "取消");
+                final Custom2btnDialog dialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity());
+                dialog.showInfo("即将离开" + ResourceConfigUtils.getString(R.string.app_name) + "，前往\"" + title + "\"", "允许", "取消");
                 dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            ActivityStack.getTopActivity().startActivity(intent);
+                            ActivityStackUtils.getTopActivity().startActivity(intent);
                         } catch (Exception e) {
-                            Toast.makeText(ActivityStack.getTopActivity(), title + "app未安装", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ActivityStackUtils.getTopActivity(), title + "app未安装", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public class NavigationUtils {
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = AppLinkOpener.createIntent(context, url, params);
+        Intent intent = ChannelUtils.getIntent(context, url, params);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -423,13 +423,13 @@ public class NavigationUtils {
     }
 
     public static void openClearWalletNotice(Context context) {
-        LogUtils.debug("timeout----->" + HttpClientManager.getInstance().getOkHttpClient().callTimeoutMillis());
+        LogUtil.d("timeout----->" + ApiClient.getInstance().getOkHttpClient().callTimeoutMillis());
         if (UserPermission.getInstance().isBaseSettingLoaded()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_clear_wallet_notice", true);
             startWebView(context, UserPermission.getInstance().getClearWalletUrl(), bundle);
         } else {
-            final ProgressDialog progressDialog = ProgressDialogFactory.create(context);
+            final ProgressDialog progressDialog = DialogUtils.createProgressDialog(context);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage("数据加载中...");
             progressDialog.show();

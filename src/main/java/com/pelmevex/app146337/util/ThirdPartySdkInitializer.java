@@ -26,7 +26,7 @@ public class ThirdPartySdkInitializer {
     public static void initSdks(Context context, boolean isDebug) {
 
         // SDK在统计SDK中的初始化方法，注意！必须调用！
-        UMConfigure.init(context, context.getString(R.string.umeng_app_key), AppLinkOpener.getChannel(), UMConfigure.DEVICE_TYPE_PHONE,
+        UMConfigure.init(context, context.getString(R.string.umeng_app_key), ChannelUtils.getChannel(), UMConfigure.DEVICE_TYPE_PHONE,
                 context.getString(R.string.umeng_message_secret));
 
         // 页面采集模式设置为自动模式

@@ -9,12 +9,14 @@ import com.qianfanyun.base.base.BaseActivity;
 /** The app's web page screen: loads the "url" extra. */
 public class SystemWebviewActivity extends BaseActivity {
     public WebView webView;
+    /** The address shown (the "url" extra). */
+    public String url;
 
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_system_webview);
         webView = findViewById(R.id.webview);
-        String url = getIntent().getStringExtra("url");
+        url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
         }

@@ -10,7 +10,7 @@ import com.qianfanyun.base.base.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import feedback.PasswordErrorUtils
-import state.AppState
+import appconfig.AppState
 
 /**
  * Second step of setting the young mode password. The user must type again the password passed in
@@ -47,7 +47,7 @@ class ConfirmYoungModePasswordActivity :
                 // 记录当前模式
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", true)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                AppState.isBaseFunctionMode = true
+                AppState.useBaseFunctionMode = true
                 //启动基础版activity
                 val intent =
                     Intent(mContext, BaseFunctionActivity::class.java)

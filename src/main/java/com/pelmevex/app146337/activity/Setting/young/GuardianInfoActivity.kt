@@ -12,7 +12,7 @@ import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.KeyboardUtils
 import com.wangjing.utilslibrary.ValidateUtils
-import state.AppState
+import appconfig.AppState
 
 /**
  * Turns on young mode with a guardian's name and ID card instead of a password.
@@ -104,7 +104,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
             MMKV.defaultMMKV().putString("guardian_name", inputName)
             MMKV.defaultMMKV().putString("guardian_idcard", inputIDCard)
             MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-            AppState.isBaseFunctionMode = true
+            AppState.useBaseFunctionMode = true
             //启动基础版activity
             val intent = Intent(mContext, BaseFunctionActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

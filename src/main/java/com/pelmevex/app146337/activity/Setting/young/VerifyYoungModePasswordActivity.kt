@@ -11,7 +11,7 @@ import com.qianfanyun.base.base.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 
-import appstate.AppState
+import appconfig.AppState
 import viewutils.PasswordErrorUtils
 
 class VerifyYoungModePasswordActivity :

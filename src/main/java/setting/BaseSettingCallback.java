@@ -1,0 +1,6 @@
+package setting;
+
+/** Answers UserPermission.loadBaseSetting. */
+public interface BaseSettingCallback {
+    void onBaseSettingReceived(boolean isSuccess);
+}

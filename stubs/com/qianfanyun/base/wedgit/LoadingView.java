@@ -1,0 +1,146 @@
+// Stand-in for the maker's com.qianfanyun.base.wedgit.LoadingView: the loading / failed / empty overlay of a screen.
+package com.qianfanyun.base.wedgit;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Covers the screen's content while it loads, or when loading failed (a tap retries through the
+ * failed listener) or found nothing; dismissLoadingView shows the content again.
+ */
+public class LoadingView extends FrameLayout {
+    private final ProgressBar progress;
+    private final TextView message;
+    private OnClickListener failedListener;
+    private OnClickListener emptyListener;
+    private OnClickListener backListener;
+    private boolean failedShowing;
+
+    public LoadingView(Context context) {
+        super(context);
+        setBackgroundColor(Color.WHITE);
+        setClickable(true);
+        progress = new ProgressBar(context);
+        addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        message = new TextView(context);
+        message.setGravity(Gravity.CENTER);
+        addView(message, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setVisibility(GONE);
+        message.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (failedShowing && failedListener != null) failedListener.onClick(v);
+                else if (!failedShowing && emptyListener != null) emptyListener.onClick(v);
+            }
+        });
+    }
+
+    public void showLoading() {
+        showLoading(false);
+    }
+
+    /** transparent: the content stays visible under the spinner. */
+    public void showLoading(boolean transparent) {
+        failedShowing = false;
+        setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
+        progress.setVisibility(VISIBLE);
+        message.setVisibility(GONE);
+        setVisibility(VISIBLE);
+    }
+
+    public void dismissLoadingView() {
+        failedShowing = false;
+        setVisibility(GONE);
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
+    public void showContent() {
+        dismissLoadingView();
+    }
+
+    private void showMessage(String text, boolean failed) {
+        failedShowing = failed;
+        setBackgroundColor(Color.WHITE);
+        progress.setVisibility(GONE);
+        message.setText(text);
+        message.setVisibility(VISIBLE);
+        setVisibility(VISIBLE);
+    }
+
+    public void showFailed(int code) {
+        showFailed(false, code);
+    }
+
+    public void showFailed(boolean withBack) {
+        showFailed(withBack, 0);
+    }
+
+    public void showFailed(boolean withBack, int code) {
+        showMessage(code == 0 ? "加载失败，点击重试" : "加载失败（" + code + "），点击重试", true);
+    }
+
+    public void showFailed(boolean withBack, String text) {
+        showMessage(text, true);
+    }
+
+    public void showError(int code) {
+        showFailed(false, code);
+    }
+
+    public void showErrorMessage(String text) {
+        showMessage(text, true);
+    }
+
+    public void showEmpty() {
+        showEmpty(false, "暂无内容");
+    }
+
+    public void showEmpty(boolean withBack) {
+        showEmpty(withBack, "暂无内容");
+    }
+
+    public void showEmpty(String text) {
+        showEmpty(false, text);
+    }
+
+    public void showEmpty(String text, boolean withBack) {
+        showEmpty(withBack, text);
+    }
+
+    public void showEmpty(boolean withBack, String text) {
+        showMessage(text == null || text.isEmpty() ? "暂无内容" : text, false);
+    }
+
+    public void showEmpty(android.graphics.drawable.Drawable icon, String text, boolean withBack) {
+        showEmpty(withBack, text);
+        message.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public boolean isFailedShowing() {
+        return isShowing() && failedShowing;
+    }
+
+    public void setOnFailedClickListener(OnClickListener listener) {
+        failedListener = listener;
+    }
+
+    public void setOnEmptyClickListener(OnClickListener listener) {
+        emptyListener = listener;
+    }
+
+    public void setOnBackClickListener(OnClickListener listener) {
+        backListener = listener;
+    }
+}
