@@ -21,4 +21,9 @@ public class AppState {
 
     public static List<String> getShareWords() { return shareWords; }
     public static void setShareWords(List<String> words) { shareWords = words; }
+
+    /** Debug mode (the debug tools: vConsole in pages, the debug menu). */
+    private static boolean debugMode = false;
+
+    public static boolean isDebugMode() { return debugMode; }
 }

@@ -38,6 +38,15 @@ public class PathConstants {
     public static String userAgent = "";
     public static int screenWidth;
     public static int screenHeight;
+    /** Where the picture editor saves its pictures (the app's external pictures folder). */
+    public static final String IMAGE_PATH = imageDir();
+
+    private static String imageDir() {
+        android.content.Context context = com.wangjing.utilslibrary.ActivityStackUtils.getContext();
+        java.io.File dir = context == null ? null : context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        if (dir == null && context != null) dir = new java.io.File(context.getFilesDir(), "pictures");
+        return dir == null ? "" : dir.getAbsolutePath() + "/";
+    }
 
     public static void init(String appNamePinyin, String appName, String paiName, String forumName,
                             String versionName, int siteId, String versionCode, String branch,

@@ -24,6 +24,7 @@ public class DbConfig extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS user_data (uid INTEGER PRIMARY KEY, json TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS old_user_data (uid INTEGER PRIMARY KEY, json TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS user_login (uid INTEGER PRIMARY KEY, json TEXT)");
     }
 
     @Override

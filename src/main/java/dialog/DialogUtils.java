@@ -12,4 +12,9 @@ public class DialogUtils {
         dialog.setCancelable(false);
         return dialog;
     }
+
+    /** Whether dialogs are shown with the application's context instead of the screen's (never here). */
+    public static boolean isUseApplication() {
+        return false;
+    }
 }

@@ -17,6 +17,7 @@ public class TipDialog extends Dialog {
     private final TextView titleView;
     private final TextView contentView;
     private final Button okButton;
+    private final Button cancelButton;
 
     public TipDialog(Context context) {
         super(context);
@@ -31,6 +32,9 @@ public class TipDialog extends Dialog {
         root.addView(titleView);
         root.addView(contentView);
         root.addView(okButton);
+        cancelButton = new Button(context);
+        cancelButton.setVisibility(View.GONE);
+        root.addView(cancelButton);
         setContentView(root);
     }
 
@@ -40,6 +44,17 @@ public class TipDialog extends Dialog {
 
     public Button getConfirmButton() {
         return okButton;
+    }
+
+    public Button getCancelButton() {
+        return cancelButton;
+    }
+
+    /** Shows the texts with an OK and a Cancel button. */
+    public void showInfo(CharSequence title, CharSequence content, CharSequence ok, CharSequence cancel) {
+        cancelButton.setText(cancel);
+        cancelButton.setVisibility(View.VISIBLE);
+        setContent(title, content, ok);
     }
 
     public TextView getContentView() {
@@ -52,6 +67,11 @@ public class TipDialog extends Dialog {
         contentView.setText(content);
         okButton.setText(ok);
         show();
+    }
+
+    /** Shows message with one button, no title. */
+    public void setMessageAndButton(CharSequence message, CharSequence ok) {
+        setContent(null, message, ok);
     }
 
     public void showTip(CharSequence title, CharSequence content, CharSequence ok) {

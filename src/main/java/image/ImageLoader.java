@@ -22,6 +22,31 @@ public class ImageLoader {
         this.errorRes = errorRes;
     }
 
+    /** Loads url into view with Glide, showing options' placeholder while it loads and its error picture when it fails. */
+    public void loadImage(android.widget.ImageView view, String url, DisplayOptions options) {
+        com.bumptech.glide.request.RequestOptions request = new com.bumptech.glide.request.RequestOptions();
+        int placeholder = options != null && options.placeholder != 0 ? options.placeholder : placeholderRes;
+        int error = options != null && options.error != 0 ? options.error : errorRes;
+        if (placeholder != 0) request = request.placeholder(placeholder);
+        if (error != 0) request = request.error(error);
+        if (options != null && options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
+        if (options != null && options.circleCrop) request = request.circleCrop();
+        com.bumptech.glide.Glide.with(view).load(url).apply(request).into(view);
+    }
+
+    public void loadImage(android.widget.ImageView view, String url) {
+        loadImage(view, url, null);
+    }
+
+    public void load(android.widget.ImageView view, String url) {
+        loadImage(view, url, null);
+    }
+
+    /** Shows the app's own picture resId in view. */
+    public void loadResource(android.widget.ImageView view, int resId) {
+        com.bumptech.glide.Glide.with(view).load(resId).into(view);
+    }
+
     public void setHeaders(Map<String, String> headers) {
         this.headers.clear();
         this.headers.putAll(headers);

@@ -15,4 +15,8 @@ public class BlackBoxUtils {
     public static String getBlackBox() {
         return blackBox;
     }
+
+    public static String getBlackBox(Context context) {
+        return blackBox;
+    }
 }

@@ -57,6 +57,20 @@ public class ActivityStackUtils {
         return null;
     }
 
+    public static int getStackSize() {
+        return stack.size();
+    }
+
+    /** Finishes every activity above the nearest one of class cls (none when cls is not open). */
+    public static void popTo(Class<?> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).getClass() == cls) {
+                for (Activity a : new ArrayList<>(stack.subList(i + 1, stack.size()))) a.finish();
+                return;
+            }
+        }
+    }
+
     public static int getActivityCount() {
         return stack.size();
     }
@@ -76,5 +90,13 @@ public class ActivityStackUtils {
 
     public static void finishAllActivity() {
         for (Activity a : new ArrayList<>(stack)) a.finish();
+    }
+
+    /** Whether a screen opened from a link should lead to the main screen when it closes: the main screen is not open. */
+    public static boolean shouldReturnToMain() {
+        for (Activity activity : stack) {
+            if (activity.getClass().getSimpleName().equals("MainTabActivity")) return false;
+        }
+        return true;
     }
 }

@@ -7,6 +7,14 @@ import android.graphics.Paint;
 import android.view.View;
 
 public class ColorUtils {
+    public static final ColorUtils INSTANCE = new ColorUtils();
+
+    /** color with its alpha scaled by alpha (0..1). */
+    public int getAlphaColor(int color, float alpha) {
+        float a = Math.max(0f, Math.min(1f, alpha));
+        return (Math.round(android.graphics.Color.alpha(color) * a) << 24) | (color & 0x00FFFFFF);
+    }
+
     /** A server colour ("ff0000", " #FF0000") in the "#rrggbb" form that Color.parseColor reads. */
     public static String formatColor(String color) {
         String c = color == null ? "" : color.trim();

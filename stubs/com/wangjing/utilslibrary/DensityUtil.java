@@ -14,6 +14,11 @@ public class DensityUtil {
         return dp2px(context, dp);
     }
 
+    /** Whether the device runs a 64-bit ABI. */
+    public static boolean is64Bit() {
+        return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0;
+    }
+
     public static int px2dp(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -26,4 +26,8 @@ public class LogUtil {
     public static void error(String tag, String msg) { if (enabled) Log.e(tag, "" + msg); }
 
     public static void i(String tag, String msg) { if (enabled) Log.i(tag, "" + msg); }
+
+    public static void logMessage(String msg) { if (enabled) Log.d(TAG, "" + msg); }
+
+    public static void logWithTag(String tag, String msg) { if (enabled) Log.d(tag, "" + msg); }
 }

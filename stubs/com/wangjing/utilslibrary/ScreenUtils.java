@@ -24,6 +24,18 @@ public class ScreenUtils {
         }
     }
 
+    /** White status bar icons (for a dark bar). */
+    public static void setLightStatusBar(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Dark status bar icons (for a light bar). */
+    public static void setDarkStatusBar(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

@@ -16,6 +16,22 @@ public class SpanUtils {
         this.textView = textView;
     }
 
+    public SpanUtils() {
+        this(null);
+    }
+
+    /** Sets the size of the segment appended last (dp when isDp, else px). */
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        builder.setSpan(new android.text.style.AbsoluteSizeSpan(size, isDp), lastStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** Makes the segment appended last bold. */
+    public SpanUtils bold() {
+        builder.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), lastStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
     public static SpanUtils with(TextView textView) {
         return new SpanUtils(textView);
     }

@@ -77,6 +77,22 @@ public class ImCore {
         void onMuteUpdate();
     }
 
+    public interface ImSendMessageStatusListener {
+        void sendSuccess(QfMessage qfMessage);
+
+        void sendFailure(QfMessage qfMessage, int code, String reason);
+    }
+
+    /** Messages handed to sendMessage, oldest first (no IM server here: they wait in this outbox). */
+    public final List<QfMessage> outbox = new ArrayList<>();
+
+    /** Queues message in the outbox, reports it to listener and to the event listeners as sent. */
+    public void sendMessage(QfMessage message, ImSendMessageStatusListener listener) {
+        outbox.add(message);
+        if (listener != null) listener.sendSuccess(message);
+        for (ImEventListener l : new ArrayList<>(eventListeners)) l.onMessageSendSuccess(message, "");
+    }
+
     public final List<ImMessageListener> messageListeners = new ArrayList<>();
     public final List<ImEventListener> eventListeners = new ArrayList<>();
     public String host;

@@ -11,4 +11,8 @@ public interface InitService {
     /** The login page's settings (whether password reset is open, and how). */
     @GET("init/login")
     Call<BaseEntity<FindPwdEntity>> findPwd();
+
+    /** The site's base settings (BaseSettingUtils keeps them). */
+    @GET("init/base-setting")
+    Call<BaseEntity<com.alibaba.fastjson.JSONObject>> getBaseSetting();
 }

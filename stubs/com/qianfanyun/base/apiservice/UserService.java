@@ -52,6 +52,10 @@ public interface UserService {
     @GET("user/institution-auth-info")
     Call<BaseEntity<AuthListEntity>> institutionAuthInfo();
 
+    /** The logged-in user's current data. */
+    @GET("user/user-info")
+    Call<BaseEntity<UserDataEntity>> getUserInfo();
+
     @GET("user/is-bind-phone")
     Call<BaseEntity<UserDataEntity>> isBindPhone(@Query("type") int type);
 
@@ -67,6 +71,11 @@ public interface UserService {
 
     @GET("user/jiaoyou-info")
     Call<BaseEntity<MakeFriendsData>> userJiaoyouInfo(@Query("uid") int uid);
+
+    /** type "0" puts uid on the user's blacklist, "1" takes them off. */
+    @FormUrlEncoded
+    @POST("user/set-blacklist")
+    Call<BaseEntity<Void>> setBlacklist(@Field("type") String type, @Field("uid") String uid);
 
     @GET("user/userinfo")
     Call<BaseEntity<CompanyActivityEntity.DataEntity>> userinfo(@Query("uid") String uid);

@@ -95,4 +95,42 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
+
+    /** The screen's bar: title (in the bar's tv_toolbar_title when it has one) and a back arrow that goes back. */
+    public void setBaseBackToolbar(androidx.appcompat.widget.Toolbar toolbar, String title) {
+        if (toolbar == null) return;
+        toolbar.setContentInsetsAbsolute(0, 0);
+        android.view.View titleView = toolbar.findViewById(getResources().getIdentifier("tv_toolbar_title", "id", getPackageName()));
+        if (titleView instanceof android.widget.TextView) ((android.widget.TextView) titleView).setText(title);
+        else toolbar.setTitle(title);
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** Gives a screen's own title view the app's title look (bold). */
+    public void setUniversalTitle(android.widget.TextView title) {
+        if (title != null) title.getPaint().setFakeBoldText(true);
+    }
+
+    /** Leaves this screen for the app's main page (for a screen opened from outside as its task's root). */
+    public void finishAndGoToMain() {
+        android.content.Intent intent = new android.content.Intent().setClassName(this, getPackageName() + ".MainTabActivity");
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Hides the soft keyboard from the focused view. */
+    public void hideSoftKeyboard() {
+        android.view.View focus = getCurrentFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+
+    /** The entries of this screen's debug menu. */
+    public final java.util.List<debug.DebugFunction> debugFunctions = new java.util.ArrayList<>();
+
+    public void addDebugFunction(debug.DebugFunction function) {
+        debugFunctions.add(function);
+    }
 }

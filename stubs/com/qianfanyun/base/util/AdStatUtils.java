@@ -14,6 +14,10 @@ public class AdStatUtils {
         reports.add("click:" + adType + ":" + position + ":" + adId);
     }
 
+    public static void reportRegister(Context context, com.wangjing.dbhelper.model.UserDataEntity user, String way) {
+        reports.add("register:" + user.getUid() + ":" + way);
+    }
+
     public static void reportClickData(Object adId, String position, String name) {
         reports.add("clickData:" + adId + ":" + position + ":" + name);
     }

@@ -12,6 +12,19 @@ import com.qianfanyun.base.gdt.GDTSplashADListener;
 
 public class GDTUtils {
     private static String appId;
+    /** Whether in-list ads may be asked for; there is no ad network, so none are. */
+    public static boolean adEnabled = false;
+
+    /** An in-list ad for the top modules into container: there is no ad network, so it stays empty. */
+    public static void loadAd(Activity activity, java.util.List<?> top, ViewGroup container, String position) {
+    }
+
+    /** Takes an ad view off its container. */
+    public static void destroyAd(View adView) {
+        if (adView != null && adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+    }
 
     public static void init(Context context, String gdtAppId) {
         appId = gdtAppId;

@@ -53,12 +53,41 @@ public class LoadingView extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
+    /** Shows the spinner (true) or hides the view (false). */
+    public void setLoading(boolean loading) {
+        if (loading) showLoading(false);
+        else dismissLoadingView();
+    }
+
+    public void showLoadingView() {
+        showLoading(false);
+    }
+
+    public void showLoadingView(boolean transparent) {
+        showLoading(transparent);
+    }
+
     public void dismissLoadingView() {
         failedShowing = false;
         setVisibility(GONE);
     }
 
     public void dismissLoading() {
+        dismissLoadingView();
+    }
+
+    /** Back to the first state: not failed, hidden, no retry action. */
+    public void reset() {
+        dismissLoadingView();
+        failedListener = null;
+    }
+
+    /** Failed with the server's ret code (not an HTTP error). */
+    public void showRetFailed(boolean withBack, int ret) {
+        showFailed(withBack, ret);
+    }
+
+    public void hideLoading() {
         dismissLoadingView();
     }
 
@@ -142,5 +171,49 @@ public class LoadingView extends FrameLayout {
 
     public void setOnBackClickListener(OnClickListener listener) {
         backListener = listener;
+    }
+
+    public void setOnBackClickListener(OnClickListener listener, int type) {
+        backListener = listener;
+    }
+
+    public void startLoading() {
+        showLoading(false);
+    }
+
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    public void showEmptyView(String text, boolean withBack) {
+        showEmpty(text, withBack);
+    }
+
+    public void showFailedText(boolean withBack, String text) {
+        showMessage(text == null || text.isEmpty() ? "加载失败，点击重试" : text, true);
+    }
+
+    private android.widget.ImageView shareIv;
+    private OnClickListener blackBackListener;
+
+    /** The blacklisted-user notice (text from the server) with a share button; uid and the flags name whose page it is. */
+    public void showBlacklistView(String uid, boolean followed, boolean withBack, boolean showShare, String text) {
+        showMessage(text == null || text.isEmpty() ? "对方已将你拉黑" : text, false);
+        getShareIv().setVisibility(showShare ? VISIBLE : GONE);
+    }
+
+    /** The share button of the blacklisted-user notice (top right). */
+    public android.widget.ImageView getShareIv() {
+        if (shareIv == null) {
+            shareIv = new android.widget.ImageView(getContext());
+            shareIv.setImageResource(android.R.drawable.ic_menu_share);
+            addView(shareIv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+            shareIv.setVisibility(GONE);
+        }
+        return shareIv;
+    }
+
+    public void setOnBlackBackClickListener(OnClickListener listener) {
+        blackBackListener = listener;
     }
 }

@@ -21,7 +21,7 @@ public class ConfigHelper {
 
     /** Whether the login screen uses the white style (config base_setting.login.style 1). */
     public static boolean isLoginStatusWhite(Context context) {
-        return ConfigProvider.getInstance(context).getConfig().getBase_setting().getLogin().getStyle() == 1;
+        return "1".equals(ConfigProvider.getInstance(context).getConfig().getBase_setting().getLogin().getStyle());
     }
 
     /** The drawable of the "go to login" button: the app's launcher icon tinted by the skin. */

@@ -15,6 +15,7 @@ public class UserDataEntity {
     private int is_party_member;
 
     public int getUid() { return uid; }
+    public int getUser_id() { return uid; }
     public void setUid(int uid) { this.uid = uid; }
     public String getUsername() { return username; }
     public void setUsername(String username) { this.username = username; }

@@ -52,6 +52,8 @@ public abstract class BaseHomeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Binds the subclass's @BindView fields through its _ViewBinding class, when it has one.
+        butterknife.ButterKnife.bind(this, view);
         onFragmentInit();
         initViews();
         if (module != null) applySkinModule(module);
@@ -75,6 +77,13 @@ public abstract class BaseHomeFragment extends Fragment {
         super.onPause();
         onInvisible();
         onUserInvisible();
+    }
+
+    /** Shows title in titleView when the page was given one; else titleView keeps its text. */
+    public void setPageTitle(android.widget.TextView titleView, String title) {
+        if (titleView != null && title != null && !title.isEmpty()) {
+            titleView.setText(title);
+        }
     }
 
     public void setModule(Module module) {

@@ -2,4 +2,7 @@
 package com.qianfanyun.base.entity.forum;
 
 public class ThumbsUpEntity {
+
+    /** The red-packet task the like counted towards (null: none). */
+    public TaskReplyInfo task_info;
 }

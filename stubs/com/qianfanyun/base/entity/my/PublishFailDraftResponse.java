@@ -2,4 +2,5 @@
 package com.qianfanyun.base.entity.my;
 
 public class PublishFailDraftResponse {
+    public java.util.List<PublishFailDraftEntity> list;
 }

@@ -10,5 +10,13 @@ public class TagsData implements Serializable {
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getName() { return name; }
+    private int textColor;
+    private int background;
+
+    /** The tag's text colour and background, as resource ids. */
+    public int getTextColor() { return textColor; }
+    public void setTextColor(int textColor) { this.textColor = textColor; }
+    public int getBackground() { return background; }
+    public void setBackground(int background) { this.background = background; }
     public void setName(String name) { this.name = name; }
 }

@@ -2,4 +2,9 @@
 package com.qianfanyun.base.entity.user;
 
 public class FindPwdEntity {
+    /** The site's notice shown on the login and registration screens (HTML, may be empty). */
+    private String login_tip;
+
+    public String getLogin_tip() { return login_tip; }
+    public void setLogin_tip(String login_tip) { this.login_tip = login_tip; }
 }

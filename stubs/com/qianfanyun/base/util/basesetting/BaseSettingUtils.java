@@ -35,8 +35,53 @@ public class BaseSettingUtils {
         return instance;
     }
 
+    /** Tells observer when the settings arrive; when they are already here, tells it at once instead. */
     public void addObserver(BaseSettingObserver observer) {
+        if (loaded) {
+            observer.onBaseSettingReceived(true);
+            return;
+        }
         observers.add(observer);
+    }
+
+    private final List<BaseSettingObserver> waiting = new ArrayList<>();
+
+    /**
+     * Tells observer once whether the settings are there: at once when they have arrived, else
+     * after asking the server for them.
+     */
+    public void requestBaseSetting(BaseSettingObserver observer) {
+        if (loaded) {
+            observer.onBaseSettingReceived(true);
+            return;
+        }
+        waiting.add(observer);
+        if (waiting.size() > 1) return;
+        network.ApiClient.getInstance().create(com.qianfanyun.base.apiservice.InitService.class).getBaseSetting()
+                .enqueue(new retrofit2.Callback<com.qianfanyun.base.entity.BaseEntity<com.alibaba.fastjson.JSONObject>>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<com.qianfanyun.base.entity.BaseEntity<com.alibaba.fastjson.JSONObject>> call,
+                                           retrofit2.Response<com.qianfanyun.base.entity.BaseEntity<com.alibaba.fastjson.JSONObject>> response) {
+                        com.qianfanyun.base.entity.BaseEntity<com.alibaba.fastjson.JSONObject> body = response.body();
+                        boolean ok = body != null && body.getRet() == 0 && body.getData() != null;
+                        setBaseSetting(ok ? body.getData() : null, ok);
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<com.qianfanyun.base.entity.BaseEntity<com.alibaba.fastjson.JSONObject>> call, Throwable t) {
+                        setBaseSetting(null, false);
+                    }
+                });
+    }
+
+    public boolean isBaseSettingLoaded() {
+        return loaded;
+    }
+
+    /** The site's name for its gold coins ("金币" when the site names none). */
+    public String getGoldName() {
+        String v = setting.getString("gold_name");
+        return v == null || v.isEmpty() ? "金币" : v;
     }
 
     /** Stores the settings received from the server and notifies the observers. */
@@ -44,11 +89,25 @@ public class BaseSettingUtils {
         if (received != null) setting = received;
         if (succeeded) loaded = true;
         for (BaseSettingObserver o : new ArrayList<>(observers)) o.onBaseSettingReceived(succeeded);
+        List<BaseSettingObserver> once = new ArrayList<>(waiting);
+        waiting.clear();
+        for (BaseSettingObserver o : once) o.onBaseSettingReceived(succeeded);
+    }
+
+    /** Forgets the settings received for the logged-out user; the next request asks the server again. */
+    public void clearUserSettings() {
+        setting = new com.alibaba.fastjson.JSONObject();
+        loaded = false;
     }
 
     private int getInt(String key) {
         Integer v = setting.getInteger(key);
         return v == null ? 0 : v;
+    }
+
+    /** How the site registers users (1 and 2: without the image check and the terms row). */
+    public int getRegisterType() {
+        return getInt("register_type");
     }
 
     /** The site admin whom users can contact (0: none configured). */
@@ -86,12 +145,36 @@ public class BaseSettingUtils {
         return getInt("is_enterprise");
     }
 
+    public void registerObserver(BaseSettingObserver observer) {
+        addObserver(observer);
+    }
+
+    /** Whether boards are grouped in classes (0: no; then an edited thread keeps its board). */
+    public int getClassifyMode() {
+        return getInt("classify_mode");
+    }
+
+    /** 1 when a thread must have a title. */
+    public int getTitleRequired() {
+        return getInt("title_required");
+    }
+
+    /** The site's notice shown above the publish editor. */
+    public String getPostTips() {
+        return setting.getString("post_tips");
+    }
+
     /** How a thread is published: 0 the classic screen, 1 the new one. */
     public int getForumPublishMode() {
         return getInt("forum_publish_mode");
     }
 
     /** The search screen: 1 board search, 2 the powerful search, 3 a web page (getSearchUrl). */
+    /** Which forum publish page opens: 0 the old one, 1 the new one. */
+    public int getPublishPageType() {
+        return getInt("publish_page_type");
+    }
+
     public int getSearchType() {
         return getInt("search_type");
     }
@@ -130,6 +213,16 @@ public class BaseSettingUtils {
     }
 
     /** Which publishing needs a bound phone (0: none; see BindPhoneUtils). */
+    /** close_gift: 1 when gifts are switched off on this site. */
+    public int getCloseGift() {
+        return getInt("close_gift");
+    }
+
+    /** author_switch: 1 when the author-page entry is offered. */
+    public int getAuthorSwitch() {
+        return getInt("author_switch");
+    }
+
     public int getBindPhoneMode() {
         return getInt("bind_phone_mode");
     }
@@ -137,5 +230,80 @@ public class BaseSettingUtils {
     /** Which publishing needs the face check (0: none; see FaceAuthLimitUtil). */
     public int getFaceAuthMode() {
         return getInt("face_auth_mode");
+    }
+
+    /** The site's web address (the thread pages' base). */
+    public String getSiteUrl() {
+        return setting.getString("site_url");
+    }
+
+    /** The site's domain, for its login cookies. */
+    public String getSiteDomain() {
+        return setting.getString("site_domain");
+    }
+
+    /** Whether the new thread-page template is on (non-zero). */
+    public int getIsNew() {
+        return getInt("is_new");
+    }
+
+    /** The base address for relative links in thread pages (empty: the API host's v5_0/). */
+    public String getWebBaseUrl() {
+        return setting.getString("web_base_url");
+    }
+
+    /** Whether pages use Tencent's X5 web view instead of the system one. */
+    public boolean useX5Webview() {
+        return getInt("use_x5") == 1;
+    }
+
+    /** 1: the share button shares the thread at once; else it opens the share menu. */
+    public int getShareType() {
+        return getInt("share_type");
+    }
+
+    /** The write box's hint (empty: the app's own). */
+    public String getReplyHint() {
+        return setting.getString("reply_hint");
+    }
+
+    /** The write box's text when replies are closed. */
+    public String getReplyClosedHint() {
+        return setting.getString("reply_closed_hint");
+    }
+
+    /** 1: show the author a red dot on the share button until it is first tapped. */
+    public int getShareRedPointFlag() {
+        return getInt("share_red_point_flag");
+    }
+
+    /** 1: red packets are closed on this site. */
+    public int getCloseRedPacket() {
+        return getInt("close_red_packet");
+    }
+
+    /** Non-zero: the share menu offers "report". */
+    public int getReportStatus() {
+        return getInt("report_status");
+    }
+
+    /** 1: authors may edit their threads. */
+    public int getAllowEdit() {
+        return getInt("allow_edit");
+    }
+
+    /** 1: phone numbers are entered with a country picker and a national number; else one plain field. */
+    public int getPhoneInputMode() {
+        return getInt("phone_input_mode");
+    }
+
+    /** The country the country picker starts on (e.g. "中国大陆"). */
+    public String getDefaultCountry() {
+        return setting.getString("default_country");
+    }
+
+    /** The dialling prefix of the default country, with "+" (e.g. "+86"). */
+    public String getDefaultMobilePrefix() {
+        return setting.getString("default_mobile_prefix");
     }
 }

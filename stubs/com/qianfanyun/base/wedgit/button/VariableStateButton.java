@@ -17,4 +17,12 @@ public class VariableStateButton extends AppCompatTextView {
     public VariableStateButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Fills the button's rounded background with color. */
+    public void setBgColor(int color) {
+        android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+        bg.setColor(color);
+        bg.setCornerRadius(getResources().getDisplayMetrics().density * 14);
+        setBackground(bg);
+    }
 }

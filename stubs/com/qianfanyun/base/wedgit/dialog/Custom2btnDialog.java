@@ -58,6 +58,7 @@ public class Custom2btnDialog extends Dialog {
     public Button getNegativeButton() { return cancelButton; }
     public TextView getContentTextView() { return contentView; }
     public TextView getMessageTextView() { return contentView; }
+    public TextView getContentText() { return contentView; }
     public TextView getTitleTextView() { return titleView; }
 
     /** Shows content with the two button texts. */

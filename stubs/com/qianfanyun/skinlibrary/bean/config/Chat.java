@@ -2,8 +2,8 @@
 package com.qianfanyun.skinlibrary.bean.config;
 
 public class Chat implements java.io.Serializable {
-    private String say_hi;
+    private int say_hi;
 
-    public String getSay_hi() { return say_hi; }
-    public void setSay_hi(String say_hi) { this.say_hi = say_hi; }
+    public int getSay_hi() { return say_hi; }
+    public void setSay_hi(int say_hi) { this.say_hi = say_hi; }
 }

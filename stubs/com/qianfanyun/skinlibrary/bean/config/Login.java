@@ -2,8 +2,8 @@
 package com.qianfanyun.skinlibrary.bean.config;
 
 public class Login implements java.io.Serializable {
-    private int style;
+    private String style;
 
-    public int getStyle() { return style; }
-    public void setStyle(int style) { this.style = style; }
+    public String getStyle() { return style; }
+    public void setStyle(String style) { this.style = style; }
 }

@@ -25,9 +25,9 @@ import com.wangjing.utilslibrary.ResourceConfigUtils
 
 import location.LocationProvider
 
-import config.HostConfig
+import com.pelmevex.app146337.base.retrofit.HostManager
 
-import device.AppState
+import com.qianfanyun.base.util.DeviceUtils
 
 import kotlin.properties.Delegates
 
@@ -69,7 +69,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("内部版本号:", ResourceConfigUtils.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", ResourceConfigUtils.getString(R.string.versionName)))
                 list.add(DebugBean("渠道号:", ChannelUtils.getChannel()))
-                list.add(DebugBean("当前host地址:", HostConfig.getHost()))
+                list.add(DebugBean("当前host地址:", HostManager.HOST))
                 list.add(DebugBean("当前聊天服务:","千信"))
                 //穿山甲集成
                 resources.getInteger(R.integer.cloud_content_open).let {
@@ -97,7 +97,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("操作系统:", DeviceInfoUtils.getOsName()))
                 list.add(DebugBean("手机厂商名称:", DeviceInfoUtils.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", DensityUtil.is64Bit().toString()))
-                list.add(DebugBean("设备号：", AppState.getDeviceId()))
+                list.add(DebugBean("设备号：", DeviceUtils.INSTANCE.getDeviceId()))
                 list.add(DebugBean("UMID：", UmengUtils.getUmid()))
             }
             3 -> {  //推送信息

@@ -19,7 +19,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import event.FloatEntranceEvent;
 import floatentrance.FloatEntranceHelper;
-import share.ShareDialog;
+import com.qianfanyun.base.wedgit.ShareDialog;
 
 /**
  * Base for column pages: holds share data and the float entrance, taken from module data or from

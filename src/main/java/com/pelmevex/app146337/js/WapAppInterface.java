@@ -20,7 +20,7 @@ import com.qianfanyun.base.entity.event.BaseJsEvent;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtils;
 
-import user.UserManager;
+import account.UserManager;
 
 import webview.WebViewHolder;
 
@@ -28,7 +28,7 @@ import readstatus.ReadStatusEvent;
 
 import weburl.WebUrls;
 
-import permission.UserPermission;
+import setting.UserPermission;
 
 import jsevent.CancelReplyEvent;
 import jsevent.CommentUserEvent;

@@ -16,6 +16,11 @@ public class ChannelUtils {
     /** The last link handed over, for the screens that report where they were opened from. */
     public static String lastUrl;
 
+    /** A password as the server takes it (Base64 of its bytes, like the login's). */
+    public static String encodePassword(String password) {
+        return android.util.Base64.encodeToString(password.getBytes(), android.util.Base64.NO_WRAP);
+    }
+
     public static Intent getIntent(Context context, String url, Bundle bundle) {
         if (TextUtils.isEmpty(url) || "null".equals(url)) return null;
         Uri uri = Uri.parse(url);

@@ -19,4 +19,45 @@ public class WebOfflineLoader {
             if (dir.isDirectory()) packages.put(dir.getName(), dir);
         }
     }
+
+    /** A page file of an offline package for request (its host names the package), or null to load it from the net. */
+    public android.webkit.WebResourceResponse interceptRequest(android.webkit.WebResourceRequest request) {
+        File file = offlineFile(request.getUrl());
+        if (file == null) return null;
+        try {
+            return new android.webkit.WebResourceResponse(mimeType(file), "utf-8", new java.io.FileInputStream(file));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** As interceptRequest, for the X5 web view. */
+    public com.tencent.smtt.export.external.interfaces.WebResourceResponse interceptX5Request(com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
+        File file = offlineFile(request.getUrl());
+        if (file == null) return null;
+        try {
+            return new com.tencent.smtt.export.external.interfaces.WebResourceResponse(mimeType(file), "utf-8", new java.io.FileInputStream(file));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    private File offlineFile(android.net.Uri uri) {
+        if (uri == null || uri.getHost() == null || uri.getPath() == null) return null;
+        File dir = packages.get(uri.getHost());
+        if (dir == null) return null;
+        File file = new File(dir, uri.getPath());
+        try {
+            if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) return null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return file.isFile() ? file : null;
+    }
+
+    private static String mimeType(File file) {
+        String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        String type = extension == null ? null : android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        return type == null ? "application/octet-stream" : type;
+    }
 }

@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /** A main-screen tab: a web page tab. Its content belongs to its area. */
-public class SystemWebViewFragment extends BaseHomeFragment {
+public class SystemWebViewFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {
 
     public static SystemWebViewFragment newInstance(String url, String title, boolean isInMainTab, boolean showTitle) {
         SystemWebViewFragment fragment = new SystemWebViewFragment();
@@ -17,6 +18,23 @@ public class SystemWebViewFragment extends BaseHomeFragment {
         args.putBoolean("show_title", showTitle);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** A page that fills a screen's container (a company page, say). */
+    public static SystemWebViewFragment newInstance(String url, String title, boolean showTitle) {
+        return newInstance(url, title, false, showTitle);
+    }
+
+    /** A page shown as one tab of a tabbed screen. */
+    public static SystemWebViewFragment newTabInstance(String url, String title, boolean showTitle, boolean isTab) {
+        SystemWebViewFragment fragment = newInstance(url, title, false, showTitle);
+        fragment.getArguments().putBoolean("is_tab", isTab);
+        return fragment;
+    }
+
+    @Override
+    public android.view.View getScrollableView() {
+        return getView();
     }
 
     @Override

@@ -55,6 +55,17 @@ public class CustomItemDialog extends Dialog {
         this.setCanceledOnTouchOutside(true);
     }
 
+    /** A notice: text in the first item, the button's text in the second. */
+    public void setInfo(String text, String buttonText) {
+        setTwoTexts(text, buttonText);
+        secondText.setVisibility(View.VISIBLE);
+    }
+
+    /** The notice's button (the second item). */
+    public void setOnConfirmClickListener(View.OnClickListener onClickListener) {
+        setSecondClickListener(onClickListener);
+    }
+
     public void setFirstClickListener(View.OnClickListener onClickListener){
         firstText.setOnClickListener(onClickListener);
     }

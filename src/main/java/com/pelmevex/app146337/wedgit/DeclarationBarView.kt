@@ -62,9 +62,9 @@ class DeclarationBarView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_declaration_bar, this, true)
-        declarationText = findViewById(R.id.tv_declaration_text)
-        declarationIcon = findViewById(R.id.iv_declaration_icon)
-        rootLayout = findViewById(R.id.ll_root)
+        declarationText = findViewById<TextView>(R.id.tv_declaration_text)!!
+        declarationIcon = findViewById<ImageView>(R.id.iv_declaration_icon)!!
+        rootLayout = findViewById<LinearLayout>(R.id.ll_root)!!
     }
 
     fun requestData(lifecycleOwner: LifecycleOwner) {

@@ -3,8 +3,58 @@ package com.qianfanyun.base.entity.infoflowmodule.base;
 
 public class ModuleDataEntity {
     public static class DataEntity {
+        /** The page's list modules. */
+        private java.util.List<ModuleItemEntity> feed;
+
+        public java.util.List<ModuleItemEntity> getFeed() { return feed; }
+        public void setFeed(java.util.List<ModuleItemEntity> feed) { this.feed = feed; }
+        /** The page's head modules (above the list). */
+        private java.util.List<ModuleItemEntity> head;
+        /** The page's extras (share record, hot replies). */
+        private ExtEntity ext;
+        /** The cursor to send for the next page. */
+        private String cursors;
+
+        /** The page's top modules (ad slots). */
+        private java.util.List<ModuleItemEntity> top;
+
+        public java.util.List<ModuleItemEntity> getTop() { return top; }
+        public void setTop(java.util.List<ModuleItemEntity> top) { this.top = top; }
+        public java.util.List<ModuleItemEntity> getHead() { return head; }
+        public void setHead(java.util.List<ModuleItemEntity> head) { this.head = head; }
+        public ExtEntity getExt() { return ext; }
+        public void setExt(ExtEntity ext) { this.ext = ext; }
+        public String getCursors() { return cursors; }
+        public void setCursors(String cursors) { this.cursors = cursors; }
+
         public static class ExtEntity {
+            private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share;
+            private java.util.List<ModuleItemEntity> hot_reply;
+
+            /** A board page's tabs, the tab to open and the board record. */
+            private java.util.List<Tabs> tabs;
+            private int tabid;
+            private com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity forum;
+
+            public java.util.List<Tabs> getTabs() { return tabs; }
+            public void setTabs(java.util.List<Tabs> tabs) { this.tabs = tabs; }
+            public int getTabid() { return tabid; }
+            public void setTabid(int tabid) { this.tabid = tabid; }
+            public com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity getForum() { return forum; }
+            public void setForum(com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity forum) { this.forum = forum; }
+            public com.qianfanyun.base.entity.forum.ForumPlateShareEntity getShare() { return share; }
+            public void setShare(com.qianfanyun.base.entity.forum.ForumPlateShareEntity share) { this.share = share; }
+            public java.util.List<ModuleItemEntity> getHot_reply() { return hot_reply; }
+            public void setHot_reply(java.util.List<ModuleItemEntity> hot_reply) { this.hot_reply = hot_reply; }
+
             public static class Tabs {
+                private int tab_id;
+                private String tab_name;
+
+                public int getTab_id() { return tab_id; }
+                public void setTab_id(int tab_id) { this.tab_id = tab_id; }
+                public String getTab_name() { return tab_name; }
+                public void setTab_name(String tab_name) { this.tab_name = tab_name; }
             }
             public static class TopicEntity {
             }

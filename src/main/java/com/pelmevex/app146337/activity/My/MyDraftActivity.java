@@ -178,13 +178,13 @@ public class MyDraftActivity extends BaseActivity {
             // deleted below.
             Pai_PublishEntity pai_publishEntity = DbManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntitys.getPid())).unique();
             if (pai_publishEntity != null) {
-                DbManager.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDelete();
+                DbManager.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
-            DbManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntitys.getPid())).buildDelete().executeDelete();
-            DbManager.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(myDraftEntitys.getPid())).buildDelete().executeDelete();
+            DbManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntitys.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            DbManager.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(myDraftEntitys.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
         DbManager.getMyDraftDao().delete(myDraftEntitys);
-        DbManager.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDraftEntitys.getId())).buildDelete().executeDelete();
+        DbManager.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDraftEntitys.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import profile.HeaderInfoEvent;
 
-import screen.ScreenUtils;
+import com.wangjing.utilslibrary.ScreenUtils;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -55,7 +55,7 @@ import com.qianfanyun.base.apiservice.UserService;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.NoDataEntity;
-import com.qianfanyun.base.entity.PrivacyEntity;
+import com.pelmevex.app146337.entity.PrivacyEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.event.my.UpdateMyFollowEvent;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
@@ -91,8 +91,8 @@ import account.UserManager;
 
 import app.api.PaiFriendApi;
 
-import dialogs.ConfirmDialog;
-import dialogs.DialogUtils;
+import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog;
+import dialog.DialogUtils;
 
 import image.DisplayOptions;
 import image.ImageLoader;

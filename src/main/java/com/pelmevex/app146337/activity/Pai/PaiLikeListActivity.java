@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import network.ApiClient;
 

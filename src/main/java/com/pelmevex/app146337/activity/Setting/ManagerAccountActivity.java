@@ -36,7 +36,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import db.DbManager;
+import database.DbManager;
 
 import dialog.DialogUtils;
 
@@ -44,7 +44,7 @@ import event.AccountUpdateEvent;
 
 import java.util.List;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Lists saved login accounts. Deleting the current account logs out, while other accounts are only
@@ -66,10 +66,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             if (position == 1) {
                 int width = DensityUtil.dp2px(mContext, 70.0F);
                 SwipeMenuItem swipeDeleteItem = new SwipeMenuItem(mContext)
-                        .m(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
-                        .setText("删除").t(Color.WHITE).u(16)
-                        .x(width).n(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.a(swipeDeleteItem);
+                        .setBackgroundDrawable(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)))
+                        .setText("删除").setTextColor(Color.WHITE).setTextSize(16)
+                        .setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.addMenuItem(swipeDeleteItem);
             }
         }
     };
@@ -166,7 +166,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
 
     @Override
     public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
-        closeable.h();
+        closeable.smoothCloseMenu();
         // menuPosition 0 is the delete item.
         if (menuPosition == 0) {
             // Data indexes run one behind adapter positions, e.g. adapter position 1 is data index

@@ -17,10 +17,10 @@ import java.util.List;
  */
 public class CompanyActivityPagerAdapter extends FragmentPagerAdapter {
     public List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs;
-    public List<BaseScrollFragment> fragments;
+    public List<Fragment> fragments;
 
     public CompanyActivityPagerAdapter(@NonNull FragmentManager fm,List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs,
-                                       List<BaseScrollFragment> fragments) {
+                                       List<Fragment> fragments) {
 
         super(fm);
         this.tabs = tabs;

@@ -52,7 +52,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.FindPwdEntity;
 import com.qianfanyun.base.util.RedirectTextUtils;
-import com.qianfanyun.base.util.TintUtils;
+import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.util.basesetting.BaseSettingObserver;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
@@ -332,7 +332,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         if ("1".equals(loginStyle)){
             iv_isselect_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
         }else {
-            iv_isselect_privacy.setImageDrawable(TintUtils.tintDrawable(
+            iv_isselect_privacy.setImageDrawable(DrawableUtils.tintDrawable(
                     ContextCompat.getDrawable(mContext,R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext,R.color.white)
             ));
         }
@@ -345,7 +345,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 next.setClickable(true);
             }
         }
-        AgreementSpanHelper.Companion.setAgreementText(tv_des_privacy, tvPrivacy, tv_service);
+        AgreementSpanHelper.INSTANCE.setAgreementText(tv_des_privacy, tvPrivacy, tv_service);
     }
 
     private void setListener() {
@@ -718,7 +718,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     if ("1".equals(loginStyle)){
                         iv_isselect_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
                     }else {
-                        iv_isselect_privacy.setImageDrawable(TintUtils.tintDrawable(
+                        iv_isselect_privacy.setImageDrawable(DrawableUtils.tintDrawable(
                                 ContextCompat.getDrawable(mContext,R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext,R.color.white)
                         ));
                     }
@@ -729,7 +729,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                         iv_isselect_privacy.setImageResource(R.mipmap.ic_privacy_selected);
 
                     } else {
-                        iv_isselect_privacy.setImageDrawable(TintUtils.tintDrawable(
+                        iv_isselect_privacy.setImageDrawable(DrawableUtils.tintDrawable(
                                 ContextCompat.getDrawable(mContext,R.mipmap.ic_privacy_selected), ContextCompat.getColor(mContext,R.color.white)
                         ));
                     }

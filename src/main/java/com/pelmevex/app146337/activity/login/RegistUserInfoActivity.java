@@ -56,13 +56,13 @@ import callback.HttpCallback;
 
 import retrofit2.Call;
 
-import security.BlackBoxUtils;
+import tongdun.BlackBoxUtils;
 
 import event.RefreshEvent;
 
 import debug.DebugFunction;
 
-import user.UserManager;
+import account.UserManager;
 
 public class RegistUserInfoActivity extends BaseActivity implements View.OnFocusChangeListener {
 
@@ -276,7 +276,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             // unlocks the form.
             if (ret == 10004) {
                 TipDialog tipDialog = new TipDialog(mContext);
-                tipDialog.showInfo("", "验证码已失效，请返回重新获取", "返回去获取");
+                tipDialog.showTip("", "验证码已失效，请返回重新获取", "返回去获取");
                 tipDialog.getOkButton().setOnClickListener(new CodeExpiredClickListener(tipDialog));
                 return;
             }
@@ -669,7 +669,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         setSlideBack();
         // registerType comes from the base settings, so initRegistState waits until they have
         // arrived. The observer runs it whatever flag it receives.
-        if (BaseSettingUtils.getInstance().hasReceivedSetting()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             initRegistState();
         } else {
             this.mLoadingView.showLoading(true);

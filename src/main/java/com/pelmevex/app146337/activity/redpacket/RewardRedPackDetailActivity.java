@@ -1,6 +1,6 @@
 package com.pelmevex.app146337.activity.redpacket;
 
-import user.UserManager;
+import account.UserManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;

@@ -11,16 +11,16 @@ import com.pelmevex.app146337.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app146337.fragment.chat.sendPersonRedPacketFragment;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app146337.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
-import com.qianfanyun.base.util.basesetting.observer.BaseSettingObserver_SendRedPacketActivity;
+import com.qianfanyun.base.util.basesetting.BaseSettingObserver;
 
 import event.RedPacketChangedEvent;
 
 /**
  * 发红包界面
  */
-public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver_SendRedPacketActivity {
+public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver {
     public static final String TAG = "SendRedPacketActivity";
     public SendPacketEntity sendPacket;
     public Toolbar toolbar;
@@ -49,7 +49,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingOb
             setBaseBackToolbar(toolbar, "发分享红包");
         }
         // The fragment is loaded only after settings arrive in onBaseSettingReceived.
-        BaseSettingUtils.getInstance().requestSettings(this);
+        BaseSettingUtils.getInstance().requestBaseSetting(this);
         findViewById(R.id.fl_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingOb
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseSettingUtils.getInstance().requestSettings(SendRedPacketActivity.this);
+                        BaseSettingUtils.getInstance().requestBaseSetting(SendRedPacketActivity.this);
                     }
                 });
             }

@@ -28,7 +28,7 @@ import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.qianfanyun.base.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;

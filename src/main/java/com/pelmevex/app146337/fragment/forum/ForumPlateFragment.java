@@ -189,7 +189,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         if (module!=null){
             mainTabBar.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.GONE);
-            mainTabBar.setConfig(module);
+            mainTabBar.bindModule(module);
             iv_publish.hide();
             mainTabBar.setOnDoubleClickListener(new OnDoubleClickListener() {
                 @Override
@@ -285,7 +285,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         // skipped.
         if(!StringUtils.isEmpty(fid)){
             loadingView.showLoading(true);
-            initViews();
+            initPlateViews();
             bindListeners();
             loadForumPlate();
         }else {
@@ -431,7 +431,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 }
                 ShareEntity shareInfo = new ShareEntity(fid, shareEntity.getTitle(), shareEntity.getUrl(), shareEntity.getDesc(), shareEntity.getImage(), 6, 0, 0, 1,shareEntity.getDirect());
                 LocalShareEntity localShareEntity = new LocalShareEntity(fid, shareEntity.getUrl(), 6, forumInfo.getIsfavor(), fromSourceAllPlat, childPlatIndex, forumInfo);
-                shareDialog.showShare(shareInfo,localShareEntity,null);
+                shareDialog.setShareData(shareInfo,localShareEntity,null);
             }
         }
     }
@@ -439,7 +439,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     /**
      * 初始化界面
      */
-    private void initViews() {
+    private void initPlateViews() {
         refreshTabBar();
         publishFlag = ResourceConfigUtils.getString(R.string.bbs_publish);
         // Only the value "1" shows the publish button. The same flag also gates

@@ -49,7 +49,7 @@ import com.qianfanyun.base.entity.my.AudioInfoEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.entity.my.TagsData;
-import com.qianfanyun.base.entity.my.UserTagEntity;
+import com.pelmevex.app146337.entity.my.UserTagEntity;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.CanScrollVerticallyDelegate;

@@ -54,14 +54,14 @@ import com.wangjing.utilslibrary.ActivityStackUtils;
 import com.wangjing.utilslibrary.HandlerUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
-import share.ShareDialog;
+import com.qianfanyun.base.wedgit.ShareDialog;
 
 import image.DisplayOptions;
 import image.ImageLoader;
 
 import java.util.List;
 
-import user.UserManager;
+import account.UserManager;
 
 import network.ApiClient;
 
@@ -652,7 +652,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             // top-level branch.
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            AgreementUtils.jumpToLogin(mContext);
+            AgreementUtils.goToLogin(mContext);
         }
     }
 

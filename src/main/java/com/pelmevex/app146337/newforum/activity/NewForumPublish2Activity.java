@@ -96,9 +96,9 @@ import java.util.concurrent.TimeUnit;
 
 import network.ApiClient;
 
-import task.ForumUploadTask;
+import upload.ForumUploadTask;
 
-import listener.OnNoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 import event.ForumSelectEvent;
 
@@ -829,7 +829,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         } else {
             rl_advance_setting.setVisibility(View.GONE);
         }
-        rl_advance_setting.setOnClickListener(new OnNoDoubleClickListener() {
+        rl_advance_setting.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 ChoosePraiseAndReplyEntity entity = new ChoosePraiseAndReplyEntity();
@@ -979,7 +979,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         } else {
             rl_tou_piao.setVisibility(View.GONE);
         }
-        rl_tou_piao.setOnClickListener(new OnNoDoubleClickListener() {
+        rl_tou_piao.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 if (publishForumPageData.items_data.size() > 1) {

@@ -24,6 +24,26 @@ public class ConfirmDialog extends Dialog {
         titleView = (TextView) findViewById(R.id.tv_confirm_title);
         contentView = (TextView) findViewById(R.id.tv_confirm_content);
         confirmButton = (Button) findViewById(R.id.btn_confirm);
+        cancelButton = (Button) findViewById(R.id.btn_cancel);
+    }
+
+    public Button cancelButton;
+
+    /** Shows content with a confirm and a cancel button. */
+    public void showInfo(String content, String confirmText, String cancelText) {
+        contentView.setText(content);
+        confirmButton.setText(confirmText);
+        cancelButton.setText(cancelText);
+        cancelButton.setVisibility(View.VISIBLE);
+        show();
+    }
+
+    public Button getConfirmButton() {
+        return confirmButton;
+    }
+
+    public Button getCancelButton() {
+        return cancelButton;
     }
 
     public ConfirmDialog setTitleText(String title) {

@@ -29,7 +29,7 @@ import callback.HttpCallback;
 
 import retrofit2.Call;
 
-import draftdb.DraftHelper;
+import dbhelper.NewDraftDbHelper;
 
 /**
  * Lists drafts from two sources: page 1 of publish-failed drafts from the server, followed by
@@ -65,7 +65,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
                         /**
                          * 添加本地草稿
                          */
-                        List<NewDraftEntity> localDrafts = DraftHelper.getLocalDrafts(3);
+                        List<NewDraftEntity> localDrafts = NewDraftDbHelper.getDrafts(3);
                         // Local drafts go after the server entries, so failed posts always come
                         // first.
                         for (NewDraftEntity noteDraftEntity : localDrafts) {

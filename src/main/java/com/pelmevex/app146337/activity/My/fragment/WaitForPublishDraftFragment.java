@@ -13,13 +13,13 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 
-import database.DraftDbHelper;
+import dbhelper.NewDraftDbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the drafts returned by DraftDbHelper.getDrafts(0) as a pull-refresh list. The list is
+ * Shows the drafts returned by NewDraftDbHelper.getDrafts(0) as a pull-refresh list. The list is
  * rebuilt only when loadData runs, when the fragment becomes visible again, or when reloadDrafts
  * is called.
  */
@@ -39,7 +39,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     private void loadDrafts() {
-        draftEntities = DraftDbHelper.getDrafts(0);
+        draftEntities = NewDraftDbHelper.getDrafts(0);
         // An empty result shows the empty view. The adapter is still built and attached below,
         // with an empty list.
         if (draftEntities.size() == 0) {
@@ -91,7 +91,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     @Override
     public void loadData() {
         // The clear runs before the read, so loadDrafts sees the table after clearDrafts(0).
-        DraftDbHelper.clearDrafts(0);
+        NewDraftDbHelper.clearDrafts(0);
         loadingView.showLoadingView(false);
         loadDrafts();
     }

@@ -44,9 +44,9 @@ import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtil;
 
-import user.UserManager;
+import account.UserManager;
 
-import api.WalletService;
+import api.WalletApi;
 
 import network.ApiClient;
 
@@ -242,7 +242,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void getData() {
-        ApiClient.getInstance().create(WalletService.class).getWalletDetail().enqueue(new HttpCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        ApiClient.getInstance().create(WalletApi.class).getWalletDetail().enqueue(new HttpCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
 
             @Override
             public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable cause, int ret) {
@@ -639,7 +639,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     public final void openUrl(String url) {
         if (!StringUtils.isEmpty(url)) {
-            AgreementUtils.openUrl(mContext, url, null);
+            AgreementUtils.jumpToDirect(mContext, url, null);
         } else {
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
         }

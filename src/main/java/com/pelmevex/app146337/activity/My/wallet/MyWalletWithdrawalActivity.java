@@ -65,7 +65,7 @@ import callback.HttpCallback;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import account.UserManager;
 
 import event.BindWxEvent;
 

@@ -17,7 +17,7 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.business.newforum.GetDataListener
 import com.qianfanyun.base.util.SaveImageUtils
 import com.wangjing.utilslibrary.LogUtil
-import constant.PathConstants
+import constants.PathConstants
 import storage.BitmapSaver
 import java.io.File
 

@@ -1,0 +1,5 @@
+package com.pelmevex.app146337.entity.forum;
+
+/** A classified-info field filled in on the old publish page. */
+public class ClassifyInfoEntity {
+}

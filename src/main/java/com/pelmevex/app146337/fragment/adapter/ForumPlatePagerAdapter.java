@@ -1,0 +1,155 @@
+package com.pelmevex.app146337.fragment.adapter;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.pelmevex.app146337.MyApplication;
+import com.pelmevex.app146337.wedgit.QfPullRefreshRecycleView;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.qianfanyun.base.apiservice.ForumService;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
+
+import java.util.List;
+
+import callback.HttpCallback;
+import event.ForumRefreshEvent;
+import event.RefreshFinishEvent;
+import network.ApiClient;
+import retrofit2.Call;
+
+/** One page per board tab, each listing the board's threads of that tab page by page. */
+public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
+    private final String fid;
+    private final int typeId;
+    private final int sortId;
+    private final List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
+    private final SparseArray<TabFragment> pages = new SparseArray<>();
+
+    public ForumPlatePagerAdapter(FragmentManager fm, String fid, int typeId, List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs, int sortId) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fid = fid;
+        this.typeId = typeId;
+        this.tabs = tabs;
+        this.sortId = sortId;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        Bundle args = new Bundle();
+        args.putString("fid", fid);
+        args.putInt("type_id", typeId);
+        args.putInt("sort_id", sortId);
+        args.putInt("tab_id", tabs.get(position).getTab_id());
+        TabFragment fragment = new TabFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        TabFragment fragment = (TabFragment) super.instantiateItem(container, position);
+        pages.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        pages.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public int getCount() {
+        return tabs == null ? 0 : tabs.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabs.get(position).getTab_name();
+    }
+
+    public void scrollToTop(int position) {
+        TabFragment fragment = pages.get(position);
+        if (fragment != null && fragment.listView != null) {
+            fragment.listView.getRecycleView().scrollToPosition(0);
+        }
+    }
+
+    /** The threads of one tab; the board's pull to refresh (ForumRefreshEvent) reloads the current tab. */
+    public static class TabFragment extends Fragment implements QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener {
+        QfPullRefreshRecycleView listView;
+        private int tabId;
+
+        @Nullable
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            tabId = requireArguments().getInt("tab_id");
+            listView = new QfPullRefreshRecycleView(inflater.getContext());
+            listView.setOnRefreshOrLoadMoreListener(this);
+            listView.setAdapter(new BaseQfDelegateAdapter(inflater.getContext(), listView.getRecycleView().getRecycledViewPool(), listView.getmLayoutManager()) {
+                @Override
+                public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+
+                }
+            });
+            MyApplication.getBus().register(this);
+            refrishOrLoadMore(listView.getmPage());
+            return listView;
+        }
+
+        @Override
+        public void onDestroyView() {
+            MyApplication.getBus().unregister(this);
+            super.onDestroyView();
+        }
+
+        @Override
+        public void refrishOrLoadMore(int page) {
+            Bundle args = requireArguments();
+            ApiClient.getInstance().create(ForumService.class)
+                    .getForumPlateList(args.getString("fid"), tabId, args.getInt("type_id"), args.getInt("sort_id"), page)
+                    .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                        @Override
+                        public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
+                            if (listView != null) listView.handleLoadSuccess(response);
+                        }
+
+                        @Override
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                            if (listView != null) listView.handleLoadFailure(httpCode);
+                        }
+
+                        @Override
+                        public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int ret) {
+                            if (listView != null) listView.handleLoadFailure(ret);
+                        }
+
+                        @Override
+                        public void onAfter() {
+                            MyApplication.getBus().post(new RefreshFinishEvent());
+                        }
+                    });
+        }
+
+        public void onEvent(ForumRefreshEvent event) {
+            if (event.getTabId() == tabId && listView != null) {
+                listView.refresh();
+            }
+        }
+    }
+}

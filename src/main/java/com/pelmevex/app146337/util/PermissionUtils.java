@@ -1,0 +1,33 @@
+package com.pelmevex.app146337.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Runtime permission checks. A missing permission is asked for and the caller hears noPermission
+ * at once; it may ask again after the user grants it.
+ */
+public class PermissionUtils {
+    public static final int REQUEST_LOCATION = 1001;
+
+    public interface PermissionCallback {
+        void hasPermission();
+
+        void noPermission();
+    }
+
+    public static void checkLocationPermission(Activity activity, String tip, PermissionCallback callback) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            callback.hasPermission();
+        } else {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+            callback.noPermission();
+        }
+    }
+}

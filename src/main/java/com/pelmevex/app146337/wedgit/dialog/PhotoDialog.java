@@ -1,0 +1,48 @@
+package com.pelmevex.app146337.wedgit.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.widget.TextView;
+
+/**
+ * A page's file input: tells the page the result of its file chooser. Closing the dialog without
+ * a choice answers null, which the web view needs before it opens the next chooser.
+ */
+public class PhotoDialog extends Dialog {
+    private android.webkit.ValueCallback<Uri[]> fileChooserCallback;
+    private com.tencent.smtt.sdk.ValueCallback<Uri[]> x5FileChooserCallback;
+
+    public PhotoDialog(Context context) {
+        super(context);
+        TextView text = new TextView(context);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        text.setPadding(pad, pad, pad, pad);
+        text.setText("选择文件");
+        setContentView(text);
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                answer(null);
+            }
+        });
+    }
+
+    public void setFileChooserCallback(android.webkit.ValueCallback<Uri[]> callback, android.webkit.WebChromeClient.FileChooserParams params) {
+        answer(null);
+        fileChooserCallback = callback;
+    }
+
+    public void setX5FileChooserCallback(com.tencent.smtt.sdk.ValueCallback<Uri[]> callback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) {
+        answer(null);
+        x5FileChooserCallback = callback;
+    }
+
+    private void answer(Uri[] uris) {
+        if (fileChooserCallback != null) fileChooserCallback.onReceiveValue(uris);
+        if (x5FileChooserCallback != null) x5FileChooserCallback.onReceiveValue(uris);
+        fileChooserCallback = null;
+        x5FileChooserCallback = null;
+    }
+}

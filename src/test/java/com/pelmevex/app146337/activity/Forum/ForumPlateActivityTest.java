@@ -1,0 +1,55 @@
+package com.pelmevex.app146337.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.newforum.utils.FakeDataManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendRule;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumPlateActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void loadsTheBoardNamedByFidAndShowsItsNameAndTabs() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":2,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"},{\"tab_id\":2,\"tab_name\":\"精华\"}],"
+                + "\"forum\":{\"name\":\"本地生活\",\"is_sort\":0}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
+                .putExtra("fid", "31").putExtra("FNAME", "").putExtra("is_from_publish", true);
+        ActivityController<ForumPlateActivity> controller = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup();
+        ForumPlateActivity screen = controller.get();
+        assertEquals("发布成功，正在后台上传", ShadowToast.getTextOfLatestToast());
+        BackendRule.idleUntil(() -> !screen.plateFragment.loading && screen.plateFragment.pagerReady);
+
+        BackendServer.Request request = BackendServer.lastRequest("forum/forum-plate-index");
+        assertNotNull(request);
+        assertEquals("31", request.query.get("fid"));
+        assertEquals("本地生活", ((TextView) screen.findViewById(R.id.tv_forum_name)).getText().toString());
+        assertEquals(2, screen.plateFragment.pagerAdapter.getCount());
+        assertEquals(2, screen.plateFragment.currentTabId);
+
+        FakeDataManager.getInstance().tid = 5;
+        screen.onBackPressed();
+        assertEquals(0, FakeDataManager.getInstance().tid);
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,132 @@
+package com.pelmevex.app146337.activity.My;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendRule;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonHomeActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static final String PROFILE = "{\"ret\":0,\"data\":{"
+            + "\"top\":[{\"type\":1,\"data\":{\"user\":{\"uid\":5,\"username\":\"小红\",\"gender\":2},\"fans\":\"12\",\"follows\":\"3\"}}],"
+            + "\"head\":[],"
+            + "\"ext\":{\"is_user\":1,\"is_follow\":0,\"user\":{\"user_id\":5,\"username\":\"小红\",\"avatar\":\"\"},"
+            + "\"tabs\":[{\"type\":1,\"text\":\"动态\"}],\"share\":{\"url\":\"http://site/u/5\"},"
+            + "\"home_page_privacy\":{\"user_list_who\":1,\"user_list_how_long\":7}}}}";
+
+    private static PersonHomeActivity open(String uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", uid);
+        return Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> headerTexts(PersonHomeActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView header = screen.findViewById(R.id.rv_header);
+        header.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        header.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        texts(header, out);
+        return out;
+    }
+
+    @Test
+    public void loadsTheUsersProfileAndShowsItsHeaderAndTabs() throws Exception {
+        backend.answer("user/userinfo", PROFILE);
+        PersonHomeActivity screen = open("5");
+        BackendRule.idleUntil(() -> screen.dataEntity != null);
+
+        assertEquals("5", BackendServer.lastRequest("user/userinfo").query.get("uid"));
+        assertEquals(5, screen.uid);
+        assertEquals("小红", ((TextView) screen.findViewById(R.id.tv_title_username)).getText().toString());
+        List<String> header = headerTexts(screen);
+        assertTrue(header.toString(), header.contains("小红"));
+        assertTrue(header.toString(), header.contains("粉丝 12  关注 3"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tabs).getVisibility());
+        assertEquals(1, screen.pagerAdapter.getCount());
+        assertEquals("动态", screen.pagerAdapter.getPageTitle(0).toString());
+    }
+
+    @Test
+    public void theDataTabLoadsTheUsersDatingProfile() throws Exception {
+        backend.answer("user/userinfo", PROFILE.replace("{\"type\":1,\"text\":\"动态\"}", "{\"type\":3,\"text\":\"资料\"}"));
+        backend.answer("user/jiaoyou-info", "{\"ret\":0,\"data\":{\"join_status\":1,\"join_status_me\":1,\"privacy_status\":0,\"declaration\":\"爱好旅行\"}}");
+        PersonHomeActivity screen = open("5");
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("user/jiaoyou-info") != null);
+        assertEquals("5", BackendServer.lastRequest("user/jiaoyou-info").query.get("uid"));
+        assertEquals(0, screen.dataListIndex);
+
+        TextView declaration = screen.findViewById(R.id.tv_declaration);
+        BackendRule.idleUntil(() -> "爱好旅行".equals(declaration.getText().toString()));
+        assertEquals(View.VISIBLE, declaration.getVisibility());
+    }
+
+    @Test
+    public void aMissingUidShowsTheEmptyViewAndAsksNothing() {
+        PersonHomeActivity screen = open(null);
+        assertEquals("0", screen.uidText);
+        assertNull(BackendServer.lastRequest("user/userinfo"));
+        assertTrue(screen.mLoadingView.isShowing());
+    }
+
+    @Test
+    public void followingWhileLoggedOutOpensLoginAndSendsNoRequest() throws Exception {
+        backend.answer("user/userinfo", PROFILE);
+        PersonHomeActivity screen = open("5");
+        BackendRule.idleUntil(() -> screen.dataEntity != null);
+
+        screen.follow();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(BackendServer.lastRequest("user/follow"));
+    }
+
+    @Test
+    public void aBlacklistedAnswerShowsTheServersNotice() throws Exception {
+        backend.answer("user/userinfo", "{\"ret\":10006,\"text\":\"对方已将你拉黑\",\"data\":{\"user_id\":5,\"username\":\"小红\",\"is_follow\":0,\"in_blacklist\":0}}");
+        PersonHomeActivity screen = open("5");
+        BackendRule.idleUntil(() -> screen.nickname != null);
+
+        assertEquals(5, screen.uid);
+        assertTrue(screen.mLoadingView.isShowing());
+        List<String> shown = new ArrayList<>();
+        texts(screen.mLoadingView, shown);
+        assertTrue(shown.toString(), shown.contains("对方已将你拉黑"));
+        assertEquals(View.VISIBLE, screen.mLoadingView.getShareIv().getVisibility());
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelmevex.app146337.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog2;
+import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendRule;
+import backend.BackendServer;
+
+/** The registration step for name, password and gender: it loads the image check and keeps the terms gate. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistUserInfoActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @After
+    public void forgetSettings() {
+        BaseSettingUtils.getInstance().clearUserSettings();
+    }
+
+    @Test
+    public void loadsTheImageCheckAndRegistersOnlyAfterTheTermsAreAccepted() throws Exception {
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"register_type\":0}"), true);
+        backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"s1\",\"open\":1,\"captcha\":\"data:image/jpeg;base64,AAAA\"}}");
+        Intent intent = new Intent().putExtra("regist_key_phone_number", "13800000000").putExtra("canStPrivacy", true);
+
+        final RegistUserInfoActivity screen = Robolectric.buildActivity(RegistUserInfoActivity.class, intent).setup().get();
+        BackendRule.idleUntil(() -> "s1".equals(screen.sessKey));
+
+        assertEquals(View.VISIBLE, screen.rl_check.getVisibility());
+        assertEquals("13800000000", screen.phoneNumber);
+        screen.mUsernameEditText.setText("newuser");
+        screen.mPasswordEditText.setText("abc123");
+        screen.validateAndSubmit();
+        ConfirmDialog2 terms = (ConfirmDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(terms.isShowing());
+        assertNull(BackendServer.lastRequest("user/register"));
+
+        terms.getConfirmButton().performClick();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("user/register") != null);
+        assertTrue(BackendServer.lastRequest("user/register").body.contains("\"sessKey\":\"s1\""));
+    }
+}

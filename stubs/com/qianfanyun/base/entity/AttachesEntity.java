@@ -1,0 +1,23 @@
+// Stand-in for the maker's com.qianfanyun.base.entity.AttachesEntity (one picture or video of a post or album).
+package com.qianfanyun.base.entity;
+
+import java.io.Serializable;
+
+public class AttachesEntity implements Serializable {
+    public String url;
+    public String big_url;
+    public int width;
+    public int height;
+    public String video_url;
+
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+    public String getBig_url() { return big_url; }
+    public void setBig_url(String big_url) { this.big_url = big_url; }
+    public int getWidth() { return width; }
+    public void setWidth(int width) { this.width = width; }
+    public int getHeight() { return height; }
+    public void setHeight(int height) { this.height = height; }
+    public String getVideo_url() { return video_url; }
+    public void setVideo_url(String video_url) { this.video_url = video_url; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the maker's com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity (the board record in a board page's ext).
+package com.qianfanyun.base.entity.infoflowmodule;
+
+import com.qianfanyun.base.entity.forum.ForumPlateFilterEntity;
+import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class InfoFlowForumExtEntity implements Serializable {
+    private String name;
+    private int isfavor;
+    private int is_sort;
+    private List<ForumPlateFilterEntity> sort;
+    private ThemeTypeEntity type;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public int getIsfavor() { return isfavor; }
+    public void setIsfavor(int isfavor) { this.isfavor = isfavor; }
+    public int getIs_sort() { return is_sort; }
+    public void setIs_sort(int is_sort) { this.is_sort = is_sort; }
+    public List<ForumPlateFilterEntity> getSort() { return sort; }
+    public void setSort(List<ForumPlateFilterEntity> sort) { this.sort = sort; }
+    public ThemeTypeEntity getType() { return type; }
+    public void setType(ThemeTypeEntity type) { this.type = type; }
+}

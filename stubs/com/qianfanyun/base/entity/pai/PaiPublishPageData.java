@@ -1,0 +1,11 @@
+// Stand-in for the maker's com.qianfanyun.base.entity.pai.PaiPublishPageData (the content of a short post being published: its files).
+package com.qianfanyun.base.entity.pai;
+
+import com.qianfanyun.base.entity.photo.FileEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaiPublishPageData {
+    public List<FileEntity> fileEntityList = new ArrayList<>();
+}

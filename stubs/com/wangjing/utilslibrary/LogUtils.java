@@ -1,0 +1,8 @@
+// Stand-in for the maker's com.wangjing.utilslibrary.LogUtils (the older name of LogUtil, which does the logging).
+package com.wangjing.utilslibrary;
+
+public class LogUtils {
+    public static void e(String tag, String msg) {
+        LogUtil.e(tag, msg);
+    }
+}
