@@ -35,11 +35,14 @@ object DeepLinkRouter {
         handlers.add(ChatRouter())
         handlers.add(SearchHandler())
         // The app's own links go to these by host (scheme.ChatRouter); earlier entries win.
+        ChatRouter.linkHandlers.add(AllForumHandler())
         ChatRouter.linkHandlers.add(BlackListHandler())
         ChatRouter.linkHandlers.add(CcbHandler())
         ChatRouter.linkHandlers.add(CcbRouteHandler())
+        ChatRouter.linkHandlers.add(CcbUrlHandler())
         ChatRouter.linkHandlers.add(ChannelHandler())
         ChatRouter.linkHandlers.add(ChatRouteHandler())
+        ChatRouter.linkHandlers.add(ClearChatRouteHandler())
         ChatRouter.linkHandlers.add(CouponDetailRouteHandler())
         ChatRouter.linkHandlers.add(CreateLiveUrlHandler())
         ChatRouter.linkHandlers.add(DatingFootprintHandler())
@@ -51,6 +54,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(HotGamesRoute())
         ChatRouter.linkHandlers.add(JoinForumRoute())
         ChatRouter.linkHandlers.add(LiveRoute())
+        ChatRouter.linkHandlers.add(MiniProgramUrlHandler())
         ChatRouter.linkHandlers.add(MyGroupRouteHandler())
         ChatRouter.linkHandlers.add(NewGroupRouteHandler())
         ChatRouter.linkHandlers.add(NovelRouteHandler())
@@ -58,21 +62,23 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(PaiPublishRouteHandler())
         ChatRouter.linkHandlers.add(PlayedGamesUrlHandler())
         ChatRouter.linkHandlers.add(PowerfulSearchUrlHandler())
+        ChatRouter.linkHandlers.add(RegisterUrlHandler())
+        ChatRouter.linkHandlers.add(SideUrlHandler())
         ChatRouter.linkHandlers.add(TabsYunInfoUrlHandler())
         ChatRouter.linkHandlers.add(TagDetailRoute())
         ChatRouter.linkHandlers.add(TakeoutRoute())
+        ChatRouter.linkHandlers.add(ThreadRoute())
         ChatRouter.linkHandlers.add(VideoListRouteHandler())
+        ChatRouter.linkHandlers.add(WebViewHandler())
         ChatRouter.linkHandlers.add(YunInfoHandler())
         // Registered here, in this order, once the screens they open are in the build (for
         // myencounter, MyEncounterHandler, written for that host, wins over EncounterUrlHandler):
-        // AllForumHandler (first), CcbUrlHandler (after CcbRouteHandler), CharmRankRoute,
-        // ClearChatRouteHandler, ContentWorksRouteHandler (after ChatRouteHandler), CouponUrlHandler,
+        // CharmRankRoute, ContentWorksRouteHandler (after ChatRouteHandler), CouponUrlHandler,
         // DatingProfileRoute (after DatingFootprintHandler), MyEncounterHandler (before
-        // EncounterUrlHandler), ForumPublishUrlHandler, MatchmakerRoute, MiniProgramUrlHandler,
-        // MyMeetGiftHandler, PaiPublishVideoRouteHandler, PangolinFullVideoHandler,
-        // PangolinGridVideoHandler, PayVideoHandler, PrivacyUserUrlHandler, ReadNovelsUrlHandler,
-        // RegisterUrlHandler, SideUrlHandler, SmallVideosUrlHandler, ThreadRoute,
-        // UserCollectVideoRouteHandler, WebViewHandler.
+        // EncounterUrlHandler), ForumPublishUrlHandler, MatchmakerRoute, MyMeetGiftHandler,
+        // PaiPublishVideoRouteHandler, PangolinFullVideoHandler, PangolinGridVideoHandler,
+        // PayVideoHandler, PrivacyUserUrlHandler, ReadNovelsUrlHandler, SmallVideosUrlHandler,
+        // UserCollectVideoRouteHandler.
     }
 
     @JvmStatic

@@ -154,7 +154,8 @@ public class DeepLinkRouterTest {
         settings("{\"bind_phone_mode\":2,\"face_auth_mode\":2}");
         assertOpens(new String[][]{{link, P + "My.VerifyBindPhoneActivity"}});
         UserManager.getInstance().setPhone("13800000000");
-        assertNull(open(link));
+        // the face check gate holds the post and opens its check screen instead
+        assertEquals(P + "My.identification.VerifiedResultActivity", open(link).getComponent().getClassName());
         PreferenceManager.getInstance().putBoolean("face_auth_passed", true);
         assertOpens(new String[][]{{link, P + "Pai.PaiPublishActivity", "content", "hi"}});
     }

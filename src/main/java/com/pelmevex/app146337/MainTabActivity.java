@@ -11,11 +11,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelmevex.app146337.util.ChannelUtils;
+import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import java.util.List;
+
+import prefs.PreferenceManager;
 
 /**
  * The main screen: one bottom tab per module of the site config (ConfigProvider). Extras:
@@ -60,6 +64,21 @@ public class MainTabActivity extends BaseActivity {
         currentTab = index;
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? getResources().getColor(R.color.color_main) : Color.GRAY);
+        }
+        BaseHomeFragment fragment = HomeModuleFragmentFactory.createFragment(this, index);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_tab_content, fragment).commitAllowingStateLoss();
+        }
+    }
+
+    /** A mini-program link that MiniProgramUrlHandler kept while the start screen was on top. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PreferenceManager prefs = PreferenceManager.getInstance();
+        if (prefs.getBoolean("gominiprogram", false)) {
+            prefs.putBoolean("gominiprogram", false);
+            ChannelUtils.handleUrl(this, prefs.getString("miniprogram", null), false, null, false);
         }
     }
 

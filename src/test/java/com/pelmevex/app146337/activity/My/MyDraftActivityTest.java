@@ -16,6 +16,7 @@ import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,14 @@ public class MyDraftActivityTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The draft box starts empty: the database helper an earlier test opened still holds that test's drafts. */
+    @Before
+    public void freshDraftDatabase() throws Exception {
+        java.lang.reflect.Field instance = NewDraftDbHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void logout() {

@@ -20,6 +20,7 @@ import com.pelmevex.app146337.activity.My.RedPacketListActivity;
 import com.pelmevex.app146337.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,10 @@ public class MyWalletDetailActivityTest {
         java.lang.reflect.Field instance = BaseSettingUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The clock starts again in each test, while ClickUtil keeps the last tap of an earlier one.
+        java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         UserManager.getInstance().clearUser();
     }
 
