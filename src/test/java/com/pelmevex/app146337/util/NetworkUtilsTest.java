@@ -1,5 +1,7 @@
 package com.pelmevex.app146337.util;
 
+import com.pelmevex.app146337.MyApplication;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.retrofit.RetrofitTemp;
 import com.wangjing.utilslibrary.ActivityStackUtils;
 
 import org.junit.Rule;
@@ -36,17 +37,8 @@ public class NetworkUtilsTest {
         ActivityStackUtils.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PreferenceManager.getInstance().putBoolean("open_network_debug", true);
-        // The listener as MyApplication.initRetrofitListener sets it.
-        RetrofitTemp.INSTANCE.setListener(new RetrofitTemp.RetrofitTempListener() {
-            @Override
-            public void handleFailure(String url, String data) {
-                NetworkUtils.showNetworkError(data, url);
-            }
-
-            @Override
-            public void netErrorHandler(int retCode, String retMsg, String retUrl) {
-            }
-        });
+        // The app's own failure listener (it hands the error and the URL to the debug dialog).
+        ((MyApplication) RuntimeEnvironment.getApplication()).initRetrofitListener();
 
         // No answer file: the stand-in answers 404.
         BackendRule.Outcome<BaseEntity<String>> out = BackendRule.enqueue(
