@@ -49,6 +49,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(DatingRadarHandler())
         ChatRouter.linkHandlers.add(EncounterUrlHandler())
         ChatRouter.linkHandlers.add(FaceAuthRoute())
+        ChatRouter.linkHandlers.add(ForumPublishUrlHandler())
         ChatRouter.linkHandlers.add(ForumSearchUrlHandler())
         ChatRouter.linkHandlers.add(GoldRechargeUrlHandler())
         ChatRouter.linkHandlers.add(HotGamesRoute())
@@ -60,6 +61,8 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(NovelRouteHandler())
         ChatRouter.linkHandlers.add(PaiMyTopicRouteHandler())
         ChatRouter.linkHandlers.add(PaiPublishRouteHandler())
+        ChatRouter.linkHandlers.add(PaiPublishVideoRouteHandler())
+        ChatRouter.linkHandlers.add(PayVideoHandler())
         ChatRouter.linkHandlers.add(PlayedGamesUrlHandler())
         ChatRouter.linkHandlers.add(PowerfulSearchUrlHandler())
         ChatRouter.linkHandlers.add(RegisterUrlHandler())
@@ -75,9 +78,8 @@ object DeepLinkRouter {
         // myencounter, MyEncounterHandler, written for that host, wins over EncounterUrlHandler):
         // CharmRankRoute, ContentWorksRouteHandler (after ChatRouteHandler), CouponUrlHandler,
         // DatingProfileRoute (after DatingFootprintHandler), MyEncounterHandler (before
-        // EncounterUrlHandler), ForumPublishUrlHandler, MatchmakerRoute, MyMeetGiftHandler,
-        // PaiPublishVideoRouteHandler, PangolinFullVideoHandler, PangolinGridVideoHandler,
-        // PayVideoHandler, PrivacyUserUrlHandler, ReadNovelsUrlHandler, SmallVideosUrlHandler,
+        // EncounterUrlHandler), MatchmakerRoute, MyMeetGiftHandler, PangolinFullVideoHandler,
+        // PangolinGridVideoHandler, PrivacyUserUrlHandler, ReadNovelsUrlHandler, SmallVideosUrlHandler,
         // UserCollectVideoRouteHandler.
     }
 

@@ -12,7 +12,9 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.DatingRadarActivity;
+import com.pelmevex.app146337.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app146337.util.ChannelUtils;
+import com.qianfanyun.base.business.photo.PictureSelector;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityStackUtils;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import account.UserManager;
 import backend.BackendRule;
@@ -158,6 +162,27 @@ public class DeepLinkRouterTest {
         assertEquals(P + "My.identification.VerifiedResultActivity", open(link).getComponent().getClassName());
         PreferenceManager.getInstance().putBoolean("face_auth_passed", true);
         assertOpens(new String[][]{{link, P + "Pai.PaiPublishActivity", "content", "hi"}});
+    }
+
+    @Test
+    public void publishLinksChooseTheEditorOrThePicker() {
+        String forum = scheme + "forumpublish?fid=3";
+        assertOpens(new String[][]{{forum, P + "LoginActivity"}});
+        login();
+        assertOpens(new String[][]{
+                {forum, P + "Forum.ForumPublishActivity", "fid", "3"},
+                {forum + "&is_sort=1&sortid=2", P + "Forum.SelectTypeActivity", "sortid", "2"},
+                {scheme + "forumpublish?sid=4", P + "Forum.Forum_AllActivity", "sid", "4"},
+                {scheme + "paipublishvideo?type=0&images=%5B%22a.jpg%22%5D&content=hi", P + "Pai.PaiPublishActivity", "content", "hi"},
+                {scheme + "videoDetail?videoId=5", "com.pelmevex.app146337.fragment.video.PayContentVideoDetailActivity", "videoId", "5"},
+        });
+        settings("{\"forum_publish_mode\":1}");
+        assertEquals(3, ((ForumPublishPageParmer) open(forum).getSerializableExtra("pageParmer")).fid);
+        // without files in the link the picker opens; what it hands back goes to the editor of board fid
+        assertEquals(P + "photo.refactor.NewPhotoActivity", open(scheme + "paipublishvideo?type=1&fid=6").getComponent().getClassName());
+        PictureSelector.getInstance().deliver(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ((ForumPublishPageParmer) shadowOf(app).getNextStartedActivity().getSerializableExtra("pageParmer")).fid);
     }
 
     @Test

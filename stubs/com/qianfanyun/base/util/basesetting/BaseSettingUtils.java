@@ -169,12 +169,12 @@ public class BaseSettingUtils {
         return getInt("forum_publish_mode");
     }
 
-    /** The search screen: 1 board search, 2 the powerful search, 3 a web page (getSearchUrl). */
     /** Which forum publish page opens: 0 the old one, 1 the new one. */
     public int getPublishPageType() {
         return getInt("publish_page_type");
     }
 
+    /** The search screen: 1 board search, 2 the powerful search, 3 a web page (getSearchUrl). */
     public int getSearchType() {
         return getInt("search_type");
     }

@@ -36,7 +36,7 @@ import com.qianfanyun.base.entity.gift.GiftSourceEntity
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog
 import com.wangjing.utilslibrary.ColorUtils
-import display.ScreenUtils
+import com.wangjing.utilslibrary.ScreenUtils
 import account.UserManager
 import network.ApiClient
 import app.api.DatingApi
@@ -107,13 +107,13 @@ class DatingHomeActivity : BaseActivity() {
                     // Alpha grows linearly with scroll. For example, 225px gives 225 / 450 = 0.5.
                     val persent = getScollYDistance().toFloat() / 450.toFloat()
                     binding.llHead.setBackgroundColor(
-                        ColorUtils.applyAlpha(
+                        ColorUtils.INSTANCE.getAlphaColor(
                             ContextCompat.getColor(mContext, R.color.white),
                             persent
                         )
                     )
                     binding.tvHeadTitle.setTextColor(
-                        ColorUtils.applyAlpha(
+                        ColorUtils.INSTANCE.getAlphaColor(
                             ContextCompat.getColor(
                                 mContext,
                                 R.color.color_222222
@@ -136,7 +136,7 @@ class DatingHomeActivity : BaseActivity() {
         }
         binding.ivHi.setOnClickListener {
             if (!UserManager.getInstance().isLogin()) {
-                AgreementUtils.goLogin()
+                AgreementUtils.goToLogin(mContext)
                 return@setOnClickListener
             }
             // The header is read at click time. Before data loads these are null and vip is false.
@@ -245,7 +245,7 @@ class DatingHomeActivity : BaseActivity() {
             return
         }
         if (!UserManager.getInstance().isLogin()) {
-            AgreementUtils.goLogin()
+            AgreementUtils.goToLogin(mContext)
             return
         }
         if (extItem?.login_vip == 0) {
@@ -263,11 +263,11 @@ class DatingHomeActivity : BaseActivity() {
                 )
                 // The unlock request runs before the dialog closes. The chat is not opened here;
                 // it reloads via getData.
-                dialog.getConfirmView().setOnClickListener {
+                dialog.getConfirmButton().setOnClickListener {
                     unlock()
                     dialog.dismiss()
                 }
-                dialog.getCancelView().setOnClickListener {
+                dialog.getCancelButton().setOnClickListener {
                     dialog.dismiss()
                 }
                 return
@@ -292,11 +292,11 @@ class DatingHomeActivity : BaseActivity() {
                     resources.getString(R.string.go_open),
                     resources.getString(R.string.cancel)
                 )
-                dialog.getConfirmView().setOnClickListener {
+                dialog.getConfirmButton().setOnClickListener {
                     mContext.startActivity(Intent(mContext, PayMakeFriendsActivity::class.java))
                     dialog.dismiss()
                 }
-                dialog.getCancelView().setOnClickListener {
+                dialog.getCancelButton().setOnClickListener {
                     dialog.dismiss()
                 }
             }
@@ -321,7 +321,7 @@ class DatingHomeActivity : BaseActivity() {
             // on the next call.
             giftDialog = null
         } else {
-            AgreementUtils.goLogin()
+            AgreementUtils.goToLogin(mContext)
         }
     }
 
@@ -332,7 +332,7 @@ class DatingHomeActivity : BaseActivity() {
                 if (data != null && data.data != null && data.data!!.size > 0) {
                     // This tag must match the tag checked in onEvent(PaiGreetEvent), or greetings
                     // from this dialog are ignored.
-                    HiDialog(mContext,"DatingHomeActivity").showHi(
+                    HiDialog(mContext,"DatingHomeActivity").showHiList(
                         chatUid, data.data,
                         avatar, username, vip
                     )
@@ -352,7 +352,7 @@ class DatingHomeActivity : BaseActivity() {
 
     private fun showFail(code: Int, txt: String? = null) {
         if (!TextUtils.isEmpty(txt)) {
-            mLoadingView.showFailedWithMessage(true, code, txt)
+            mLoadingView.showFailed(true, txt)
         } else {
             mLoadingView.showFailed(true, code)
         }

@@ -30,7 +30,7 @@ class MatchmakerActivity : BaseActivity() {
         // the image.
         val qrCodeUrl = BaseSettingUtils.getInstance().getWxQrCodeUrl()
         // The same grey colour is shown while loading and on failure.
-        ImageLoader.load(
+        ImageLoader.INSTANCE.loadImage(
             binding.ivCodeMatchmaker, qrCodeUrl, DisplayOptions.builder()
                 .placeholder(R.color.color_e3e3e3)
                 .error(R.color.color_e3e3e3)
@@ -43,7 +43,7 @@ class MatchmakerActivity : BaseActivity() {
         }
 
         binding.ivCodeMatchmaker.setOnLongClickListener {
-            dialog?.showForUrl(qrCodeUrl)
+            dialog?.showImage(qrCodeUrl)
             // Returning true consumes the long press, so no click follows it.
             true
         }

@@ -11,7 +11,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.pai.PaiChatEntity
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.StringUtils
-import im.ChatMessageHelper
+import im.PaiMessageHelper
 import retrofit2.Call
 
 class SayHiCallback(private val activity: Activity) : HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
@@ -32,7 +32,7 @@ class SayHiCallback(private val activity: Activity) : HttpCallback<BaseEntity<Pa
         if (BaseSettingUtils.getInstance().getDatingMode() != 1) {
             val data = response?.data
             if (null != data && null != data.message && data.message.isNotEmpty()) {
-                ChatMessageHelper.sendChatMessage(data, SendStatusListener())
+                PaiMessageHelper.INSTANCE.sendHiMessage(data, SendStatusListener())
             }
         }
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cc.ScreenUtils;
+import com.wangjing.utilslibrary.ScreenUtils;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -42,13 +42,13 @@ import com.pelmevex.app146337.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app146337.wedgit.dialog.HiDialog;
 import com.pelmevex.app146337.wedgit.dialog.ShareDialog;
 import com.qianfanyun.base.util.DrawableUtils;
-import com.qianfanyun.base.util.RelationCheckHelper;
+import com.qianfanyun.base.util.RelationCache;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.NoDataEntity;
-import com.qianfanyun.base.entity.PrivacyEntity;
+import com.pelmevex.app146337.entity.PrivacyEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
@@ -61,7 +61,7 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
-import com.qianfanyun.base.wedgit.share.ShareDialogListener;
+import com.qianfanyun.base.wedgit.share.ShareDialogCallback;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
@@ -70,8 +70,8 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtil;
 
-import ga.DialogUtils;
-import ga.LoginDialog;
+import dialog.DialogUtils;
+import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,20 +82,20 @@ import app.api.PaiFriendApi;
 
 import retrofit2.Call;
 
-import t0.HeaderRefreshEvent;
-import t0.NicknameChangedEvent;
+import events.RefreshHeaderEvent;
+import events.NameChangedEvent;
 import t0.UserInfoChangedEvent;
-import z0.RemarkChangedEvent;
+import remark.RemarkEvent;
 
-import v8.BlacklistApi;
+import blacklist.BlacklistApi;
 
-import ad.UserManager;
+import account.UserManager;
 
 import callback.HttpCallback;
 
-import m9.ImMessageHelper;
+import im.PaiMessageHelper;
 
-import qo.NonNullParam;
+import annotations.NonNullParam;
 
 public class AnonymousPersonHomeActivity extends BaseActivity {
     public static final String homeTag = PersonHomeActivity.class.getSimpleName();
@@ -178,7 +178,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     public int inBlacklist;//用户是否在黑名单
     public BlacklistApi blacklistApi;
-    public RelationCheckHelper<ResultUserCheckRelationEntity> relationCheckHelper;
+    public RelationCache<ResultUserCheckRelationEntity> relationCheckHelper;
     public ProgressDialog progressDialog;
     public ProgressDialog waitingDialog;
     public CompanyActivityEntity.ExtItemEntity.ShareBean shareBean;
@@ -189,7 +189,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public PopupWindow popupWindow;
     public View popupAnchor;
     public HiDialog greetDialog;
-    public LoginDialog loginDialog;
+    public ConfirmDialog loginDialog;
 
     public CompanyActivityEntity.DataEntity personData;
     @BindView(R.id.rv_header)
@@ -308,8 +308,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
         // The name comes from the "username" intent extra unless applyUserInfo replaced it from
         // ext.user. The avatar always comes from the "avatar" extra.
-        headerAdapter.setUserName(userName);
-        headerAdapter.setAvatar(avatarExtra);
+        headerAdapter.updateUsername(userName);
+        headerAdapter.updateHeaderInfo("avatar", avatarExtra);
         headerAdapter.refresh();
 
     }
@@ -338,7 +338,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // exactly 1.
                 if (AnonymousPersonHomeActivity.this.isUser == 1) {
                     float panScale = currentY / (float) maxY;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.blend(ContextCompat.getColor(mContext, R.color.white), panScale));
+                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.white), panScale));
                     updateTitleBar(panScale);
                     if (panScale == 1F) {
                         divider_bottom.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // requests while one is in flight.
         rl_share.setClickable(false);
         loadingDialog.show();
-        blacklistApi.changeBlacklist(String.valueOf(type), uid, new HttpCallback<BaseEntity<Void>>() {
+        blacklistApi.setBlacklist(String.valueOf(type), uid, new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -434,7 +434,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // as is.
                     if (type == 0) {// 加入黑名单
                         if (shareDialog != null) {
-                            shareDialog.updateBlockState(false);
+                            shareDialog.setFollowed(false);
                         }
                     }
                     toastMessage = actionText + "成功";
@@ -478,8 +478,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // The dialog is built once. Its follow, block and report flags reflect userId,
             // isFollow and myUserId as they were on the first call, not later changes.
             shareDialog = new ShareDialog.ShareDialogBuilder(mContext, 2)
-                    .setShowFollow(UserManager.getInstance().getUserId() != userId)
-                    .setShowBlock(UserManager.getInstance().getUserId() != userId && isFollow == 1)
+                    .setShowBlacklist(UserManager.getInstance().getUserId() != userId)
+                    .setShowUnfollow(UserManager.getInstance().getUserId() != userId && isFollow == 1)
                     .setShowReport(userId != myUserId)
                     .build();
         }
@@ -504,11 +504,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
         localShareEntity.setReportUid(userId);
 
-        shareDialog.show(shareEntity, localShareEntity, null);
-        shareDialog.setShareListener(new ShareDialogListener() {
+        shareDialog.setShareData(shareEntity, localShareEntity, null);
+        shareDialog.setOnShareDialogListener(new ShareDialogCallback() {
             @Override
-            public void onBlock() {
-                super.onBlock();
+            public void onAddBlacklist() {
+                super.onAddBlacklist();
 
                 if (!UserManager.getInstance().isLogin()) {
                     gotoLogin();
@@ -518,12 +518,12 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // One confirm dialog is reused. Its click listeners are replaced on every block
                 // request.
                 if (loginDialog == null) {
-                    loginDialog = new LoginDialog(mContext);
+                    loginDialog = new ConfirmDialog(mContext);
                 }
 
-                loginDialog.setData(userName, "确定", "取消");
+                loginDialog.showInfo(userName, "确定", "取消");
 
-                loginDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                loginDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -532,7 +532,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     }
                 });
 
-                loginDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                loginDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -543,8 +543,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onUnblock() {
-                super.onUnblock();
+            public void onRemoveBlacklist() {
+                super.onRemoveBlacklist();
 
                 if (!UserManager.getInstance().isLogin()) {
                     gotoLogin();
@@ -602,7 +602,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
                     break;
                 case 3:
-                    DataListFragment listFragment = DataListFragment.getInstance(this.userId);
+                    DataListFragment listFragment = DataListFragment.newInstance(this.userId);
                     fragments.add(listFragment);
                     // Holds the index of the last type-3 tab. It stays -1 when there is none.
                     dataListIndex = i;
@@ -640,7 +640,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
 
         mPagerSlidingTabStrip.setViewPager(mViewPager);
-        mPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -687,7 +687,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // An IM message is sent only for a non-empty message. The success toast shows
                 // either way.
                 if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                    ImMessageHelper.instance.sendMessage(paiChatData, new ImCore.ImSendMessageStatusListener() {
+                    PaiMessageHelper.INSTANCE.sendHiMessage(paiChatData, new ImCore.ImSendMessageStatusListener() {
                         @Override
                         public void sendSuccess(@NonNullParam QfMessage message) {
 
@@ -769,10 +769,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // dark.
             if (this.isUser == 1) {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                ScreenUtils.setStatusBarLight(this);
+                ScreenUtils.setLightStatusBar(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                ScreenUtils.setStatusBarDark(this);
+                ScreenUtils.setDarkStatusBar(this);
             }
 
         }
@@ -796,8 +796,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         tv_title_username.setText(userName);
         // The alpha runs from 0 (bar fully over the header) to 1 (collapsed), driven by the scroll
         // listener.
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.blend(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.blend(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     public final void applyTopBarStyle(int isUser) {
@@ -807,7 +807,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             divider_bottom.setVisibility(View.GONE);
             // The collapse stops below a bar of 43 dp plus the status bar. For example, at 3x
             // density 43 dp is 129 px.
-            scrollableLayout.setToolbarHeight(DensityUtil.dipToPx(this, 43) + ScreenUtils.getStatusBarHeight(this));
+            scrollableLayout.setToolbarHeight(DensityUtil.dip2px(this, 43) + ScreenUtils.getStatusBarHeight(this));
         } else {
             divider_bottom.setVisibility(View.VISIBLE);
             rl_title.setBackgroundColor(Color.WHITE);
@@ -942,17 +942,17 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         getData();
     }
 
-    public void onEvent(HeaderRefreshEvent event) {
-        headerAdapter.updateHeader();
+    public void onEvent(RefreshHeaderEvent event) {
+        headerAdapter.refresh();
     }
 
-    public void onEvent(NicknameChangedEvent event) {
-        tv_title_username.setText(event.getNickname());
-        headerAdapter.setUserName(event.getNickname());
+    public void onEvent(NameChangedEvent event) {
+        tv_title_username.setText(event.getName());
+        headerAdapter.updateUsername(event.getName());
     }
 
-    public void onEvent(RemarkChangedEvent event) {
-        remarkName = event.getRemarkName();
+    public void onEvent(RemarkEvent event) {
+        remarkName = event.getRemark();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {
@@ -961,7 +961,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
         }
-        headerAdapter.setRemarkName(remarkName);
+        headerAdapter.updateRemark(remarkName);
     }
 
     private void init() {
@@ -1000,7 +1000,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         topSpace.setLayoutParams(spaceParam);
 
         layoutManager = new VirtualLayoutManager(this);
-        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, true);
+        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, scrollableLayout, true);
         if (rv_header.getItemAnimator() != null) {
             // A change duration of 0 stops header refreshes from cross-fading.
             rv_header.getItemAnimator().setChangeDuration(0);

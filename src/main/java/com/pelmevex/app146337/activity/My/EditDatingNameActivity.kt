@@ -20,7 +20,7 @@ import com.pelmevex.app146337.wedgit.AutoLineFeedLayoutManager
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
-import dialog.TwoButtonDialog
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog as TwoButtonDialog
 import network.ApiClient
 import retrofit2.Call
 import status.ListSelectionEvent

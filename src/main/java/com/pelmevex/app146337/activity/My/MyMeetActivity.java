@@ -2,7 +2,7 @@ package com.pelmevex.app146337.activity.My;
 
 import popup.SelectPopupWindow;
 
-import user.UserManager;
+import account.UserManager;
 
 import android.content.Intent;
 import android.os.Bundle;

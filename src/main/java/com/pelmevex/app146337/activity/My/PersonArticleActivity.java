@@ -119,7 +119,7 @@ public class PersonArticleActivity extends BaseActivity {
                     } else if ((getScollYDistance() > 0) && (getScollYDistance() <= 350)) {
                         float scale = (float) getScollYDistance() / 350;
 
-                        rl_title.setBackgroundColor((ColorUtils.INSTANCE.getColorWithAlpha(ContextCompat.getColor(mContext, R.color.white), scale)));
+                        rl_title.setBackgroundColor((ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.white), scale)));
                         ll_info.setVisibility(View.GONE);
                     } else {
                         rl_title.setBackgroundColor(Color.WHITE);

@@ -3,7 +3,7 @@ package com.pelmevex.app146337.activity.Pai
 import android.content.Intent
 import android.os.Bundle
 
-import utils.ScreenUtils
+import com.wangjing.utilslibrary.ScreenUtils
 
 import com.pelmevex.app146337.R
 import com.pelmevex.app146337.fragment.pai.NewDetailVideoFragment

@@ -17,7 +17,7 @@ class DatingHomeBaseInfoAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class MyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: TextView = itemView.findViewById(R.id.tv_dating_baseinfo)
+        var textView: TextView = itemView.findViewById<TextView>(R.id.tv_dating_baseinfo)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

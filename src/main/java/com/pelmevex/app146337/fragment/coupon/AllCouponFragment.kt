@@ -31,7 +31,7 @@ class AllCouponFragment : BaseFragment() {
 
     // The binding class's static bind method is looked up by name at runtime
     private val binding: FragmentCouponBinding by FragmentBindingDelegate {
-        FragmentCouponBinding::class.java.getMethod("a", View::class.java)
+        FragmentCouponBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as FragmentCouponBinding
     }
 
