@@ -42,11 +42,14 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(CcbUrlHandler())
         ChatRouter.linkHandlers.add(ChannelHandler())
         ChatRouter.linkHandlers.add(ChatRouteHandler())
+        ChatRouter.linkHandlers.add(ContentWorksRouteHandler())
         ChatRouter.linkHandlers.add(ClearChatRouteHandler())
         ChatRouter.linkHandlers.add(CouponDetailRouteHandler())
         ChatRouter.linkHandlers.add(CreateLiveUrlHandler())
         ChatRouter.linkHandlers.add(DatingFootprintHandler())
         ChatRouter.linkHandlers.add(DatingRadarHandler())
+        // MyEncounterHandler, written for myencounter, wins that host over EncounterUrlHandler
+        ChatRouter.linkHandlers.add(MyEncounterHandler())
         ChatRouter.linkHandlers.add(EncounterUrlHandler())
         ChatRouter.linkHandlers.add(FaceAuthRoute())
         ChatRouter.linkHandlers.add(ForumPublishUrlHandler())
@@ -65,6 +68,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(PayVideoHandler())
         ChatRouter.linkHandlers.add(PlayedGamesUrlHandler())
         ChatRouter.linkHandlers.add(PowerfulSearchUrlHandler())
+        ChatRouter.linkHandlers.add(PrivacyUserUrlHandler())
         ChatRouter.linkHandlers.add(RegisterUrlHandler())
         ChatRouter.linkHandlers.add(SideUrlHandler())
         ChatRouter.linkHandlers.add(TabsYunInfoUrlHandler())
@@ -74,13 +78,10 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(VideoListRouteHandler())
         ChatRouter.linkHandlers.add(WebViewHandler())
         ChatRouter.linkHandlers.add(YunInfoHandler())
-        // Registered here, in this order, once the screens they open are in the build (for
-        // myencounter, MyEncounterHandler, written for that host, wins over EncounterUrlHandler):
-        // CharmRankRoute, ContentWorksRouteHandler (after ChatRouteHandler), CouponUrlHandler,
-        // DatingProfileRoute (after DatingFootprintHandler), MyEncounterHandler (before
-        // EncounterUrlHandler), MatchmakerRoute, MyMeetGiftHandler, PangolinFullVideoHandler,
-        // PangolinGridVideoHandler, PrivacyUserUrlHandler, ReadNovelsUrlHandler, SmallVideosUrlHandler,
-        // UserCollectVideoRouteHandler.
+        // Registered here, in this order, once the screens they open are in the build: CharmRankRoute,
+        // CouponUrlHandler, DatingProfileRoute (after DatingFootprintHandler), MatchmakerRoute,
+        // MyMeetGiftHandler, PangolinFullVideoHandler, PangolinGridVideoHandler, ReadNovelsUrlHandler,
+        // SmallVideosUrlHandler, UserCollectVideoRouteHandler.
     }
 
     @JvmStatic

@@ -202,6 +202,22 @@ public class DeepLinkRouterTest {
     }
 
     @Test
+    public void personLinksOpenTheUsersPages() throws Exception {
+        backend.answer("user/pay-list", "{\"ret\":0,\"data\":{\"ext\":{\"username\":\"小红\"}}}");
+        backend.answer("meet/record-list", "{\"ret\":0,\"data\":[]}");
+        assertOpens(new String[][]{
+                {scheme + "contentWorks?uid=5", P + "My.PersonArticleActivity", "uid", "5"},
+                {scheme + "privacyuser?username=Li&avatar=a.png&gender=2", P + "My.AnonymousPersonHomeActivity", "genear", "2"},
+                {scheme + "privacyuser?username=Li", P + "My.AnonymousPersonHomeActivity", "avatar", "null"},
+                // myencounter is MyEncounterHandler's (registered before EncounterUrlHandler), with its login gate
+                {scheme + "myencounter?type=0", P + "LoginActivity"},
+        });
+        assertNull(open(scheme + "contentWorks"));
+        login();
+        assertOpens(new String[][]{{scheme + "myencounter?type=0", P + "My.MyMeetActivity", "type", "0"}});
+    }
+
+    @Test
     public void serverAnswersChooseTheScreen() throws Exception {
         backend.answer("chatgroup/can-create", "{\"ret\":0,\"data\":{\"limit\":3,\"max\":200,\"now\":1}}");
         ChannelUtils.handleUrl(app, scheme + "newgroup", true, null, false);

@@ -1,11 +1,16 @@
 package app.api;
 
+import com.pelmevex.app146337.entity.MeetRecordListUserEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Meet record endpoints.
@@ -14,4 +19,8 @@ public interface MeetApiService {
     @FormUrlEncoded
     @POST("meet/delete-record")
     Call<BaseEntity<Void>> deleteRecord(@Field("uid") int uid);
+
+    /** The user's meet records of one kind (type 2 both like, 1 I like, 0 like me, 3 special remind), one page. */
+    @GET("meet/record-list")
+    Call<BaseEntity<List<MeetRecordListUserEntity>>> getRecordList(@Query("type") int type, @Query("page") int page, @Query("filter_type") int filterType);
 }

@@ -8,6 +8,11 @@ import java.util.List;
 
 /** user/userinfo's answer: header modules (top, head), the page's ext data and, when blacklisted, the short user fields. */
 public class CompanyActivityEntity {
+    public DataEntity data;
+
+    public DataEntity getData() { return data; }
+    public void setData(DataEntity data) { this.data = data; }
+
     public static class DataEntity {
         public List<ModuleItemEntity> top;
         public List<ModuleItemEntity> head;

@@ -223,6 +223,11 @@ public class BaseSettingUtils {
         return getInt("author_switch");
     }
 
+    /** meet_switch: 1 when the dating area's special-remind tab and like-time filter are offered. */
+    public int getMeetSwitch() {
+        return getInt("meet_switch");
+    }
+
     public int getBindPhoneMode() {
         return getInt("bind_phone_mode");
     }

@@ -1,0 +1,34 @@
+package com.pelmevex.app146337.activity.My.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.entity.my.PayListEntity;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
+
+import java.util.List;
+
+/**
+ * The list of a user's content works: each page's top, head and feed modules are added after the
+ * ones already shown, with the load-state footer below them.
+ */
+public class PersonArticleAdapter extends BaseQfDelegateAdapter {
+
+    public PersonArticleAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {
+        super(context, pool, layoutManager);
+    }
+
+    public void addData(PayListEntity.DataEntity data) {
+        addData(data.getTop());
+        addData(data.getHead());
+        addData(data.getFeed());
+    }
+
+    @Override
+    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    }
+}
