@@ -65,23 +65,26 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(PaiMyTopicRouteHandler())
         ChatRouter.linkHandlers.add(PaiPublishRouteHandler())
         ChatRouter.linkHandlers.add(PaiPublishVideoRouteHandler())
+        ChatRouter.linkHandlers.add(PangolinFullVideoHandler())
+        ChatRouter.linkHandlers.add(PangolinGridVideoHandler())
         ChatRouter.linkHandlers.add(PayVideoHandler())
         ChatRouter.linkHandlers.add(PlayedGamesUrlHandler())
         ChatRouter.linkHandlers.add(PowerfulSearchUrlHandler())
         ChatRouter.linkHandlers.add(PrivacyUserUrlHandler())
+        ChatRouter.linkHandlers.add(ReadNovelsUrlHandler())
         ChatRouter.linkHandlers.add(RegisterUrlHandler())
         ChatRouter.linkHandlers.add(SideUrlHandler())
         ChatRouter.linkHandlers.add(TabsYunInfoUrlHandler())
         ChatRouter.linkHandlers.add(TagDetailRoute())
         ChatRouter.linkHandlers.add(TakeoutRoute())
         ChatRouter.linkHandlers.add(ThreadRoute())
+        ChatRouter.linkHandlers.add(UserCollectVideoRouteHandler())
         ChatRouter.linkHandlers.add(VideoListRouteHandler())
         ChatRouter.linkHandlers.add(WebViewHandler())
         ChatRouter.linkHandlers.add(YunInfoHandler())
         // Registered here, in this order, once the screens they open are in the build: CharmRankRoute,
         // CouponUrlHandler, DatingProfileRoute (after DatingFootprintHandler), MatchmakerRoute,
-        // MyMeetGiftHandler, PangolinFullVideoHandler, PangolinGridVideoHandler, ReadNovelsUrlHandler,
-        // SmallVideosUrlHandler, UserCollectVideoRouteHandler.
+        // MyMeetGiftHandler, SmallVideosUrlHandler.
     }
 
     @JvmStatic

@@ -120,12 +120,16 @@ public class DeepLinkRouterTest {
                 {scheme + "played_games", P + "pangolin.CloudGameActivity", "history", "1"},
                 {scheme + "joinForum?uid=5", P + "My.JoinBoardActivity", "uid", "5"},
                 {scheme + "live?id=3&live_id=4", P + "live.LookLiveActivity", "liveId", "4"},
+                {scheme + "mini_video", P + "pangolin.PangolinFullVideoActivity"},
                 {scheme + "novel", P + "pangolin.NovelActivity"},
                 {scheme + "paimytopic?uid=5", P + "Pai.PaiMyTopicActivity", "uid", "5"},
+                {scheme + "read_novels", P + "pangolin.NovelReadRecordActivity"},
+                {scheme + "collect_video", P + "pangolin.UserCollectVideoActivity"},
                 {scheme + "tabs_yun_info", P + "pangolin.ArticleActivity", "type", "MULTI_TAB"},
                 {scheme + "yun_info", P + "pangolin.ArticleActivity", "type", "SINGLE_TAB"},
                 {scheme + "tagFeed?tag_id=12&type=1", P + "TagDetailActivity", "tag_id", "012"},
                 {scheme + "videoList", P + "PayVideoListActivity"},
+                {scheme + "video_list", P + "pangolin.PangolinGridVideoActivity"},
         });
     }
 

@@ -11,6 +11,8 @@ public class LogUtil {
 
     public static void log(String msg) { if (enabled) Log.d(TAG, "" + msg); }
 
+    public static void log(String tag, String msg) { if (enabled) Log.d(tag, "" + msg); }
+
     public static void logTag(String tag, String msg) { if (enabled) Log.d(tag, "" + msg); }
 
     public static void d(String msg) { if (enabled) Log.d(TAG, "" + msg); }
