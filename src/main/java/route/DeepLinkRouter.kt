@@ -45,6 +45,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(ContentWorksRouteHandler())
         ChatRouter.linkHandlers.add(ClearChatRouteHandler())
         ChatRouter.linkHandlers.add(CouponDetailRouteHandler())
+        ChatRouter.linkHandlers.add(CouponUrlHandler())
         ChatRouter.linkHandlers.add(CreateLiveUrlHandler())
         ChatRouter.linkHandlers.add(DatingFootprintHandler())
         ChatRouter.linkHandlers.add(DatingRadarHandler())
@@ -74,6 +75,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(ReadNovelsUrlHandler())
         ChatRouter.linkHandlers.add(RegisterUrlHandler())
         ChatRouter.linkHandlers.add(SideUrlHandler())
+        ChatRouter.linkHandlers.add(SmallVideosUrlHandler())
         ChatRouter.linkHandlers.add(TabsYunInfoUrlHandler())
         ChatRouter.linkHandlers.add(TagDetailRoute())
         ChatRouter.linkHandlers.add(TakeoutRoute())
@@ -83,8 +85,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(WebViewHandler())
         ChatRouter.linkHandlers.add(YunInfoHandler())
         // Registered here, in this order, once the screens they open are in the build: CharmRankRoute,
-        // CouponUrlHandler, DatingProfileRoute (after DatingFootprintHandler), MatchmakerRoute,
-        // MyMeetGiftHandler, SmallVideosUrlHandler.
+        // DatingProfileRoute (after DatingFootprintHandler), MatchmakerRoute, MyMeetGiftHandler.
     }
 
     @JvmStatic

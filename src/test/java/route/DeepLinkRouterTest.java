@@ -137,7 +137,7 @@ public class DeepLinkRouterTest {
     public void loginGatesHoldUntilTheUserLogsIn() {
         String login = P + "LoginActivity";
         String[] gated = {"meet_visitor?type=2", "gold_recharge", "chatgrouplist", "chat?uid=3", "ccb",
-                "user_face_authentication", "meetradar?need_login=1"};
+                "user_face_authentication", "meetradar?need_login=1", "mycoupon", "myencounter?type=0"};
         for (String host : gated) {
             assertOpens(new String[][]{{scheme + host, login}});
         }
@@ -147,8 +147,22 @@ public class DeepLinkRouterTest {
                 {scheme + "gold_recharge", P + "My.wallet.MyWalletPurchaseActivity"},
                 {scheme + "chatgrouplist", P + "Chat.MyGroupActivity"},
                 {scheme + "meetradar?need_login=1", P + "DatingRadarActivity"},
+                {scheme + "mycoupon", P + "coupon.CouponActivity"},
+                // myencounter is MyEncounterHandler's (registered before EncounterUrlHandler)
+                {scheme + "myencounter?type=0", P + "My.MyMeetActivity", "type", "0"},
                 // the chat link is left to the screen that declares it in the manifest
                 {scheme + "chat?uid=3", P + "Chat.ChatActivity", "uid", "3"},
+        });
+    }
+
+    @Test
+    public void smallVideosOpenAtTheirTarget() {
+        String video = scheme + "smallvideos?mode=2&target_type=1&target_id=55&relate_id=7&scenario=home";
+        assertOpens(new String[][]{
+                {video, P + "Pai.VideoDetailActivity", "first_target_id", "55"},
+                {video, P + "Pai.VideoDetailActivity", "first_relate_id", "7"},
+                {video, P + "Pai.VideoDetailActivity", "SCENARIO", "home"},
+                {scheme + "smallvideos", P + "Pai.VideoDetailActivity", "mode", "3"},
         });
     }
 
@@ -208,17 +222,12 @@ public class DeepLinkRouterTest {
     @Test
     public void personLinksOpenTheUsersPages() throws Exception {
         backend.answer("user/pay-list", "{\"ret\":0,\"data\":{\"ext\":{\"username\":\"小红\"}}}");
-        backend.answer("meet/record-list", "{\"ret\":0,\"data\":[]}");
         assertOpens(new String[][]{
                 {scheme + "contentWorks?uid=5", P + "My.PersonArticleActivity", "uid", "5"},
                 {scheme + "privacyuser?username=Li&avatar=a.png&gender=2", P + "My.AnonymousPersonHomeActivity", "genear", "2"},
                 {scheme + "privacyuser?username=Li", P + "My.AnonymousPersonHomeActivity", "avatar", "null"},
-                // myencounter is MyEncounterHandler's (registered before EncounterUrlHandler), with its login gate
-                {scheme + "myencounter?type=0", P + "LoginActivity"},
         });
         assertNull(open(scheme + "contentWorks"));
-        login();
-        assertOpens(new String[][]{{scheme + "myencounter?type=0", P + "My.MyMeetActivity", "type", "0"}});
     }
 
     @Test

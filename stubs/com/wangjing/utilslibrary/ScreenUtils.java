@@ -16,6 +16,13 @@ public class ScreenUtils {
         return DensityUtil.dp2px(context, dp);
     }
 
+    /** Full-screen content (a video screen): the content lays out under the status bar, which stays see-through. */
+    public static void adjustScreen(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
+
     /** Lets the screen's content keep clear of the system bars. */
     public static void fitSystemWindow(android.app.Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);

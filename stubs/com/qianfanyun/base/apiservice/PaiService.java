@@ -13,6 +13,13 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface PaiService {
+    /**
+     * The short videos of the video detail feed, starting at the first target (target_type/target_id,
+     * relate_id) and going on from cursor; mode and scenario say which feed it is.
+     */
+    @GET("pai/video-detail-list")
+    Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity>>> getVideoDetailList(@Query("mode") int mode, @Query("target_type") int targetType, @Query("target_id") String targetId, @Query("relate_id") int relateId, @Query("cursor") String cursor, @Query("scenario") String scenario);
+
     @FormUrlEncoded
     @POST("pai/collect")
     Call<BaseEntity<CollectResponse>> requestPaiCollect(@Field("id") String id);

@@ -89,6 +89,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.slideBack = slideBack;
     }
 
+    /** Told when the user swipes the screen away from its left edge (state: the swipe's end state). */
+    public interface OnSlideBackListener {
+        void onSlideBack(SlideBackView view, int state);
+    }
+
+    /** The swipe-back edge of a screen; the listener closes it once the swipe is done. */
+    public static class SlideBackView {
+        public boolean closed;
+
+        public void close(boolean animate) {
+            closed = true;
+        }
+    }
+
+    public OnSlideBackListener slideBackListener;
+
+    public void setSlideBack(OnSlideBackListener listener) {
+        this.slideBack = true;
+        this.slideBackListener = listener;
+    }
+
     public void setStatusBarIconDark(boolean dark) {
     }
 

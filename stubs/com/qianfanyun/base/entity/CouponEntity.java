@@ -6,11 +6,17 @@ import java.util.List;
 public class CouponEntity {
     private List<GroupEntity> group;
     private List<CouponBean> list;
+    private List<OrderEntity> order;
+    private int confirm_status;
 
     public List<GroupEntity> getGroup() { return group; }
     public void setGroup(List<GroupEntity> group) { this.group = group; }
     public List<CouponBean> getList() { return list; }
     public void setList(List<CouponBean> list) { this.list = list; }
+    public List<OrderEntity> getOrder() { return order; }
+    public void setOrder(List<OrderEntity> order) { this.order = order; }
+    public int getConfirm_status() { return confirm_status; }
+    public void setConfirm_status(int confirm_status) { this.confirm_status = confirm_status; }
 
     public static class GroupEntity {
         private int type;
@@ -23,5 +29,16 @@ public class CouponEntity {
         public void setType_name(String type_name) { this.type_name = type_name; }
         public String getNum() { return num; }
         public void setNum(String num) { this.num = num; }
+    }
+
+    /** One entry of the filter menu (order_type value and its label). */
+    public static class OrderEntity {
+        private Integer type;
+        private String name;
+
+        public Integer getType() { return type; }
+        public void setType(Integer type) { this.type = type; }
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
     }
 }

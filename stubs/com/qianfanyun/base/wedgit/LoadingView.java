@@ -153,6 +153,11 @@ public class LoadingView extends FrameLayout {
         message.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
     }
 
+    /** The view that covers the content (to let it lay out under the system bars or not). */
+    public View getLoadingRootView() {
+        return this;
+    }
+
     public boolean isShowing() {
         return getVisibility() == VISIBLE;
     }

@@ -1,0 +1,106 @@
+package com.pelmevex.app146337.activity.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.fragment.coupon.AllCouponFragment;
+import com.wangjing.utilslibrary.ClickUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendRule;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static final String COUPONS = "{\"ret\":0,\"data\":{\"confirm_status\":1,"
+            + "\"group\":[{\"type\":0,\"type_name\":\"全部\",\"num\":\"2\"},{\"type\":1,\"type_name\":\"未使用\",\"num\":\"1\"}],"
+            + "\"order\":[{\"type\":0,\"name\":\"默认\"},{\"type\":1,\"name\":\"即将过期\"}],"
+            + "\"list\":[{\"user_coupon_id\":11,\"name\":\"满50减10\"},{\"user_coupon_id\":12,\"name\":\"奶茶券\"}]}}";
+
+    private static List<String> names(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    private AllCouponFragment firstPage(CouponActivity screen) throws Exception {
+        BackendRule.idleUntil(() -> screen.getSupportFragmentManager().getFragments().size() > 0
+                && ((AllCouponFragment) screen.getSupportFragmentManager().getFragments().get(0)).bodyAdapter.getItemCount() > 1);
+        Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
+        return (AllCouponFragment) page;
+    }
+
+    /** A tap after the double-tap guard's interval (ClickUtil keeps the last tap of an earlier test). */
+    private static void tap(View root, int id) {
+        ClickUtil.isFastClick(0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        root.findViewById(id).performClick();
+    }
+
+    @Test
+    public void showsATabPerGroupAndTheGroupsCoupons() throws Exception {
+        backend.answer("coupon/user-list", COUPONS);
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        AllCouponFragment page = firstPage(screen);
+
+        assertEquals("全部(2)", screen.getMBinding().tabLayout.getTitleView(0).getText().toString());
+        assertEquals("未使用(1)", screen.getMBinding().tabLayout.getTitleView(1).getText().toString());
+        assertEquals(View.VISIBLE, screen.getMBinding().scan.getVisibility());
+        // the screen's own count request and the first tab's page (type 0, page 1)
+        boolean firstTabAsked = false;
+        for (BackendServer.Request request : BackendServer.requests()) {
+            firstTabAsked |= request.path.endsWith("coupon/user-list") && "0".equals(request.query.get("type"))
+                    && "1".equals(request.query.get("page"));
+        }
+        assertTrue(firstTabAsked);
+        List<String> rows = names(page.getView().findViewById(R.id.rv_coupon));
+        assertTrue(rows.toString(), rows.contains("满50减10") && rows.contains("奶茶券"));
+    }
+
+    @Test
+    public void deletingSelectedCouponsSendsTheirIdsAndRefreshesTheTabCounts() throws Exception {
+        backend.answer("coupon/user-list", COUPONS);
+        backend.answer("coupon/delete", "{\"ret\":0,\"data\":\"\"}");
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        AllCouponFragment page = firstPage(screen);
+        View root = page.getView();
+        tap(root, R.id.tv_manage);
+        root.findViewById(R.id.ll_select_all).performClick();
+        assertEquals("删除(2)", ((TextView) root.findViewById(R.id.tv_delete)).getText().toString());
+
+        int listCalls = BackendServer.requests().size();
+        backend.answer("coupon/user-list", COUPONS.replace("\"num\":\"2\"", "\"num\":\"0\""));
+        tap(root, R.id.tv_delete);
+        BackendRule.idleUntil(() -> "全部(0)".contentEquals(screen.getMBinding().tabLayout.getTitleView(0).getText()));
+        assertEquals("11,12", BackendServer.lastRequest("coupon/delete").form().get("user_coupon_ids"));
+        assertEquals(1, page.bodyAdapter.getItemCount());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_edit).getVisibility());
+        assertTrue(BackendServer.requests().size() > listCalls + 1);
+    }
+}
