@@ -20,6 +20,11 @@ public class DisplayOptions {
         this.circleCrop = builder.circleCrop;
     }
 
+    /** A new builder (the form Kotlin callers use: DisplayOptions.builder()). */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static class Companion {
         public Builder builder() {
             return new Builder();

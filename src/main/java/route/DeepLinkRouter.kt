@@ -41,6 +41,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(CcbRouteHandler())
         ChatRouter.linkHandlers.add(CcbUrlHandler())
         ChatRouter.linkHandlers.add(ChannelHandler())
+        ChatRouter.linkHandlers.add(CharmRankRoute())
         ChatRouter.linkHandlers.add(ChatRouteHandler())
         ChatRouter.linkHandlers.add(ContentWorksRouteHandler())
         ChatRouter.linkHandlers.add(ClearChatRouteHandler())
@@ -48,6 +49,7 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(CouponUrlHandler())
         ChatRouter.linkHandlers.add(CreateLiveUrlHandler())
         ChatRouter.linkHandlers.add(DatingFootprintHandler())
+        ChatRouter.linkHandlers.add(DatingProfileRoute())
         ChatRouter.linkHandlers.add(DatingRadarHandler())
         // MyEncounterHandler, written for myencounter, wins that host over EncounterUrlHandler
         ChatRouter.linkHandlers.add(MyEncounterHandler())
@@ -59,8 +61,10 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(HotGamesRoute())
         ChatRouter.linkHandlers.add(JoinForumRoute())
         ChatRouter.linkHandlers.add(LiveRoute())
+        ChatRouter.linkHandlers.add(MatchmakerRoute())
         ChatRouter.linkHandlers.add(MiniProgramUrlHandler())
         ChatRouter.linkHandlers.add(MyGroupRouteHandler())
+        ChatRouter.linkHandlers.add(MyMeetGiftHandler())
         ChatRouter.linkHandlers.add(NewGroupRouteHandler())
         ChatRouter.linkHandlers.add(NovelRouteHandler())
         ChatRouter.linkHandlers.add(PaiMyTopicRouteHandler())
@@ -84,8 +88,6 @@ object DeepLinkRouter {
         ChatRouter.linkHandlers.add(VideoListRouteHandler())
         ChatRouter.linkHandlers.add(WebViewHandler())
         ChatRouter.linkHandlers.add(YunInfoHandler())
-        // Registered here, in this order, once the screens they open are in the build: CharmRankRoute,
-        // DatingProfileRoute (after DatingFootprintHandler), MatchmakerRoute, MyMeetGiftHandler.
     }
 
     @JvmStatic

@@ -8,6 +8,16 @@ public class ListSelectionEvent {
     private int type;
     private String content;
     private int position;
+    /** The changed profile info (type 23: the dating nickname). */
+    private com.pelmevex.app146337.entity.my.BasicInfoEntity basicInfoEntity;
+
+    public com.pelmevex.app146337.entity.my.BasicInfoEntity getBasicInfoEntity() {
+        return basicInfoEntity;
+    }
+
+    public void setBasicInfoEntity(com.pelmevex.app146337.entity.my.BasicInfoEntity basicInfoEntity) {
+        this.basicInfoEntity = basicInfoEntity;
+    }
 
     public int getType() {
         return type;

@@ -204,6 +204,28 @@ public class DeepLinkRouterTest {
     }
 
     @Test
+    public void datingLinksOpenTheirScreensBehindLogin() {
+        String login = P + "LoginActivity";
+        assertOpens(new String[][]{
+                {scheme + "meetprofile?uid=5", P + "DatingHomeActivity", "user_id", "5"},
+                {scheme + "meetcharmrank", login},
+                {scheme + "mymeetgift", login},
+                {scheme + "meetmatchmaker", login},
+        });
+        settings("{\"matchmaker_type\":1}");
+        assertOpens(new String[][]{{scheme + "meetmatchmaker", P + "MatchmakerActivity"}});
+        login();
+        settings("{\"matchmaker_uid\":12,\"matchmaker_nickname\":\"红娘\"}");
+        assertOpens(new String[][]{
+                {scheme + "meetcharmrank", P + "DatingCharmListActivity", "uid", "9"},
+                {scheme + "mymeetgift", P + "DatingGiftActivity"},
+                {scheme + "meetmatchmaker", P + "Chat.ChatActivity", "uid", "12"},
+        });
+        // the charm ranking reads its uid as a String
+        assertEquals("9", open(scheme + "meetcharmrank").getStringExtra("uid"));
+    }
+
+    @Test
     public void siteSettingsChooseSearchAndEnterpriseRoutes() {
         assertOpens(new String[][]{{scheme + "forumsearch", P + "Forum.ForumSearchActivity"}});
         settings("{\"search_type\":2}");

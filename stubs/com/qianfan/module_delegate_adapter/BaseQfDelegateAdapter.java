@@ -42,6 +42,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     public Context context;
+    public Context mContext;
     public RecyclerView.RecycledViewPool viewPool;
     private final List<QfModuleAdapter> moduleAdapters = new ArrayList<>();
     private final FooterAdapter footer = new FooterAdapter();
@@ -51,6 +52,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {
         super(layoutManager, true);
         this.context = context;
+        this.mContext = context;
         this.viewPool = pool;
         refresh();
     }
@@ -69,6 +71,39 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             }
         }
         refresh();
+    }
+
+    /** Adds the modules of one item to getAdapters() (shown once setQfAdapters or refresh runs). */
+    public void addSingleData(ModuleItemEntity item) {
+        int before = moduleAdapters.size();
+        addExtraSingleData(moduleAdapters, item);
+        if (moduleAdapters.size() == before) {
+            moduleAdapters.add(new TextModuleAdapter(item));
+        }
+    }
+
+    /** Shows adapters (then the footer) as the page's modules. */
+    public void setQfAdapters(List<QfModuleAdapter> adapters) {
+        if (adapters != moduleAdapters) {
+            moduleAdapters.clear();
+            moduleAdapters.addAll(adapters);
+        }
+        refresh();
+    }
+
+    public RecyclerView.RecycledViewPool getRecycledViewPool() {
+        return viewPool;
+    }
+
+    /** An item's data as clazz (through its JSON text); null when it does not parse. */
+    public static <T> T getInfoFlowEntity(Object data, Class<T> clazz) {
+        if (data == null) return null;
+        try {
+            String json = data instanceof String ? (String) data : JSON.toJSONString(data);
+            return JSON.parseObject(json, clazz);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public void cleanDataWithNotify() {

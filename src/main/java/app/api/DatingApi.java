@@ -1,9 +1,12 @@
 package app.api;
 
 import com.pelmevex.app146337.entity.MeetBlackListEntity;
+import com.pelmevex.app146337.entity.home.DatingRankEntity;
 import com.pelmevex.app146337.entity.home.DataEntity;
 import com.pelmevex.app146337.entity.home.NameInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -37,4 +40,12 @@ public interface DatingApi {
 
     @GET("dating/black-list")
     Call<BaseEntity<MeetBlackListEntity>> getBlackList(@Query("page") int page);
+
+    /** The charm ranking of type 0 (this week) or 1 (all time), as seen by user uid. */
+    @GET("meet/charm-rank")
+    Call<BaseEntity<List<DatingRankEntity>>> getCharmRank(@Query("type") int type, @Query("uid") String uid);
+
+    /** The user's dating gifts: type 0 received, 1 sent. */
+    @GET("meet/gift-list")
+    Call<BaseEntity<List<DatingRankEntity>>> getGiftList(@Query("type") int type);
 }

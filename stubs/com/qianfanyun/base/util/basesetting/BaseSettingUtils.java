@@ -200,6 +200,20 @@ public class BaseSettingUtils {
         return setting.getString("matchmaker_avatar");
     }
 
+    /** The matchmaker's WeChat account and the address of its QR code (the matchmaker screen). */
+    public String getWxAccount() {
+        return setting.getString("wx_account");
+    }
+
+    public String getWxQrCodeUrl() {
+        return setting.getString("wx_qrcode_url");
+    }
+
+    /** The dating mode: 1 dating nicknames (no greeting chat message), otherwise the plain mode. */
+    public int getDatingMode() {
+        return getInt("dating_mode");
+    }
+
     /** The most images a thread may carry (9 when the site sets none). */
     public int getMaxImageCount() {
         Integer v = setting.getInteger("max_image_count");
