@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -26,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import account.UserManager;
 import backend.BackendRule;
+import cache.ChatCacheManager;
+import ccb.CcbProviderFactory;
 import prefs.PreferenceManager;
 
 /** A user's link, handed to ChannelUtils as the app's entry points do, through DeepLinkRouter to its handler. */
@@ -137,7 +141,8 @@ public class DeepLinkRouterTest {
     public void loginGatesHoldUntilTheUserLogsIn() {
         String login = P + "LoginActivity";
         String[] gated = {"meet_visitor?type=2", "gold_recharge", "chatgrouplist", "chat?uid=3", "ccb",
-                "user_face_authentication", "meetradar?need_login=1", "mycoupon", "myencounter?type=0"};
+                "user_face_authentication", "meetradar?need_login=1", "mycoupon", "myencounter?type=0", "clearallrecords",
+                "echuzhou_ccb"};
         for (String host : gated) {
             assertOpens(new String[][]{{scheme + host, login}});
         }
@@ -153,6 +158,15 @@ public class DeepLinkRouterTest {
                 // the chat link is left to the screen that declares it in the manifest
                 {scheme + "chat?uid=3", P + "Chat.ChatActivity", "uid", "3"},
         });
+        assertNull(open(scheme + "echuzhou_ccb"));
+        assertEquals("9", CcbProviderFactory.getProvider().lastUserId);
+        // the chat records are cleared only once the user confirms
+        ChatCacheManager.getConversations().add("7");
+        assertNull(open(scheme + "clearallrecords"));
+        assertEquals(1, ChatCacheManager.getConversations().size());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ChatCacheManager.getConversations().size());
     }
 
     @Test

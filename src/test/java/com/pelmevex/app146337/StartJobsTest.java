@@ -20,6 +20,7 @@ import com.pelmevex.app146337.webviewlibrary.SystemWebviewActivity;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.router.QfRouterClass;
+import com.qianfanyun.base.util.MiniProgramUtils;
 import com.qianfanyun.base.util.AdStatUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -207,6 +208,24 @@ public class StartJobsTest {
         phone.run(3);
         assertEquals(link, ChannelUtils.lastUrl);
         assertFalse(phone.started.stream().anyMatch(i -> MainTabActivity.class.getName().equals(i.getComponent().getClassName())));
+    }
+
+    @Test
+    public void aMiniProgramLinkAtStartOpensOnceTheMainScreenIsUp() throws Exception {
+        PreferenceManager.getInstance().putBoolean("has_show_guide", true);
+        write("home/start-ad", "{\"ret\":0,\"data\":[]}");
+        MiniProgramUtils.lastPath = null;
+        phone.launch(AppRunner.linkIntent("app146337://gominiprogram?pid=p1&path=pages/index&b=2"));
+        phone.run(1);
+        phone.tap("同意");
+        phone.run(3);
+        // the start screen was on top: the link waits for the main screen
+        assertNull(MiniProgramUtils.lastPath);
+        phone.launch(AppRunner.launcherIntent());
+        phone.run(3);
+        assertTrue(phone.top() instanceof MainTabActivity);
+        assertEquals("p1", MiniProgramUtils.lastPid);
+        assertEquals("pages/index&b=2", MiniProgramUtils.lastPath);
     }
 
     @Test
