@@ -21,13 +21,14 @@ import backend.BackendServer;
  * <pre>
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
  *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
- *     [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ *     [-Dstart.then=URL] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
  * </pre>
  * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
  * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
  * of the manifest (like "am start -n"); neither: the manifest's launcher intent. Every activity
  * the program starts is started in turn, as on a phone. start.taps: views to tap by their visible
- * text, in order. Then it prints the activity on top, the texts visible in its window (and in a
+ * text, in order. start.then: a link opened after the taps, as a user's link on a phone where the
+ * program has run before (a first run shows the guide first and drops the launch link). Then it prints the activity on top, the texts visible in its window (and in a
  * dialog over it), and writes a PNG screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,12 @@ public class StartApp {
                 }
                 System.out.println("tap: " + text);
                 view.performClick();
+                runner.run(seconds);
+            }
+            String then = System.getProperty("start.then", "");
+            if (!then.isEmpty()) {
+                System.out.println("then: " + then);
+                runner.launch(AppRunner.linkIntent(then));
                 runner.run(seconds);
             }
             Activity top = runner.top();

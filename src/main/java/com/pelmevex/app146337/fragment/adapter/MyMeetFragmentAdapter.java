@@ -37,15 +37,15 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ShapeUtil;
 
-import ad.UserManager;
-import ga.DialogUtils;
+import account.UserManager;
+import dialog.DialogUtils;
 import network.ApiClient;
 import app.api.MeetApiService;
 import callback.HttpCallback;
-import p8.DisplayOptions;
-import p8.ImageLoader;
+import image.DisplayOptions;
+import image.ImageLoader;
 import retrofit2.Call;
-import status.RefreshEvent;
+import event.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
      */
     public final void deleteRecord(int uid, final int position) {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.createLoadingDialog(context);
+            loadingDialog = DialogUtils.createProgressDialog(context);
         }
         loadingDialog.setMessage("正在加载中");
         loadingDialog.show();
@@ -173,7 +173,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof UserViewHolder) {
             final UserViewHolder holder = (UserViewHolder) viewHolder;
             final MeetRecordListUserEntity meetRecordListUserEntity = dataList.get(i);
-            ImageLoader.INSTANCE.displayImage(holder.avatarView, meetRecordListUserEntity.getData().getAvatar(), DisplayOptions.builder().showImageOnLoading(R.mipmap.icon_default_avatar).showImageOnFail(R.mipmap.icon_default_avatar).build());
+            ImageLoader.INSTANCE.loadImage(holder.avatarView, meetRecordListUserEntity.getData().getAvatar(), DisplayOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
             // Every branch sets visibility explicitly because holders are recycled. A row that
             // skipped a branch would keep the state of the last user bound to it.
             if (mode == 1) {
@@ -203,10 +203,10 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             // Only gender 1 gets the blue badge and boy icon. Any other value, 0 included, gets
             // the pink badge and girl icon.
             if (meetRecordListUserEntity.getData().getGender() == 1) {
-                ShapeUtil.setBackground(holder.ageLayout, Color.parseColor("#3BC9FF"), padding);
+                ShapeUtil.setRoundBackground(holder.ageLayout, Color.parseColor("#3BC9FF"), padding);
                 holder.sexIcon.setImageResource(R.mipmap.icon_boy);
             } else {
-                ShapeUtil.setBackground(holder.ageLayout, Color.parseColor("#FF6596"), padding);
+                ShapeUtil.setRoundBackground(holder.ageLayout, Color.parseColor("#FF6596"), padding);
                 holder.sexIcon.setImageResource(R.mipmap.icon_gril);
             }
             holder.ageText.setText(meetRecordListUserEntity.getData().getAge());
@@ -238,7 +238,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     // A user who is not logged in only sees the agreement dialog, and no action
                     // runs.
                     if (!UserManager.getInstance().isLogin()){
-                        AgreementUtils.showAgreementDialog();
+                        AgreementUtils.goToLogin(context);
                         return;
                     }
                     if (type == 2) {
@@ -369,7 +369,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 if (code == 0) {
                     if (paiHiEntityBaseEntity.getData() != null && paiHiEntityBaseEntity.getData().size() > 0) {
                         HiDialog hiDialog = new HiDialog(context,"MyMeetActivity");
-                        hiDialog.show(Integer.parseInt(listUserEntity.getData().getUser_id()), paiHiEntityBaseEntity.getData(), listUserEntity.getData().getAvatar(), listUserEntity.getData().getUsername(), listUserEntity.getData().is_vip() == 1);
+                        hiDialog.showHiList(Integer.parseInt(listUserEntity.getData().getUser_id()), paiHiEntityBaseEntity.getData(), listUserEntity.getData().getAvatar(), listUserEntity.getData().getUsername(), listUserEntity.getData().is_vip() == 1);
                     } else {
                         // Adding "" turns a null text into the string "null" rather than passing
                         // null.
