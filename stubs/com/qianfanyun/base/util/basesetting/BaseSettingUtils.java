@@ -242,6 +242,11 @@ public class BaseSettingUtils {
         return getInt("meet_switch");
     }
 
+    /** dating_home_switch: 1 when a user's page opens as the dating home page instead of the personal page. */
+    public int getDatingHomeSwitch() {
+        return getInt("dating_home_switch");
+    }
+
     public int getBindPhoneMode() {
         return getInt("bind_phone_mode");
     }

@@ -20,9 +20,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.fragment.my.MyMeetFragment;
+import com.pelmevex.app146337.util.DatingHiUtil;
+import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
@@ -57,6 +60,7 @@ public class MyMeetActivity extends BaseActivity {
             finish();
             return;
         }
+        MyApplication.getBus().register(this);
         bindViews();
         // Views must be bound first, because the adapter's fragments report back through
         // meetSelectListener, which uses statusLayout and statusTv.
@@ -126,6 +130,14 @@ public class MyMeetActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MyApplication.getBus().unregister(this);
+    }
+
+    /** A greeting picked in the say-hi dialog that a row of this screen opened is sent. */
+    public void onEvent(PaiGreetEvent event) {
+        if ("MyMeetActivity".equals(event.getTag())) {
+            DatingHiUtil.INSTANCE.sayHi(event.getUid(), event.getNotifytext_id());
+        }
     }
 
     /**

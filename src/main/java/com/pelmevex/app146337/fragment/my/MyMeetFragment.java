@@ -1,10 +1,12 @@
 package com.pelmevex.app146337.fragment.my;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app146337.entity.MeetRecordListUserEntity;
+import com.pelmevex.app146337.fragment.adapter.MyMeetFragmentAdapter;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import java.util.ArrayList;
@@ -25,8 +28,9 @@ import retrofit2.Call;
 
 /**
  * One page of My Meets: the records of its "type" argument (2 both like, 1 I like, 0 like me,
- * 3 special remind), loaded from meet/record-list with the chosen filter. Once a page has loaded
- * it tells the screen through MeetSelectListener, which then offers the filter.
+ * 3 special remind), loaded from meet/record-list with the chosen filter, a page at a time as the
+ * list is scrolled to its footer. Once a page has loaded it tells the screen through
+ * MeetSelectListener, which then offers the filter.
  */
 public class MyMeetFragment extends Fragment {
 
@@ -38,8 +42,21 @@ public class MyMeetFragment extends Fragment {
     public int type;
     public int filterType;
     public int page = 1;
-    public final List<MeetRecordListUserEntity> records = new ArrayList<>();
+    public boolean loading;
+    public boolean hasMore = true;
     public RecyclerView recyclerView;
+    public MyMeetFragmentAdapter adapter;
+
+    /** The footer's retry (message 1106) asks for the page that failed again. */
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1106) {
+                adapter.setLoadState(1103);
+                loadData();
+            }
+        }
+    };
 
     public static MyMeetFragment newInstance(Bundle bundle, MeetSelectListener listener) {
         MyMeetFragment fragment = new MyMeetFragment();
@@ -53,8 +70,22 @@ public class MyMeetFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         type = getArguments() == null ? 0 : getArguments().getInt("type");
         recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        recyclerView.setAdapter(new RecordAdapter());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(inflater.getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        // type 2 (both like) rows send a message, the others say hi
+        adapter = new MyMeetFragmentAdapter(inflater.getContext(), handler, type);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore && !loading
+                        && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
+                    adapter.setLoadState(1103);
+                    page++;
+                    loadData();
+                }
+            }
+        });
         loadData();
         return recyclerView;
     }
@@ -69,16 +100,20 @@ public class MyMeetFragment extends Fragment {
     }
 
     public void loadData() {
+        loading = true;
         ApiClient.getInstance().create(MeetApiService.class).getRecordList(type, page, filterType).enqueue(new HttpCallback<BaseEntity<List<MeetRecordListUserEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<MeetRecordListUserEntity>> response) {
-                records.clear();
-                if (response.getData() != null) {
-                    records.addAll(response.getData());
+                List<MeetRecordListUserEntity> list = response.getData() == null ? new ArrayList<MeetRecordListUserEntity>() : response.getData();
+                if (page == 1) {
+                    // mode 0: the record list names no privilege, so chatting keeps its charge dialog
+                    adapter.setData(list, 0);
+                } else {
+                    adapter.addData(list);
                 }
-                if (recyclerView != null && recyclerView.getAdapter() != null) {
-                    recyclerView.getAdapter().notifyDataSetChanged();
-                }
+                // an empty page ends the list
+                hasMore = !list.isEmpty();
+                adapter.setLoadState(hasMore ? 1104 : 1105);
                 if (meetSelectListener != null) {
                     meetSelectListener.onMeetSelect(type);
                 }
@@ -86,40 +121,18 @@ public class MyMeetFragment extends Fragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<MeetRecordListUserEntity>>> call, Throwable t, int httpCode) {
+                adapter.setLoadState(1106);
             }
 
             @Override
             public void onOtherRet(BaseEntity<List<MeetRecordListUserEntity>> response, int ret) {
+                adapter.setLoadState(1106);
             }
 
             @Override
             public void onAfter() {
+                loading = false;
             }
         });
-    }
-
-    /** One row a record: the other user's name. */
-    class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int pad = (int) (15 * parent.getContext().getResources().getDisplayMetrics().density);
-            row.setPadding(pad, pad, pad, pad);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            MeetRecordListUserEntity.DataBean data = records.get(position).getData();
-            ((TextView) holder.itemView).setText(data == null ? "" : data.getUsername());
-        }
-
-        @Override
-        public int getItemCount() {
-            return records.size();
-        }
     }
 }
