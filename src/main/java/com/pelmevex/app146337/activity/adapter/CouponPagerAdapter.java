@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Coupon tabs: page i is fragments[i] under the title titles[i].
+ * Tabs of fragments: page i is fragments[i] under the title titles[i] (the coupon screens, and the
+ * dating lists through DatingCharmPagerAdapter).
  */
 public class CouponPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
