@@ -7,4 +7,9 @@ public class JsCallUtil {
     public static void callJs(IWebview webview, String script) {
         if (webview != null) webview.loadUrl("javascript:" + script);
     }
+
+    /** Answers a page's request: its function functionName gets (status, data). */
+    public static void callback(IWebview webview, int status, String data, String functionName) {
+        callJs(webview, functionName + "(" + status + "," + (data == null || data.isEmpty() ? "\"\"" : data) + ");");
+    }
 }

@@ -21,4 +21,8 @@ public class AdStatUtils {
     public static void reportClickData(Object adId, String position, String name) {
         reports.add("clickData:" + adId + ":" + position + ":" + name);
     }
+
+    public static void sendContentDetail(Context context, com.qianfanyun.base.entity.umeng.event.UmengContentDetailEntity entity) {
+        reports.add("contentDetail:" + entity.getUM_Key_Content_id() + ":" + entity.getUM_Key_Content_forum());
+    }
 }

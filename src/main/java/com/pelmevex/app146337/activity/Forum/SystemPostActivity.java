@@ -152,6 +152,24 @@ import x5client.X5FileChooserListener;
 import x5client.X5RequestInterceptor;
 import x5client.X5UrlLoadingListener;
 import x5client.X5WebCallback;
+import android.content.res.Configuration;
+import com.pelmevex.app146337.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.apiservice.UserService;
+import com.qianfanyun.base.entity.event.LoginEvent;
+import com.qianfanyun.base.entity.event.my.PayResultEvent;
+import com.qianfanyun.base.entity.event.webview.JsUploadEvent;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
+import com.qianfanyun.base.entity.umeng.event.UmengContentDetailEntity;
+import com.qianfanyun.base.util.AdStatUtils;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.wangjing.utilslibrary.MainHandler;
+import event.RedPacketChangedEvent;
+import jsbridge.JsCallUtil;
+import jsevent.CommentUserEvent;
+import jsevent.FollowUserEvent;
+import jsevent.PingThreadEvent;
+import jsevent.RewardTopListEvent;
+import jsevent.UpdatePageEvent;
 
 public class SystemPostActivity extends BaseActivity {
     public static final int TYPE_REPLY = 2;
@@ -398,6 +416,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean fullScreen;
     public boolean viewingReplies;
     public boolean likeBusy;
+    public int likeNum;
 
     private void injectJsAndFinishLoad() {
         if (AppState.isDebugMode()) {
@@ -581,12 +600,7 @@ public class SystemPostActivity extends BaseActivity {
         // closes it.
         if (frame_full_video != null && frame_full_video.getVisibility()
                 == View.VISIBLE) {
-            if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-            }
-            fl_all.setVisibility(View.VISIBLE);
-            frameFullVideoContent.removeAllViews();
-            frame_full_video.setVisibility(View.GONE);
+            hideFullscreenVideo();
             return;
         } else {
             // Deep-link and "isGoToMain" entries go to the main screen instead of simply
@@ -681,8 +695,8 @@ public class SystemPostActivity extends BaseActivity {
                     invokeInitWebview(SystemPostActivity.this);
                 }
             });
+            ReadRecorder.record(Integer.parseInt(postId));
         }
-        ReadRecorder.record(Integer.parseInt(postId));
     }
 
     public boolean isFastDoubleClick() {
@@ -2056,6 +2070,7 @@ public class SystemPostActivity extends BaseActivity {
                                         String.valueOf(SystemPostActivity.getCollectState(SystemPostActivity.this))));
                                 SystemPostActivity.initLikeView(SystemPostActivity.this);
                             }
+                            likeNum = extParams.getPingnum();
                             if (extParams.getPingnum() == 0) {
                                 post_zan_num.setVisibility(View.GONE);
                             } else {
@@ -2643,16 +2658,12 @@ public class SystemPostActivity extends BaseActivity {
                 paiPostLikeEvent.setLike(getLikeStatus(SystemPostActivity.this) == 0);
                 MyApplication.getBus().post(paiPostLikeEvent);
                 if (getLikeStatus(SystemPostActivity.this) == 0) {
-                    // Empty counter text counts as 0, e.g. "" becomes 1 after a like.
-                    int pinnum = StringUtils.isEmpty(post_zan_num.getText().toString()) ? 0 : Integer.parseInt(post_zan_num.getText().toString());
-                    pinnum++;
+                    int pinnum = ++likeNum;
                     post_zan_num.setVisibility(View.VISIBLE);
                     post_zan_num.setText(formatPostUrl(SystemPostActivity.this, pinnum + ""));
                 } else {
-                    int pinnum = Integer.parseInt(post_zan_num.getText().toString());
-                    pinnum--;
-                    // Reaching 0 or below hides the counter and clears its text, which the like
-                    // branch above then reads as 0.
+                    int pinnum = --likeNum;
+                    // Reaching 0 or below hides the counter and clears its text.
                     if (pinnum <= 0) {
                         post_zan_num.setVisibility(View.GONE);
                         post_zan_num.setText("");
@@ -3352,5 +3363,290 @@ public class SystemPostActivity extends BaseActivity {
     public void onEvent(RefreshPostActivityEvent refreshPostActivityEvent) {
         resetPageState();
         checkSettingsAndLoad();
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            int duration = (int) ((System.currentTimeMillis() - startTime) / 1000);
+            AnalyticsManager.getApi().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, postIdText, "", "1", ChannelUtils.getChannel() + "", duration, "4", System.currentTimeMillis() / 1000 + "", "", "");
+            MyApplication.getBus().unregister(this);
+
+            if (rel_root != null && webContainer != null) {
+                if (webView != null) {
+                    webView.destroy();
+                }
+                webViewAdapter = null;
+                webContainer.setVisibility(View.GONE);
+                webContainer.removeAllViews();
+                rel_root.removeView(webContainer);
+                webContainer = null;
+            }
+            handler.removeCallbacksAndMessages(null);
+            reportContentDetail();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode,
+                                 Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 564 follows a successful check before gifting. The gift targets the thread author both
+        // as receiver and as target.
+        if (requestCode == 564) {
+            if (resultCode == RESULT_OK) {
+                GiftDialog dialog = new GiftDialog();
+                GiftSourceEntity entity = new GiftSourceEntity();
+                entity.setType(1);// 帖子
+                entity.setToUid(userId);
+                entity.setTargetId(userId);
+                dialog.showDialog(getSupportFragmentManager(), entity);
+            }
+        } else if (requestCode == 621) {
+            if (null != intent) {
+                String poiName = intent.getExtras().getString("poi_name");
+                String latitude = intent.getExtras().getString("latitude", "");
+                String lontitude = intent.getExtras().getString("lontitude", "");
+                String jsCallbackName = intent.getExtras().getString("jsCallbackName", "");
+                if (!TextUtils.isEmpty(jsCallbackName)) {
+                    if (poiName.equals("显示位置")) {
+                        JSONObject jsonObject = new JSONObject();
+                        // 未选中
+                        jsonObject.put("error", "未选择位置");
+                        JsCallUtil.callback(getIWebview(), 2, jsonObject.toString(), jsCallbackName);
+                    } else {
+                        // 选中
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("address", poiName);
+                        jsonObject.put("latitude", latitude);
+                        jsonObject.put("lontitude", lontitude);
+                        JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), jsCallbackName);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void reportContentDetail() {
+        UmengContentDetailEntity contentDetailEntity = new UmengContentDetailEntity();
+        contentDetailEntity.setUM_Key_Content_id(postId);
+        UserManager userManager = UserManager.getInstance();
+        if (userManager.isLogin()) {
+            contentDetailEntity.setUM_Key_User_ID(userManager.getUid());
+            contentDetailEntity.setUM_Key_User_Level("0");
+        }
+        contentDetailEntity.setUM_Key_Content_Type("帖子");
+        contentDetailEntity.setUM_Key_Content_forum(String.valueOf(forumId));
+        contentDetailEntity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - startTime);
+        contentDetailEntity.setUM_Key_Hold_Duration((System.currentTimeMillis() - startTime) / 1000);
+        AdStatUtils.sendContentDetail(mContext, contentDetailEntity);
+    }
+
+    public final int calcPageCount(int i) {
+        if (i == 0) return 1;
+        return i / 10 + ((i % 10 <= 0) ? 0 : 1);
+    }
+
+    /**
+     * 跳转到悬赏
+     */
+    public final void jumpToRewardPage() {
+        getIWebview().loadUrl("javascript:client_reward_jump()");
+    }
+
+    public void onEvent(LoginEvent loginEvent) {
+        LogUtil.e("onEvent", "收到LoginEvent");
+        if (webContainer != null) {
+            resetPageState();
+            checkSettingsAndLoad();
+        }
+        isDeleted = true;
+    }
+
+    // The page's bridge (QFNewPost) asks to like the thread; WapAppInterface checked the login.
+    public void onEvent(PingThreadEvent likeEvent) {
+        // 处理点赞事件
+        if (!likeEvent.getTag().equals(this.baseUrl)) return;
+        hasJsCallback = true;
+        String id = likeEvent.jsCallbackName;
+        requestLike(id + "");
+    }
+
+    public void onEvent(FollowUserEvent clientFollowUserEvent) {
+        if (!clientFollowUserEvent.getTag().equals(this.baseUrl)) return;
+        int type = clientFollowUserEvent.isFollow;
+        int isfollow = type == 1 ? 0 : 1;
+
+        if (followInProgress) {
+            return;
+        }
+
+        try {
+            followInProgress = true;
+            if (isfollow == 1) {
+                showProgressDialog("正在关注用户...");
+            } else if (isfollow == 0) {
+                showProgressDialog("正在取消关注用户...");
+            }
+            progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        UserService userService = ApiClient.getInstance().create(UserService.class);
+        Call<BaseEntity<String>> call = userService.followUser(userId + "", isfollow);
+
+        int finalIsfollow = isfollow;
+        call.enqueue(new HttpCallback<BaseEntity<String>>() {
+            @Override
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int error_type) {
+            }
+
+            @Override
+            public void onSuc(BaseEntity<String> data) {
+                if (0 == data.getRet()) {
+                    final String jsCode = clientFollowUserEvent.jsCallbackName + "(" + finalIsfollow + ");";
+                    JsCallUtil.callJs(getIWebview(), jsCode);
+                    if (finalIsfollow == 1) {
+                        Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(SystemPostActivity.this, "取消关注用户成功", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<String> data, int ret) {
+            }
+
+            @Override
+            public void onAfter() {
+                followInProgress = false;
+                if (!isFinishing()) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                }
+            }
+        });
+    }
+
+    // A reply to a floor of the page: author (and "楼主" in the name shown), pid and uid.
+    public void onEvent(CommentUserEvent clientReplyUserEvent) {
+        if (!clientReplyUserEvent.getTag().equals(this.baseUrl)) return;
+
+        if (forumId == 0) {
+            Toast.makeText(this.mContext, "加载中，请稍后操作...",
+                    Toast.LENGTH_SHORT)
+                    .show();
+            return;
+        }
+
+        if (!BindPhoneUtils.checkBindPhone(mContext, 3)) {
+            return;
+        }
+
+        // 判断人脸禁用功能，true：功能被禁用
+        boolean disable = FaceAuthLimitUtil.INSTANCE.isLimited(1);
+        if (disable) return;
+
+        String floorName = clientReplyUserEvent.author;
+        if (!TextUtils.isEmpty(clientReplyUserEvent.replyName) && clientReplyUserEvent.replyName.contains("楼主")) {
+            floorName = clientReplyUserEvent.author + "(楼主)";
+        }
+
+        showReplyDialog(clientReplyUserEvent.pid, "回复",
+                floorName,
+                clientReplyUserEvent.authorId, null, 1, null);
+
+        canReply = true;
+
+        hintPrefix = clientReplyUserEvent.pid;
+    }
+
+    public void onEvent(UpdatePageEvent clientPageEvent) {
+        try {
+            if (!clientPageEvent.getTag().equals(this.baseUrl)) return;
+            if (getCurrentPage(this) <= getTotalPages(this)) {
+                setCurrentPage(this, clientPageEvent.getPage());
+            }
+            if (tvPage != null) {
+                updatePagination(this, getTotalPages(this), getCurrentPage(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // The reward list of the page: the ranking screen of this thread's rewards.
+    public void onEvent(RewardTopListEvent clientRewardUserEvent) {
+        if (!clientRewardUserEvent.getTag().equals(this.baseUrl)) return;
+
+        String reward_uid_avatar = clientRewardUserEvent.getAvator();
+
+        Intent intent = new Intent(this, RankListActivity.class);
+        intent.putExtra("tid", StringUtils.isEmpty(postId) ? 0 : Integer.valueOf(postId));
+        intent.putExtra("type", 1);
+        intent.putExtra("type_header", reward_uid_avatar);
+        startActivity(intent);
+    }
+
+    public void onEvent(PayResultEvent data) {
+        if (!baseUrl.equals(data.getTag())) {
+            return;
+        }
+
+        if (data.getResultCode() == 9000 && currentPage4 == data.getOrderId()) {
+            String javaScript = "javascript:client_reward_success(" + UserManager.getInstance().getUid() + "," + toJsStringLiteral(UserManager.getInstance().getUserName()) + "," + toJsStringLiteral(UserManager.getInstance().getFaceUrl()) + ",2," + rewardGold + "," + toJsStringLiteral(originUrl) + ")";
+            if (webContainer != null) {
+                getIWebview().loadUrl(javaScript);
+            }
+        } else {
+            if (data.getResultCode() == 9000) {
+                MainHandler.getInstance().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("order_id", data.getOrderId());
+                        JsCallUtil.callback(getWebview(SystemPostActivity.this), 1, jsonObject.toString(), data.getFunctionName());
+                    }
+                }, 200);
+            } else {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("error", data.getResultText());
+                JsCallUtil.callback(getIWebview(), data.getResultCode(), jsonObject.toString(), data.getFunctionName());
+            }
+        }
+    }
+
+    private static String toJsStringLiteral(Object value) {
+        return JSON.toJSONString(String.valueOf(value))
+                .replace("%", "\\u0025")
+                .replace("\u2028", "\\u2028")
+                .replace("\u2029", "\\u2029");
+    }
+
+    public void onEvent(RedPacketChangedEvent redPacketChangedEvent) {
+        if (redPacketChangedEvent.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST) {
+            if (postId.equals(Integer.toString(redPacketChangedEvent.getId()))) {
+                checkSettingsAndLoad();
+            }
+        }
+    }
+
+    public void onEvent(JsUploadEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        LogUtil.e("webview", "收到JsUploadEvent==》" + data.getFunctionName());
+        JsCallUtil.callback(getIWebview(), data.getState(), data.getJsonUrls(), data.getFunctionName());
     }
 }

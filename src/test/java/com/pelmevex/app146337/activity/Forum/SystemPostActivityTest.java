@@ -1,6 +1,7 @@
 package com.pelmevex.app146337.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.activity.DatingHomeActivity;
+import com.pelmevex.app146337.activity.LoginActivity;
+import com.qianfanyun.base.entity.event.my.PayResultEvent;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import account.UserManager;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.utilslibrary.ActivityStackUtils;
@@ -74,5 +80,88 @@ public class SystemPostActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(DatingHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5", opened.getStringExtra("user_id"));
+    }
+
+    private static void login() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(9);
+        UserManager.getInstance().setUser(user);
+    }
+
+    private static String lastScript(SystemPostActivity activity) {
+        return shadowOf((WebView) activity.webContainer.getChildAt(0)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theLikeOfThePageAsksForLoginThenLikesAndCountsIt() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.wapInterface.client_ping_thread("liked");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        login();
+        backend.answer("forum/ping", "{\"ret\":0,\"data\":{}}");
+        activity.wapInterface.client_ping_thread("liked");
+        BackendRule.idleUntil(() -> activity.likeStatus == 1);
+        assertEquals("1", BackendServer.lastRequest("forum/ping").form().get("type"));
+        assertEquals("42", BackendServer.lastRequest("forum/ping").form().get("target_id"));
+        assertEquals("4", activity.post_zan_num.getText().toString());
+    }
+
+    @Test
+    public void followingTheAuthorFromThePageAnswersThePage() throws Exception {
+        SystemPostActivity activity = openThread();
+        login();
+        backend.answer("user/follow", "{\"ret\":0,\"data\":\"\"}");
+        activity.wapInterface.client_follow_user(0, "followed");
+        BackendRule.idleUntil(() -> !activity.followInProgress);
+        assertEquals("5", BackendServer.lastRequest("user/follow").form().get("uid"));
+        assertEquals("1", BackendServer.lastRequest("user/follow").form().get("type"));
+        assertEquals("javascript:followed(1);", lastScript(activity));
+    }
+
+    @Test
+    public void theRewardListOfThePageOpensTheThreadsRanking() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.wapInterface.rewardTopList(3, "rich", "face.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RankListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(42, opened.getIntExtra("tid", 0));
+    }
+
+    @Test
+    public void theCurrentPageOfThePageShowsInThePager() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.wapInterface.updatePage(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/4", activity.tvPage.getText().toString());
+    }
+
+    @Test
+    public void anUnpaidRewardIsToldToThePageAsFailed() throws Exception {
+        SystemPostActivity activity = openThread();
+        MyApplication.getBus().post(new PayResultEvent(6001, "cancelled", 7, "paid", activity.baseUrl));
+        assertEquals("javascript:paid(6001,{\"error\":\"cancelled\"});", lastScript(activity));
+    }
+
+    @Test
+    public void backInFullScreenVideoLeavesItAndASecondVideoShows() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.enterFullscreenVideo(new View(activity));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(View.GONE, activity.frame_full_video.getVisibility());
+        activity.enterFullscreenVideo(new View(activity));
+        assertEquals(1, activity.frameFullVideoContent.getChildCount());
+        assertEquals(View.VISIBLE, activity.frame_full_video.getVisibility());
+    }
+
+    @Test
+    public void aThreadLinkWithoutItsIdOpensWithoutLoading() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app146337://thread"));
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
+        assertEquals(0, activity.forumId);
+        assertFalse(activity.isFinishing());
     }
 }
