@@ -153,6 +153,8 @@ import x5client.X5RequestInterceptor;
 import x5client.X5UrlLoadingListener;
 import x5client.X5WebCallback;
 import android.content.res.Configuration;
+import java.net.MalformedURLException;
+import java.net.URL;
 import com.pelmevex.app146337.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.apiservice.UserService;
 import com.qianfanyun.base.entity.event.LoginEvent;
@@ -3460,6 +3462,34 @@ public class SystemPostActivity extends BaseActivity {
      */
     public final void jumpToRewardPage() {
         getIWebview().loadUrl("javascript:client_reward_jump()");
+    }
+
+    /**
+     * 切换软键盘
+     */
+    public final void toggleSoftInput2() {
+        // 调用系统输入法
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    /**
+     * 从链接获取host
+     */
+    public final String getUrlHost(String s) {
+        String host = "";
+        try {
+            URL url = new URL(s);
+            host = url.getHost();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+
+        return host;
+    }
+
+    public final void onPosterReady(Bitmap posterBitmap) {
+
     }
 
     public void onEvent(LoginEvent loginEvent) {

@@ -572,7 +572,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // Keeps three pages on each side of the current one alive, so
                             // switching between tabs does not recreate their fragments.
                             viewpager.setOffscreenPageLimit(3);
-                            int tabPos = -1;
+                            int tabPos = 0;
                             // The tab whose id equals the tabid returned by the server becomes the
                             // current page. If several tabs share that id, the last one wins.
                             for (int i = 0; i < tabs.size(); i++) {

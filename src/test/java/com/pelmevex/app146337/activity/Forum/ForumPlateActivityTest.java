@@ -19,6 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.pelmevex.app146337.activity.LoginActivity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import account.UserManager;
+import static org.robolectric.Shadows.shadowOf;
+
 import backend.BackendRule;
 import backend.BackendServer;
 
@@ -51,5 +56,27 @@ public class ForumPlateActivityTest {
         screen.onBackPressed();
         assertEquals(0, FakeDataManager.getInstance().tid);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aBoardWhoseTabIsNotListedOpensAtItsFirstTabAndPublishingAsksForLoginFirst() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":9,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"},{\"tab_id\":2,\"tab_name\":\"精华\"}],"
+                + "\"forum\":{\"name\":\"本地生活\",\"is_sort\":0}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        BackendRule.idleUntil(() -> !screen.plateFragment.loading && screen.plateFragment.pagerReady);
+        assertEquals(1, screen.plateFragment.currentTabId);
+
+        screen.findViewById(R.id.iv_publish).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(9);
+        UserManager.getInstance().setUser(user);
+        screen.findViewById(R.id.iv_publish).performClick();
+        Intent publish = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ForumPublishActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("31", publish.getStringExtra("fid"));
     }
 }
