@@ -1,6 +1,10 @@
 // Stand-in for the maker's com.qianfanyun.base.wedgit.JsReplyView (the reply box over a thread page; the maker's rich editor cannot be had, so it is a plain text box).
 package com.qianfanyun.base.wedgit;
 
+import com.alibaba.fastjson.JSON;
+import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
+import com.qianfanyun.base.util.DefaultBus;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -51,6 +55,8 @@ public class JsReplyView {
                                 @Override
                                 public void onSuc(BaseEntity<Void> response) {
                                     Toast.makeText(context, "回复成功", Toast.LENGTH_SHORT).show();
+                                    DefaultBus.INSTANCE.post(new ForumReplySuccessEvent("" + tid, JSON.toJSONString(content),
+                                            config.page_title_after, "", replyIds));
                                     if (!TextUtils.isEmpty(config.callBackName)) {
                                         webview.loadUrl("javascript:" + config.callBackName + "()");
                                     }

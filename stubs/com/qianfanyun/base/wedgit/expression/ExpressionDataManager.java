@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExpressionDataManager {
+    /** Stickers read from the files dir have absolute paths; others name an asset. */
+    public static final String LOCAL_PATH_PREFIX = "/";
     private static ExpressionDataManager instance;
     private final List<ExpressionClassification> classifications = new ArrayList<>();
 

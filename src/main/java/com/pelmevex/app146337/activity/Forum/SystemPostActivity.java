@@ -153,6 +153,16 @@ import x5client.X5RequestInterceptor;
 import x5client.X5UrlLoadingListener;
 import x5client.X5WebCallback;
 import android.content.res.Configuration;
+import android.graphics.BitmapFactory;
+import asset.AssetImageLoader;
+import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
+import com.qianfanyun.base.util.TaskReportUtil;
+import com.qianfanyun.base.wedgit.expression.ExpressionDataManager;
+import com.qianfanyun.base.wedgit.expression.entity.EveryExpression;
+import com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification;
+import image.ImageUtils;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.net.MalformedURLException;
 import java.net.URL;
 import com.pelmevex.app146337.entity.packet.SendPacketEntity;
@@ -3547,6 +3557,7 @@ public class SystemPostActivity extends BaseActivity {
                     JsCallUtil.callJs(getIWebview(), jsCode);
                     if (finalIsfollow == 1) {
                         Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
+                        TaskReportUtil.INSTANCE.report(mContext, 2);
                     } else {
                         Toast.makeText(SystemPostActivity.this, "取消关注用户成功", Toast.LENGTH_SHORT).show();
                     }
@@ -3600,6 +3611,87 @@ public class SystemPostActivity extends BaseActivity {
         canReply = true;
 
         hintPrefix = clientReplyUserEvent.pid;
+    }
+
+    public void onEvent(ForumReplySuccessEvent replySuccessEvent) {
+        try {
+            if (!replySuccessEvent.getTag().equals(postId)) return;
+
+            TaskReportUtil.INSTANCE.report(mContext, 4);
+
+            final String parentPid = canReply ? hintPrefix : "0";
+
+            currentUrl = ("" + replySuccessEvent.getReplyContent()).replace("'", "\\'");
+
+            // 匹配自定义的【表情图集】占位符：[s:id]
+            String regEx = "\\[s:[0-9]+\\]";
+            Pattern pattern = Pattern.compile(regEx);
+            Matcher matcher = pattern.matcher(this.currentUrl);
+            while (matcher.find()) {
+                String match = matcher.group();
+
+                for (ExpressionClassification classification : ExpressionDataManager.getInstance().getClassifications()) {
+                    for (EveryExpression everyExpression : classification.allExpression) {
+                        if (everyExpression.getName().equals(match)) {
+
+                            String imgPath = everyExpression.getLocalSmilePath();
+                            Bitmap bitmap;
+                            if (imgPath.startsWith(ExpressionDataManager.LOCAL_PATH_PREFIX)) {
+                                bitmap = BitmapFactory.decodeFile(imgPath);
+                            } else {
+                                bitmap = AssetImageLoader.loadBitmap(mContext, imgPath);
+                            }
+                            String imgBase64 = ImageUtils.bitmapToBase64(bitmap);
+                            currentUrl = currentUrl.replace(match, "<img src='data:image/png;base64," + imgBase64 + "' width='24' height='24' />").replace("\n", "").replace("\r", "");
+                        }
+                    }
+                }
+            }
+
+            String url = "javascript:client_comment_user(" + toJsString(parentPid) + "," + toJsString(UserManager.getInstance().getFaceUrl()) + "," + toJsString(UserManager.getInstance().getUserName()) + "," + this.currentUrl + "," + toJsString(replySuccessEvent.getReply_username()) + "," + toJsString(replySuccessEvent.getReply_avatar()) + "," + toJsString(replySuccessEvent.getPid()) + ")";
+
+            LogUtil.e("ForumReplySuccessEvent", "url: " + url);
+
+            if (WebviewTypeUtil.isX5(getIWebview())) {
+                getIWebview().getX5WebView().evaluateJavascript(url, new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String s) {
+                        LogUtil.e("onReceiveValue", "s==>" + s);
+                    }
+                });
+            } else {
+                getIWebview().getWebView().evaluateJavascript(url, new android.webkit.ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String s) {
+                        LogUtil.e("onReceiveValue", "s==>" + s);
+                    }
+                });
+            }
+            replyCount = replyCount + 1;
+            tv_reply_num.setText(formatCountText(String.valueOf(replyCount)));
+            tv_reply_num.setVisibility(View.VISIBLE);
+            layoutCountLabels();
+            int currentReplyCount = Integer.parseInt(replies) + 1;
+            replies = currentReplyCount + "";
+            int totalReplies = currentReplyCount;
+            setTotalPages(this, calcPageCount(totalReplies));
+            updatePagination(this, getTotalPages(this), getCurrentPage(this));
+            MainHandler.getInstance().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (replySuccessEvent.getTask_reply_info() != null) {
+                        postBottomRedPacket.setTaskReply(replySuccessEvent.getTask_reply_info());
+                        postBottomRedPacket.showTaskInfo(replySuccessEvent.getTask_reply_info());
+                    }
+                }
+            }, 1000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String toJsString(Object value) {
+        return JSON.toJSONString(String.valueOf(value));
     }
 
     public void onEvent(UpdatePageEvent clientPageEvent) {

@@ -164,4 +164,34 @@ public class SystemPostActivityTest {
         assertEquals(0, activity.forumId);
         assertFalse(activity.isFinishing());
     }
+
+    private static android.widget.EditText findInput(View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = findInput(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReplyToAFloorIsSentAndShownOnThePage() throws Exception {
+        SystemPostActivity activity = openThread();
+        login();
+        backend.answer("forum/has-open-anonymous", "{\"ret\":0,\"data\":{\"anonymous\":0}}");
+        backend.answer("forum/reply", "{\"ret\":0}");
+        activity.wapInterface.client_comment_user("77", "6", "bob", "楼主", "");
+        BackendRule.idleUntil(() -> activity.jsReplyView != null && activity.jsReplyView.dialog != null);
+        assertEquals("42", BackendServer.lastRequest("forum/has-open-anonymous").form().get("tid"));
+        findInput(activity.jsReplyView.dialog.getWindow().getDecorView()).setText("nice");
+        activity.jsReplyView.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.idleUntil(() -> "3".equals(activity.tv_reply_num.getText().toString()));
+        assertEquals("77", BackendServer.lastRequest("forum/reply").form().get("reply_id"));
+        assertEquals("nice", BackendServer.lastRequest("forum/reply").form().get("content"));
+        String script = shadowOf((WebView) activity.webContainer.getChildAt(0)).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:client_comment_user(\"77\","));
+        assertTrue(script, script.contains(",\"nice\","));
+    }
 }
