@@ -36,4 +36,13 @@ public class BaseView extends RecyclerView.ViewHolder {
     public Context getAppContext() {
         return itemView.getContext().getApplicationContext();
     }
+
+    public BaseView setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public View getConvertView() {
+        return itemView;
+    }
 }

@@ -5,4 +5,8 @@ public class LogUtils {
     public static void e(String tag, String msg) {
         LogUtil.e(tag, msg);
     }
+
+    public static void d(String msg) {
+        LogUtil.d(msg);
+    }
 }

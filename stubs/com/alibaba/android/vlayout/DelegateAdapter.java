@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Positions run through the sub-adapters in order; view types are made unique per sub-adapter
- * (index * 1000 + the sub-adapter's own type, own types below 1000).
+ * Positions run through the sub-adapters in order; each pair of a sub-adapter and one of its own
+ * view types gets a view type of its own (so sub-adapters may use any types).
  */
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<Adapter> adapters = new ArrayList<>();
@@ -101,17 +101,31 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         throw new IndexOutOfBoundsException("position " + position);
     }
 
+    /**
+     * The view types handed out: {sub-adapter, its own type}, the type being TYPE_BASE + the index
+     * (far from the small types of the lists nested in the rows, which may share the view pool).
+     */
+    private final List<Object[]> types = new ArrayList<>();
+    private static final int TYPE_BASE = 1 << 20;
+
     @Override
     public int getItemViewType(int position) {
         int[] at = locate(position);
-        return at[0] * 1000 + adapters.get(at[0]).getItemViewType(at[1]);
+        Adapter adapter = adapters.get(at[0]);
+        int own = adapter.getItemViewType(at[1]);
+        for (int i = 0; i < types.size(); i++) {
+            if (types.get(i)[0] == adapter && (Integer) types.get(i)[1] == own) return TYPE_BASE + i;
+        }
+        types.add(new Object[]{adapter, own});
+        return TYPE_BASE + types.size() - 1;
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return adapters.get(viewType / 1000).onCreateViewHolder(parent, viewType % 1000);
+        Object[] type = types.get(viewType - TYPE_BASE);
+        return ((Adapter) type[0]).onCreateViewHolder(parent, (Integer) type[1]);
     }
 
     @Override

@@ -14,4 +14,10 @@ public class ThemeUtils {
         int mode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return mode == Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /** Whether the app's bars are white: its main colour (the site config's) is white. */
+    public static boolean isWhiteStyle() {
+        Context context = ActivityStackUtils.getContext();
+        return context != null && com.qianfanyun.skinlibrary.helper.ConfigHelper.getColorMainInt(context) == android.graphics.Color.WHITE;
+    }
 }

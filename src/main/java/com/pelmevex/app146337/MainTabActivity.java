@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;

@@ -14,6 +14,8 @@ public class ShareEntity implements Serializable {
     public int tailType;
     public int shareMode;
     public String direct;
+    /** The page the share shows in a web view. */
+    public String webviewUrl;
     public String userName;
     public String userAvatar;
     public int isUser;
@@ -61,4 +63,7 @@ public class ShareEntity implements Serializable {
         this.extraParams = extraParams;
         this.wxParams = wxParams;
     }
+
+    public String getWebviewUrl() { return webviewUrl; }
+    public void setWebviewUrl(String webviewUrl) { this.webviewUrl = webviewUrl; }
 }

@@ -2,7 +2,7 @@
 package com.qianfanyun.skinlibrary.bean.config;
 
 public class FloatEntrance implements java.io.Serializable {
-    private int level;
+    public int level;
     private String icon;
     private String direct;
 

@@ -26,7 +26,7 @@ import com.pelmevex.app146337.util.DatingHiUtil
 import com.pelmevex.app146337.util.AgreementUtils
 import com.pelmevex.app146337.wedgit.dialog.HiDialog
 import com.pelmevex.app146337.wedgit.dialog.ChargeDialog
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelmevex.app146337.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.fragment.HomeFragment;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
-import com.qianfan.module.adapter.a_501.InfoFlowGdtAdapter;
+import com.pelmevex.app146337.activity.infoflowmodule.InfoFlowGdtAdapter;
 import com.qianfanyun.base.util.ThemeUtils;
 import com.qianfanyun.base.util.ViewUtils;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;

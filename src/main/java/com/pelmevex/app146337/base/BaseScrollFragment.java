@@ -1,6 +1,6 @@
 package com.pelmevex.app146337.base;
 
-import com.pelmevex.app146337.myscrolllayout.ScrollableHelper;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * Home fragment that can act as scrollable content for ScrollableHelper.

@@ -1,9 +1,10 @@
 package com.pelmevex.app146337.fragment;
 
+import com.qianfanyun.skinlibrary.bean.config.Module;
 import android.os.Bundle;
 
 import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 
 /** A main-screen tab: message. Its content belongs to its area. */
 public class ChatFragment extends BaseHomeFragment {
@@ -20,5 +21,25 @@ public class ChatFragment extends BaseHomeFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_tab_placeholder;
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void bindModule(Module module) {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
     }
 }

@@ -17,7 +17,7 @@ import com.pelmevex.app146337.fragment.home.HomeTopicFragment;
 import com.pelmevex.app146337.fragment.home.MultiHomeActivityFragment;
 import com.pelmevex.app146337.fragment.pangolin.TopNovelOrVideoFragment;
 import com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment;
-import com.qianfanyun.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 
 public class FragmentFactory {

@@ -1,9 +1,10 @@
 package com.pelmevex.app146337.webviewlibrary;
 
+import com.qianfanyun.skinlibrary.bean.config.Module;
 import android.os.Bundle;
 
 import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /** A main-screen tab: a web page tab. Its content belongs to its area. */
@@ -40,5 +41,25 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
     @Override
     public int getLayoutId() {
         return R.layout.fragment_tab_placeholder;
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void bindModule(Module module) {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
     }
 }

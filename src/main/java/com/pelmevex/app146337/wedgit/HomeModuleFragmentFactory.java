@@ -17,7 +17,7 @@ import com.pelmevex.app146337.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app146337.util.StaticUtil;
 import com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment;
 import com.qianfan.classifyinfolib.fragments.ClassifyHomeFragment;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 

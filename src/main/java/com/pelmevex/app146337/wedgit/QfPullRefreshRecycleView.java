@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
@@ -122,11 +122,13 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     public void setAdapter(BaseQfDelegateAdapter adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
-        adapter.setOnFooterClickListener(new View.OnClickListener() {
+        adapter.setFooterListener(new BaseQfDelegateAdapter.FooterListener() {
             @Override
-            public void onClick(View v) {
-                QfPullRefreshRecycleView.this.adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
-                requestPage();
+            public void onFooterAction(int action) {
+                if (action == BaseQfDelegateAdapter.FOOTER_AGAIN) {
+                    QfPullRefreshRecycleView.this.adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
+                    requestPage();
+                }
             }
         });
     }

@@ -30,6 +30,20 @@ public class ModuleDataEntity {
         public static class ExtEntity {
             private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share;
             private java.util.List<ModuleItemEntity> hot_reply;
+            /** What a share of the page sends, and the page's float button. */
+            private String share_url;
+            private String share_title;
+            private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model;
+            private com.qianfanyun.base.entity.infoflowmodule.InfoFlowFloatButtonEntity float_btn;
+
+            public String getShare_url() { return share_url; }
+            public void setShare_url(String share_url) { this.share_url = share_url; }
+            public String getShare_title() { return share_title; }
+            public void setShare_title(String share_title) { this.share_title = share_title; }
+            public com.qianfanyun.base.entity.forum.ForumPlateShareEntity getShare_model() { return share_model; }
+            public void setShare_model(com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model) { this.share_model = share_model; }
+            public com.qianfanyun.base.entity.infoflowmodule.InfoFlowFloatButtonEntity getFloat_btn() { return float_btn; }
+            public void setFloat_btn(com.qianfanyun.base.entity.infoflowmodule.InfoFlowFloatButtonEntity float_btn) { this.float_btn = float_btn; }
 
             /** A board page's tabs, the tab to open and the board record. */
             private java.util.List<Tabs> tabs;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.adapter.PersonArticleAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.apiservice.UserService;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;

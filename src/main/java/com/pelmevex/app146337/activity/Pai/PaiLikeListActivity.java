@@ -16,14 +16,14 @@ import callback.HttpCallback;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.apiservice.ForumService;
 import com.qianfanyun.base.apiservice.PaiService;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import event.ListEvent;
 
@@ -96,7 +96,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         }
         BaseQfDelegateAdapter adapter = new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+            public void onAddModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
 
             }
         };

@@ -8,9 +8,9 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.entity.home.DataEntity;
 import com.pelmevex.app146337.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app146337.entity.home.ExtItemEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity getEntity) {
+    public void onAddModuleItem(List<QfModuleAdapter> list, ModuleItemEntity getEntity) {
         switch (getEntity.getType()) {
             case 0:
                 if (ext != null) {

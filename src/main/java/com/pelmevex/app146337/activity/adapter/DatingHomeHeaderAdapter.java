@@ -16,7 +16,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app146337.entity.home.ExtItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import image.DisplayOptions;
 import image.ImageLoader;

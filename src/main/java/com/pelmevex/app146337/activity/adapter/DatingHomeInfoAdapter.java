@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app146337.entity.home.ExtItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 /** The dating home's info section (after the top modules): the lines of the user's base info. */
 public class DatingHomeInfoAdapter extends QfModuleAdapter<ExtItemEntity, DatingHomeInfoAdapter.InfoHolder> {

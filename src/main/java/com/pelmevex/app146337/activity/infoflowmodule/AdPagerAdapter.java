@@ -11,7 +11,7 @@ import com.pelmevex.app146337.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app146337.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.toolkit.image.ImageLoader;
+import common.image.loader.ImageLoader;
 import com.toolkit.util.UrlUtils;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
 import common.base.core.util.JumpUtil;
-import common.base.core.util.StatisticsUtil;
+import stat.StatisticsUtil;
 import common.base.core.widget.listener.SingleClickListener;
 
 /**

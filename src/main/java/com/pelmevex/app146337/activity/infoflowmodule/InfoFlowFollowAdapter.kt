@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.qianfan.module.R
 import com.qianfanyun.base.entity.follow.InfoFollowEntity
 import com.qianfanyun.base.module.ProxyAdapterDelegate
-import com.qianfanyun.base.module.base.QfModuleAdapter
+import com.pelmevex.app146337.base.module.QfModuleAdapter
 import com.qianfanyun.base.wedgit.dialog.PaiItemManagerDialog
 import com.wangjing.utilslibrary.NumberUtil
 

@@ -15,9 +15,9 @@ import com.pelmevex.app146337.entity.GdtAdEntity;
 
 import common.ad.sdk.listener.NativeAdCallback;
 import common.base.core.util.AdUtil;
-import common.base.core.util.StatisticsUtil;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import stat.StatisticsUtil;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Ad module that occupies one row and hosts a native ad view inside the holder's FrameLayout. The
@@ -26,7 +26,7 @@ import e.b.a.a.j.h_2;
 public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdtAdapter.GdtViewHolder> {
 
     public Context context;
-    public b_2 helper;
+    public LayoutHelper helper;
     public GdtAdEntity entity;
     public String posId;
     public boolean firstBind;
@@ -37,7 +37,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
      */
     public InfoFlowGdtAdapter(Context context, GdtAdEntity entity, String posId,int id, AdListener listener) {
         this.context = context;
-        helper = new h_2();
+        helper = new LinearLayoutHelper();
         this.entity = entity;
         this.posId = posId;
         this.firstBind = true;
@@ -47,7 +47,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
 
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return helper;
     }
 

@@ -15,8 +15,8 @@ import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowGoodsEntity;
 
 import common.base.core.config.module.info.top.ModuleTopConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Goods module shown as a single row with a title bar above a horizontal list of goods.
@@ -24,7 +24,7 @@ import e.b.a.a.j.h_2;
 public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, InfoFlowGoodsAdapter.GoodsViewHolder> {
 
     public Context context;
-    public b_2 helper;
+    public LayoutHelper helper;
     public InfoFlowGoodsEntity entity;
     public RecyclerView.RecycledViewPool viewPool;
 
@@ -36,7 +36,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
 
     public InfoFlowGoodsAdapter(Context context, InfoFlowGoodsEntity entity, RecyclerView.RecycledViewPool viewPool) {
         this.context = context;
-        this.helper = new h_2();
+        this.helper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = entity;
         this.viewPool = viewPool;
@@ -44,7 +44,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return helper;
     }
 

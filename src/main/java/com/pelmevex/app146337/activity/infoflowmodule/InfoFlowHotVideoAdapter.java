@@ -16,8 +16,8 @@ import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
 import common.base.core.config.module.info.top.ModuleTopConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.Random;
 
@@ -45,9 +45,9 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         // Returns a new instance on each call, unlike the adapters that keep one in a field.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.pelmevex.app146337.activity.infoflowmodule.viewholder.InfoFlowIconEnt
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Icon entrance module: one row whose layout is handled by its view holder.
@@ -32,9 +32,9 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         // Returns a new instance on each call.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

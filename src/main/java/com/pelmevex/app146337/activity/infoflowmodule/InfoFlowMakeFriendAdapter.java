@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
 import com.pelmevex.app146337.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
-import com.pelmevex.app146337.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 
 import common.base.core.config.module.info.top.ModuleTopConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Module showing a title bar above a horizontal list of templates in one row.
@@ -36,9 +36,9 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         // Returns a new instance on each call.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

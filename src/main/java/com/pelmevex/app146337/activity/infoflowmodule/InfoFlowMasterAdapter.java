@@ -15,8 +15,8 @@ import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowMasterEntity;
 
 import common.base.core.config.module.info.top.ModuleTopConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Master recommendation module: a title bar above a horizontal list in one row.
@@ -24,7 +24,7 @@ import e.b.a.a.j.h_2;
 public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity, InfoFlowMasterAdapter.MasterViewHolder> {
 
     public Context context;
-    public b_2 helper;
+    public LayoutHelper helper;
     public InfoFlowMasterEntity entity;
     public RecyclerView.RecycledViewPool viewPool;
 
@@ -38,7 +38,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     public InfoFlowMasterAdapter(Context mContext, InfoFlowMasterEntity masterEntity, RecyclerView.RecycledViewPool viewPool) {
         this.context = mContext;
         // One instance is kept, and a() returns it on every call.
-        this.helper = new h_2();
+        this.helper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = masterEntity;
         this.viewPool = viewPool;
@@ -46,7 +46,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return helper;
     }
 

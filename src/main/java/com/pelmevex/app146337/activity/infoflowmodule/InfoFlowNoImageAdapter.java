@@ -20,11 +20,11 @@ import common.app.core.api.UrlService;
 import common.app.core.record.ReadRecordUtils;
 import common.app.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
-import common.app.core.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import common.framework.env.ContextHolder;
 import network.ApiClient;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
 import com.pelmevex.app146337.fragment.video.PayContentVideoDetailActivity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.wangjing.utilslibrary.DensityUtils;

@@ -14,9 +14,9 @@ import com.pelmevex.app146337.activity.infoflowmodule.commonview.ModuleTopView.B
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowSectionRecommendEntity;
 
-import common.app.base.module.top.view.config.ModuleTopConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import common.base.core.config.module.info.top.ModuleTopConfig;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 版块推荐
@@ -24,7 +24,7 @@ import e.b.a.a.j.h_2;
 public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSectionRecommendEntity, InfoFlowSectionRecommendAdapter.SectionRecommendViewHolder> {
     public Context context;
     public RecyclerView.RecycledViewPool recycledPool;
-    public b_2 viewHelper;
+    public LayoutHelper viewHelper;
     public LayoutInflater inflater;
 
     //数量
@@ -41,7 +41,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
         this.context = context;
         // Built once and returned on every `onCreateLayoutHelper` call, unlike the sibling
         // adapters that create a new one each time.
-        viewHelper = new h_2();
+        viewHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.sectionEntity = sectionEntity;
         this.recycledPool = recycledPool;
@@ -49,7 +49,7 @@ public class InfoFlowSectionRecommendAdapter extends QfModuleAdapter<InfoFlowSec
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return viewHelper;
     }
 

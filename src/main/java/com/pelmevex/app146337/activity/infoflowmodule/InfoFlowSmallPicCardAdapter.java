@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
-import com.pelmevex.app146337.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
 import com.pelmevex.app146337.wedgit.divider.CustomGridDivider;
 
-import common.app.base.module.top.view.config.ModuleTopConfig;
-import common.app.base.util.CommonUtils;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import common.base.core.config.module.info.top.ModuleTopConfig;
+import common.app.core.util.CommonUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module with a title bar above a two-column grid of small picture cards.
@@ -38,8 +38,8 @@ public class InfoFlowSmallPicCardAdapter extends QfModuleAdapter<InfoFlowSmallPi
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull

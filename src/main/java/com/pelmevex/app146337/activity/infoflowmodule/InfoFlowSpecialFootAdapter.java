@@ -13,10 +13,10 @@ import com.pelmevex.app146337.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowSpecialEntity;
 
-import common.app.base.util.CommonUtils;
-import common.app.base.util.StatisticsUtils;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import common.app.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single footer row for a special topic; tapping it opens the topic's full content.
@@ -39,8 +39,8 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
 
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

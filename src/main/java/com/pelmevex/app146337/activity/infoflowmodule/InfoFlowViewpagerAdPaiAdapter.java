@@ -12,15 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Forum.ForumPlateActivity;
-import com.pelmevex.app146337.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app146337.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app146337.wedgit.autoviewpager.AutoViewPager;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.toolkit.util.ActivityStack;
 import com.common.base.util.AdReporter;
 
@@ -116,8 +116,8 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        return new h_2();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

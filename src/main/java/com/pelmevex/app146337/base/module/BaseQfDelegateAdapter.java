@@ -93,13 +93,13 @@ import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.pelmevex.app146337.entity.infoflowmodule.TextTopicEntiy;
-import com.pelmevex.app146337.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app146337.entity.infoflowmodule.base.ModuleItemBaseData;
-import com.pelmevex.app146337.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app146337.entity.weather.HomeWeatherEntity;
 
 import core.base.app.util.DisplayUtils;
-import core.base.app.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +131,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         // reserved for the footer.
         super(layoutManager, true);
         this.context = context;
+        this.mContext = context;
         this.viewPool = pool;
         // The same no-op listener is passed to every GDT adapter, so those adapters always receive
         // a non-null listener.
@@ -279,7 +280,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         }
         // Runs even when entity or the stored weather entity is null. In that case the row is
         // re-notified without any data change.
-        notifyItemChanged(moduleAdapters.indexOf(adapter));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -410,7 +411,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        longClickListener.onItemLongClick(moduleAdapters.get(position), position);
+                        longClickListener.onItemLongClick(adapterAtRow(position), position);
                         return true;
                     }
                 });
@@ -924,8 +925,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     /**
-     * Matches the exact class only, so subclasses do not count. When nothing matches it returns 0,
-     * which cannot be told apart from a real match at index 0.
+     * Matches the exact class only, so subclasses do not count. When nothing matches it returns -1.
      */
     public int indexOfAdapterType(Class adapterClass) {
         for (int i = 0; i < getModuleAdapters().size(); i++) {
@@ -933,7 +933,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     public List<QfModuleAdapter> getModuleAdapters() {
@@ -1010,7 +1010,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     //moduleAdapter长按事件
     public interface OnItemLongClickListener {
         /**
-         * adapter is looked up with the same position value that is passed as position.
+         * adapter is the module that shows the row at position.
          */
         void onItemLongClick(QfModuleAdapter adapter, int position);
     }
@@ -1021,4 +1021,74 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         this.longClickListener = longClickListener;
     }
 
+    /** The module that shows the row at position (null for the footer). */
+    public QfModuleAdapter adapterAtRow(int position) {
+        for (QfModuleAdapter adapter : moduleAdapters) {
+            if (position < adapter.getItemCount()) return adapter;
+            position -= adapter.getItemCount();
+        }
+        return null;
+    }
+
+    // The members above under the names that the module pages call them by.
+    public static final int FOOTER_LOADING = 1103;
+    public static final int FOOTER_MORE = 1104;
+    public static final int FOOTER_NO_MORE = 1105;
+    public static final int FOOTER_AGAIN = 1106;
+    public static final int FOOTER_NONE = 1107;
+    public static final int FOOTER_EMPTY = 1108;
+    public static final int FOOTER_REFRESH = 1109;
+    public Context mContext;
+
+    public interface OnFooterClickListener {
+        void onFooterClick(int footerState);
+    }
+
+    public void setOnFooterClickListener(final OnFooterClickListener listener) {
+        setFooterListener(listener == null ? null : listener::onFooterClick);
+    }
+
+    public List<QfModuleAdapter> getAdapters() {
+        return getModuleAdapters();
+    }
+
+    public RecyclerView.RecycledViewPool getRecycledViewPool() {
+        return getViewPool();
+    }
+
+    /** Adds items as addItems does; see addSingleData. */
+    public void addData(List<ModuleItemEntity> items) {
+        if (items != null) {
+            for (ModuleItemEntity item : items) {
+                addSingleData(item);
+            }
+        }
+        update();
+    }
+
+    /** Adds an item as addItem does; one of a type that no module here takes comes from the maker's module library. */
+    public void addSingleData(ModuleItemEntity item) {
+        int before = moduleAdapters.size();
+        addItem(item);
+        if (item != null && moduleAdapters.size() == before) {
+            moduleAdapters.add(new com.qianfan.module.adapter.ModuleTextAdapter(item));
+        }
+    }
+
+    public void setQfAdapters(List<QfModuleAdapter> adapters) {
+        refreshAdapters(adapters);
+        notifyDataSetChanged();
+    }
+
+    public void cleanDataWithNotify() {
+        clearAndRefresh();
+    }
+
+    public void refresh() {
+        update();
+    }
+
+    public static <T> T getInfoFlowEntity(Object data, Class<T> clazz) {
+        return parseEntity(data, clazz);
+    }
 }

@@ -14,12 +14,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.apiservice.ForumService;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
             listView.setOnRefreshOrLoadMoreListener(this);
             listView.setAdapter(new BaseQfDelegateAdapter(inflater.getContext(), listView.getRecycleView().getRecycledViewPool(), listView.getmLayoutManager()) {
                 @Override
-                public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+                public void onAddModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
 
                 }
             });

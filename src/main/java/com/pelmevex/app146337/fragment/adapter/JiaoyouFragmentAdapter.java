@@ -22,7 +22,7 @@ import com.pelmevex.app146337.entity.pai.PaiHiEntity;
 import com.pelmevex.app146337.util.AgreementUtils;
 import com.pelmevex.app146337.util.DatingHiUtil;
 import com.pelmevex.app146337.wedgit.dialog.HiDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;

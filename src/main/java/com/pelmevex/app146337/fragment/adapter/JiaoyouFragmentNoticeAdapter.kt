@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.pelmevex.app146337.MyApplication
 import com.pelmevex.app146337.R
 import com.pelmevex.app146337.entity.home.DatingAnnouncementEntity
-import com.qianfanyun.base.module.base.QfModuleAdapter
+import com.pelmevex.app146337.base.module.QfModuleAdapter
 
 import image.DisplayOptions
 import image.ImageLoader

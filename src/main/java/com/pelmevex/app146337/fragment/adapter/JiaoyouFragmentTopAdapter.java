@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.entity.home.DatingAnnouncementEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      * are skipped.
      */
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> mAdapters, ModuleItemEntity module) {
+    public void onAddModuleItem(List<QfModuleAdapter> mAdapters, ModuleItemEntity module) {
 
         if (PreferenceManager.getInstance().getBoolean("show_meet_notice", true)) {
             // 2108: dating notice module

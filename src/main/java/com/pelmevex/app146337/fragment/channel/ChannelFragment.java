@@ -1,10 +1,11 @@
 package com.pelmevex.app146337.fragment.channel;
 
+import com.qianfanyun.skinlibrary.bean.config.Module;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 
 /**
  * A channel page (a main-screen tab or a channel opened by id). Arguments: "cid" (the built-in
@@ -42,4 +43,31 @@ public class ChannelFragment extends BaseHomeFragment {
             title.setText(args.getString("top_tab_name", ""));
         }
     }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void bindModule(Module module) {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /** Whether the channel's header has scrolled out of sight (its columns then fill the page). */
+    public boolean isHeaderCollapsed() {
+        return headerCollapsed;
+    }
+
+    public boolean headerCollapsed;
 }

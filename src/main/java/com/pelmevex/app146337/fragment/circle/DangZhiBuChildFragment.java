@@ -6,12 +6,12 @@ import butterknife.BindView;
 
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.BaseLazyFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
                 })
                 .setAdapter(new BaseQfDelegateAdapter(getActivity(),recyclerView.getRecycleView().getRecycledViewPool(),recyclerView.getmLayoutManager()) {
                     @Override
-                    public void addExtraSingleData(List<QfModuleAdapter> layoutList, ModuleItemEntity moduleItemEntity) {
+                    public void onAddModuleItem(List<QfModuleAdapter> layoutList, ModuleItemEntity moduleItemEntity) {
                     }
                 });
     }

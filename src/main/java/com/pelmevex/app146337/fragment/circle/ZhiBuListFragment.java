@@ -25,7 +25,7 @@ import com.pelmevex.app146337.entity.ZhiBuEntity;
 import com.pelmevex.app146337.entity.ZhiBuResponseEntity;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.BaseView;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import image.ImageLoader;
@@ -71,7 +71,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     public String searchKeyword = "";
 
     @Override
-    public void onDataReady() {
+    public void initData() {
 
     }
 
@@ -220,12 +220,12 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
 
     @Override
-    public void onFragmentInit() {
+    public void initView() {
 
     }
 
     @Override
-    public void applySkinModule(Module module) {
+    public void bindModule(Module module) {
         // With no module passed in, the "tribe" module from the config is used. If that is also
         // missing, no styling is applied.
         if (module == null) {
@@ -293,7 +293,11 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void lazyLoad() {
         LogUtil.d("dangzhibu=================onFirstUserVisible");
+    }
+
+    @Override
+    public void refresh() {
     }
 }

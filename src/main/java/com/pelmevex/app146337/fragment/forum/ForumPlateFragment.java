@@ -42,7 +42,7 @@ import com.pelmevex.app146337.wedgit.ForumTypePopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.qianfanyun.base.apiservice.ForumService;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
@@ -178,12 +178,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onVisible() {
+    public void onUserVisible() {
 
     }
 
     @Override
-    public void onModuleChanged(Module module) {
+    public void bindModule(Module module) {
         // A non-null module puts the main tab bar in place of the toolbar and hides the publish
         // button. Double-tapping the tab bar scrolls the current page to the top.
         if (module!=null){
@@ -203,7 +203,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onInvisible() {
+    public void onUserInvisible() {
 
     }
 
@@ -700,7 +700,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onRefreshData() {
+    public void refresh() {
 
     }
 
@@ -770,7 +770,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 
@@ -810,5 +810,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
     public void onEvent(RefreshFinishEvent event) {
         srf_refresh.setRefreshing(false);
+    }
+
+    @Override
+    public void initView() {
     }
 }

@@ -24,7 +24,7 @@ import com.pelmevex.app146337.fragment.channel.ChannelFragment;
 import com.pelmevex.app146337.util.ParamBuilder;
 import com.pelmevex.app146337.wedgit.behavior.CommonBehavior;
 import com.qianfanyun.base.apiservice.HomeService;
-import com.qianfanyun.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;

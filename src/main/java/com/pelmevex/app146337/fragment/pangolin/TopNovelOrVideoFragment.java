@@ -18,7 +18,7 @@ import com.pelmevex.app146337.util.AgreementUtils;
 import com.pelmevex.app146337.util.ParamBuilder;
 import com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment;
 import com.qianfanyun.base.apiservice.HomeService;
-import com.qianfanyun.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;

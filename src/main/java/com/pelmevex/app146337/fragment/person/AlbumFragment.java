@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.fragment.person;
 
+import com.qianfanyun.skinlibrary.bean.config.Module;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qianfanyun.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app146337.base.BaseScrollFragment;
 
 /**
  * The profile's album tab, with the owner's privacy settings (who may see it, for how long) and the
@@ -42,5 +43,25 @@ public class AlbumFragment extends BaseScrollFragment {
     @Override
     public View getScrollableView() {
         return recyclerView;
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void bindModule(Module module) {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
     }
 }

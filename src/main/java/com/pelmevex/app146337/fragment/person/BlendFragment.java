@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.fragment.person;
 
+import com.qianfanyun.skinlibrary.bean.config.Module;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qianfanyun.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app146337.base.BaseScrollFragment;
 
 /** A profile tab listing the user's content of one tab type (1, 4 or 5); its list is what the profile page scrolls. */
 public class BlendFragment extends BaseScrollFragment {
@@ -36,5 +37,25 @@ public class BlendFragment extends BaseScrollFragment {
     @Override
     public View getScrollableView() {
         return recyclerView;
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void bindModule(Module module) {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
     }
 }

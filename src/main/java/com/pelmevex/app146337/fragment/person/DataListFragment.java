@@ -41,7 +41,7 @@ import com.pelmevex.app146337.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app146337.wedgit.CustomItemDialog;
 import com.pelmevex.app146337.wedgit.labelLayout.LabelLayout;
 import com.qianfanyun.base.apiservice.UserService;
-import com.qianfanyun.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app146337.base.BaseScrollFragment;
 import com.qianfanyun.base.entity.AttachesEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
@@ -205,27 +205,27 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
 
     }
 
     @Override
-    public void onPrepare() {
+    public void initView() {
 
     }
 
     @Override
-    public void onFirstLoad() {
-        // The loading view stays up until the request started in initViews succeeds or fails.
+    public void lazyLoad() {
+        // The loading view stays up until the request started in loadViews succeeds or fails.
         if (loadingView != null) {
             loadingView.showLoading(false);
         }
-        initViews();
+        loadViews();
 
     }
 
     @Override
-    public void onReady() {
+    public void onUserVisible() {
 
     }
 
@@ -233,7 +233,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
      * Lists and adapters must exist before the loadUserInfo callback fills them. The click
      * listener can be bound after the request is sent because the response arrives asynchronously.
      */
-    private void initViews() {
+    private void loadViews() {
         photoAttaches = new ArrayList<>();
         tipDialog = new CustomItemDialog(context);
         confirmDialog = new Custom2btnDialog(context);
@@ -264,7 +264,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void onDataReady() {
+    public void initData() {
 
     }
 
@@ -399,7 +399,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void onSkinChanged(Module module) {
+    public void bindModule(Module module) {
 
     }
 

@@ -26,7 +26,7 @@ import com.pelmevex.app146337.util.AgreementUtils;
 import com.pelmevex.app146337.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app146337.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app146337.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.apiservice.VideoApiService;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.business.newforum.GetDataListener;

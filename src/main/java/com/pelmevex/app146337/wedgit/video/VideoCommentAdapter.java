@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.qianfanyun.base.entity.event.pai.ReplyInfoEvent;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.qianfanyun.base.util.DefaultBus;
 
 /**

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.PayListEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -29,6 +29,6 @@ public class PersonArticleAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    public void onAddModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
     }
 }

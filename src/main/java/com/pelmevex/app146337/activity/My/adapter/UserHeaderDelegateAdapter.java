@@ -13,11 +13,11 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.PersonHeadItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    public void onAddModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
         List<ModuleItemEntity> top = data == null ? null : data.getTop();
         if (top != null && !top.isEmpty() && top.get(0) == item && item.getData() instanceof JSONObject) {
             head = JSON.parseObject(((JSONObject) item.getData()).toJSONString(), PersonHeadItemEntity.class);

@@ -11,7 +11,7 @@ import com.pelmevex.app146337.activity.My.adapter.NewDraftListAdapter;
 import com.pelmevex.app146337.entity.draft.NewDraftDelegateEntity;
 import com.pelmevex.app146337.wedgit.LinearSpacesBottomItemDecoration;
 import com.qianfanyun.base.apiservice.ForumService;
-import com.qianfanyun.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app146337.base.BaseLazyFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.PublishFailDraftEntity;
 import com.qianfanyun.base.entity.my.PublishFailDraftResponse;
@@ -100,14 +100,13 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void lazyLoad() {
         hasBecomeVisible = true;
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
         if (hasBecomeVisible) {
             // Resets paging because the request always asks for page 1.
             pullRecyclerView.resetPage();
@@ -121,7 +120,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initEvents() {
+    public void initViews() {
 
     }
 

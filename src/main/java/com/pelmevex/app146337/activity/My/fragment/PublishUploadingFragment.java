@@ -12,7 +12,7 @@ import event.UploadRefreshEventD;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.wedgit.LinearSpacesBottomItemDecoration;
-import com.qianfanyun.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app146337.base.BaseLazyFragment;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -53,7 +53,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initDataAndView() {
+    public void initData() {
         // Pairs with the unregister in onDestroy. The onEvent methods below receive the posts.
         MyApplication.getBus().register(this);
         loadingView.showLoading(false);
@@ -74,7 +74,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyInit() {
+    public void lazyLoad() {
 
     }
 
@@ -150,13 +150,13 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         fragmentStarted = true;
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onUserVisible() {
         // Resets the pull view before reloading, and only when returning from a pause.
         if (fragmentStarted) {
             pullRecyclerView.reset();

@@ -7,7 +7,7 @@ import com.pelmevex.app146337.activity.My.MyDraftActivity;
 import com.pelmevex.app146337.activity.My.adapter.NewDraftListAdapter;
 import com.pelmevex.app146337.entity.draft.NewDraftDelegateEntity;
 import com.pelmevex.app146337.wedgit.LinearSpacesBottomItemDecoration;
-import com.qianfanyun.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app146337.base.BaseLazyFragment;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -63,11 +63,11 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFirstUserVisible() {
-        super.onFirstUserVisible();
+    public void lazyLoad() {
         // Set only after the first visible pass. onUserVisible therefore skips that pass and
         // reloads only on later visits.
         loaded = true;
+        loadData();
     }
 
     @Override
@@ -81,14 +81,13 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void init() {
+    public void initViews() {
     }
 
     public void reloadDrafts() {
         loadDrafts();
     }
 
-    @Override
     public void loadData() {
         // The clear runs before the read, so loadDrafts sees the table after clearDrafts(0).
         NewDraftDbHelper.clearDrafts(0);

@@ -16,11 +16,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowTitleModelEntity;
 import com.pelmevex.app146337.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity item) {
+    public void onAddModuleItem(List<QfModuleAdapter> list, ModuleItemEntity item) {
         Object data = item.getData();
         if (item.getType() == TITLE_TYPE && data instanceof InfoFlowTitleModelEntity) {
             list.add(new TitleAdapter(((InfoFlowTitleModelEntity) data).title));

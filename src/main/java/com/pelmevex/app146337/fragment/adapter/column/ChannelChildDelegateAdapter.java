@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.pai.InfoFlowPaiAdapter;
 import com.qianfan.module.adapter.search.InfoFlowSearchAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.ProxyAdapterDelegate;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> mQfModuleAdapters, ModuleItemEntity item) {
+    public void onAddModuleItem(List<QfModuleAdapter> mQfModuleAdapters, ModuleItemEntity item) {
         switch (item.getType()) {
             case 121: {
 

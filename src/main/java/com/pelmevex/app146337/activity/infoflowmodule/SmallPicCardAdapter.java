@@ -1,0 +1,10 @@
+package com.pelmevex.app146337.activity.infoflowmodule;
+
+import android.content.Context;
+
+/** The items of the module's horizontal list; a tap opens the item's direct. */
+public class SmallPicCardAdapter extends InfoFlowItemsAdapter {
+    public SmallPicCardAdapter(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Fresco's com.facebook.drawee.view.SimpleDraweeView (Fresco's image pipeline needs its native libraries, which do not load on the JVM): an ImageView that loads its uri through the app's image loader.
+package com.facebook.drawee.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SimpleDraweeView extends androidx.appcompat.widget.AppCompatImageView {
+    public SimpleDraweeView(Context context) {
+        super(context);
+    }
+
+    public SimpleDraweeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImageURI(String uri) {
+        image.ImageLoader.INSTANCE.load(this, uri);
+    }
+}
