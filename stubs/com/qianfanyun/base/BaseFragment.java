@@ -64,6 +64,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (viewRoot != null) butterknife.ButterKnife.bind(this, viewRoot);
         initViews();
         initData();
     }
@@ -75,5 +76,10 @@ public class BaseFragment extends Fragment {
     /** Called by the page once its first data is shown. */
     public void loadFinish() {
         if (onLoadFinishListener != null) onLoadFinishListener.onLoadFinish();
+    }
+
+    /** Puts fragment in this page's place in its container; back comes back to this page. */
+    public void switchFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), fragment).addToBackStack(null).commit();
     }
 }

@@ -11,7 +11,9 @@ public class ResourceConfigUtils {
     }
 
     public static boolean getBoolean(int id) {
-        return ActivityStackUtils.getContext().getResources().getBoolean(id);
+        android.content.res.Resources res = ActivityStackUtils.getContext().getResources();
+        // the site switches (has_qq, has_weixin, ...) are "true"/"false" strings
+        return "string".equals(res.getResourceTypeName(id)) ? Boolean.parseBoolean(res.getString(id)) : res.getBoolean(id);
     }
 
     public static int getInteger(int id) {

@@ -18,6 +18,10 @@ public class AdStatUtils {
         reports.add("register:" + user.getUid() + ":" + way);
     }
 
+    public static void reportLogin(Context context, com.wangjing.dbhelper.model.UserDataEntity user, String way) {
+        reports.add("login:" + user.getUid() + ":" + way);
+    }
+
     public static void reportClickData(Object adId, String position, String name) {
         reports.add("clickData:" + adId + ":" + position + ":" + name);
     }

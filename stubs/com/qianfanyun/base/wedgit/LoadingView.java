@@ -166,6 +166,16 @@ public class LoadingView extends FrameLayout {
         return isShowing() && failedShowing;
     }
 
+    /** The retry listener of the failed state (the int is the maker's failed-view style; one style here). */
+    public void setOnFailedClickListener(OnClickListener listener, int style) {
+        setOnFailedClickListener(listener);
+    }
+
+    /** Hides the empty state (the same overlay here). */
+    public void hideEmptyView() {
+        dismissLoadingView();
+    }
+
     public void setOnFailedClickListener(OnClickListener listener) {
         failedListener = listener;
     }

@@ -13,6 +13,9 @@ public class UserDataEntity {
     private String im_username;
     private String im_password;
     private int is_party_member;
+    private String nickname;
+    private String country;
+    private String intelcode;
 
     public int getUid() { return uid; }
     public int getUser_id() { return uid; }
@@ -37,4 +40,10 @@ public class UserDataEntity {
     public void setIm_password(String im_password) { this.im_password = im_password; }
     public int getIs_party_member() { return is_party_member; }
     public void setIs_party_member(int is_party_member) { this.is_party_member = is_party_member; }
+    public String getNickname() { return nickname; }
+    public void setNickname(String nickname) { this.nickname = nickname; }
+    public String getCountry() { return country; }
+    public void setCountry(String country) { this.country = country; }
+    public String getIntelcode() { return intelcode; }
+    public void setIntelcode(String intelcode) { this.intelcode = intelcode; }
 }

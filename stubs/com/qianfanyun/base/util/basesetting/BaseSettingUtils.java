@@ -330,4 +330,24 @@ public class BaseSettingUtils {
     public String getDefaultMobilePrefix() {
         return setting.getString("default_mobile_prefix");
     }
+
+    /** Asks the server for the settings again (after a login, they may differ per user). */
+    public void refreshBaseSetting() {
+        loaded = false;
+        requestBaseSetting(new BaseSettingObserver() {
+            @Override
+            public void onBaseSettingReceived(boolean succeeded) {
+            }
+        });
+    }
+
+    /** What the login form's account field takes: 0 a user name or a phone number, else a user name only. */
+    public int getLoginAccountType() {
+        return getInt("login_account_type");
+    }
+
+    /** 1: a new third-party sign-in binds a phone first; else it goes straight to filling in the user's data. */
+    public int getThirdLoginBindPhone() {
+        return getInt("third_login_bind_phone");
+    }
 }

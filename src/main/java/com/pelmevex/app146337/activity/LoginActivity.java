@@ -1,18 +1,48 @@
 package com.pelmevex.app146337.activity;
 
 import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.fragment.LoginFragment;
+import com.pelmevex.app146337.fragment.LoginWxFragment;
 import com.qianfanyun.base.base.BaseActivity;
+import com.wangjing.utilslibrary.ResourceConfigUtils;
 
 /**
- * Reached through the router map (QfRouterClass.LoginActivity); its screen's work belongs to its area.
+ * The login screen (router map "Login", every login gate). It shows the WeChat login page when the
+ * site offers WeChat login and the password page was not asked for (extra "isPwd"), else the
+ * password page; its extras (fill_account, username, canStPrivacy, ...) are the page's arguments.
+ * A finished login closes it with RESULT_OK, back to the screen that opened it.
  */
 public class LoginActivity extends BaseActivity {
+    @BindView(R.id.rl_finish)
+    RelativeLayout rlFinish;
 
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+        if (savedInstanceState != null) return;
+        Bundle args = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        Fragment page;
+        if (!getIntent().getBooleanExtra("isPwd", false) && ResourceConfigUtils.getBoolean(R.string.has_weixin)) {
+            page = LoginWxFragment.newInstance(args);
+        } else {
+            page = LoginFragment.newInstance(args);
+        }
+        loadRootFragment(R.id.fl_login, page);
+    }
+
+    /** Closes the screen after a login. */
+    public void finishActivity() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     /** Connects the chat (IM) account of the user who just logged in, unless it is connected already or force is set. */

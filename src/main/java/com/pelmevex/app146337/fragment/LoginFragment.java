@@ -39,13 +39,15 @@ import com.pelmevex.app146337.js.system.SystemCookieUtil;
 import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.util.AgreementSpanHelper;
 import com.pelmevex.app146337.util.AgreementUtils;
-import com.pelmevex.app146337.util.ImageBgUtils;
-import com.pelmevex.app146337.util.ThirdPartyLoginUtils;
+import com.pelmevex.app146337.util.ImageHelper;
+import com.pelmevex.app146337.util.NavigationUtils;
+import com.pelmevex.app146337.util.ThirdLoginHelper;
+
 import com.pelmevex.app146337.wedgit.BindPhoneDialog;
 import com.pelmevex.app146337.wedgit.ClearableEditText;
 import com.pelmevex.app146337.wedgit.WarningView;
 import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog;
-import com.pelmevex.app146337.wedgit.dialog.PrivacyConfirmDialog;
+import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog2;
 import com.google.android.material.snackbar.Snackbar;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -67,8 +69,8 @@ import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.ResourceConfigUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
-import dialogs.DialogUtils;
-import dialogs.TipDialog;
+import dialog.DialogUtils;
+import dialog.TipDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,19 +83,21 @@ import kotlin.jvm.functions.Function0;
 
 import app.api.LoginApi;
 
-import blackbox.BlackBoxUtils;
+import tongdun.BlackBoxUtils;
 
 import events.AccountRemoveEvent;
 
 import callback.HttpCallback;
 
 import im.ImCoreManager;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.qianfanyun.base.util.OneClickLoginChecker;
 
 import prefs.PreferenceManager;
 
-import user.UserManager;
+import account.UserManager;
 
-import userdata.UserDataStore;
+
 
 import retrofit2.Call;
 
@@ -161,7 +165,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         loginStyle = LoginActivity.getLoginStyle(getActivity());
         if ("1".equals(loginStyle)) {
             return R.layout.fragment_login_nobg;
@@ -172,7 +176,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void initData() {
-        if (BaseSettingUtils.getInstance().hasBaseSetting()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             setupLoginView();
         } else {
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -196,8 +200,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private void setupLoginView() {
         String loginStyle = LoginActivity.getLoginStyle(getActivity());
         if ("1".equals(loginStyle)) {
-            usernameUnderline = mRootView.findViewById(R.id.v_edit_username);
-            passwordUnderline = mRootView.findViewById(R.id.v_edit_pwd);
+            usernameUnderline = viewRoot.findViewById(R.id.v_edit_username);
+            passwordUnderline = viewRoot.findViewById(R.id.v_edit_pwd);
         }
         MyApplication.getBus().register(this);
 
@@ -213,7 +217,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             String username = bundle.getString("username", "");
             canStPrivacy = bundle.getBoolean("canStPrivacy", true);
 
-            if (LoginConfigUtils.isOneClickLoginEnabled(mContext)) {
+            if (OneClickLoginChecker.isAvailable(mContext)) {
                 tvSmsLogin.setText("通过手机号码登录");
             } else {
                 tvSmsLogin.setText("短信验证码登录");
@@ -221,7 +225,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             initLoginForm();
 
-            ImageBgUtils.setLoginBackground(givBg);
+            ImageHelper.loadBackground(givBg);
 
             if (!StringUtils.isEmpty(username)) {
                 etUserName.setText(username);
@@ -238,7 +242,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
 
             updateAccountHint();
-            AgreementSpanHelper.INSTANCE.setupAgreementText(tvDescPrivacy, tvPrivacy, tvService);
+            AgreementSpanHelper.INSTANCE.setAgreementText(tvDescPrivacy, tvPrivacy, tvService);
         }
     }
 
@@ -247,9 +251,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sms_login:
-                if (LoginConfigUtils.isOneClickLoginEnabled(mContext)) {
+                if (OneClickLoginChecker.isAvailable(mContext)) {
                     getArguments().putString("comeType", "pwd");
-                    replaceFragment(OneClickLoginFragment.newInstance(getArguments()));
+                    switchFragment(OneClickLoginFragment.newInstance(getArguments()));
                 } else {
                     startActivity(new Intent(mContext, LoginSmsActivity.class));
                     if (getActivity() != null && getActivity() instanceof LoginActivity) {
@@ -285,26 +289,26 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (canStPrivacy && !privacyChecked) {
                     confirmLoginMethod("qq");
                 } else {
-                    ThirdPartyLoginUtils.loginWithQq(mContext, getActivity(), true);
+                    new ThirdLoginHelper(SHARE_MEDIA.QQ, mContext, true, getActivity()).login();
                 }
                 break;
             case R.id.btn_weibo:
                 if (canStPrivacy && !privacyChecked) {
                     confirmLoginMethod("weibo");
                 } else {
-                    ThirdPartyLoginUtils.loginWithWeibo(mContext, getActivity(), true);
+                    new ThirdLoginHelper(SHARE_MEDIA.SINA, mContext, true, getActivity()).login();
                 }
                 break;
             case R.id.btn_weixin:
                 if (canStPrivacy && !privacyChecked) {
                     confirmLoginMethod("wechat");
                 } else {
-                    ThirdPartyLoginUtils.loginWithWechat(mContext, getActivity(), true);
+                    new ThirdLoginHelper(SHARE_MEDIA.WEIXIN, mContext, true, getActivity()).login();
                 }
                 break;
             case R.id.regist:
                 if (!AccountUtils.checkRegisterLimited(mContext)) {
-                    AgreementUtils.openRegister(mContext);
+                    NavigationUtils.openRegister(mContext);
                 }
                 break;
             case R.id.forget:
@@ -362,7 +366,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void navigateAfterLogin() {
         try {
-            if (ActivityStackUtils.isLastActivity()) {
+            if (ActivityStackUtils.shouldReturnToMain()) {
                 startActivity(new Intent(mContext, MainTabActivity.class));
             }
             if (isAdded()) {
@@ -430,7 +434,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         bindListeners();
         updateLoginButtonState();
 
-        final List<UserLoginEntity> data = AccountUtils.getLoginAccounts();
+        final List<UserLoginEntity> data = AccountUtils.getLoginUsers();
         if (UserManager.getInstance().isLogin()) {
             int localIndex = -1;
             for (int i = 0; i < data.size(); i++) {
@@ -747,8 +751,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     @Override
                                     public void onSuccess() {
                                         AccountUtils.saveLoginType(null, userEntity.getUser_id());
-                                        AccountUtils.saveLoginAccount(userEntity, password);
-                                        AccountUtils.updateUserInfo(userEntity);
+                                        AccountUtils.saveUser(userEntity, password);
+                                        AccountUtils.saveUserData(userEntity);
                                         LoginActivity.getImAccount(false, userEntity.getUser_id());
                                         loginProgressDialog.dismiss();
                                         navigateAfterLogin();
@@ -756,18 +760,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                                     @Override
                                     public void onFailure(String msg) {
-                                        AccountUtils.saveLoginAccount(userEntity, password);
+                                        AccountUtils.saveUser(userEntity, password);
                                         AccountUtils.saveLoginType(null, userEntity.getUser_id());
-                                        AccountUtils.updateUserInfo(userEntity);
+                                        AccountUtils.saveUserData(userEntity);
                                         LoginActivity.getImAccount(false, userEntity.getUser_id());
                                         loginProgressDialog.dismiss();
                                         navigateAfterLogin();
                                     }
                                 });
                             } else {
-                                AccountUtils.saveLoginAccount(userEntity, password);
+                                AccountUtils.saveUser(userEntity, password);
                                 AccountUtils.saveLoginType(null, userEntity.getUser_id());
-                                AccountUtils.updateUserInfo(userEntity);
+                                AccountUtils.saveUserData(userEntity);
                                 LoginActivity.getImAccount(false, userEntity.getUser_id());
                                 loginProgressDialog.dismiss();
                                 navigateAfterLogin();
@@ -869,15 +873,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public final void confirmLoginMethod(String s) {
-        new PrivacyConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
+        new ConfirmDialog2(mContext).showConfirm(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (s.equals("qq")){
-                    ThirdPartyLoginUtils.loginWithQq(mContext, getActivity(), true);
+                    new ThirdLoginHelper(SHARE_MEDIA.QQ, mContext, true, getActivity()).login();
                 } else if (s.equals("weibo")){
-                    ThirdPartyLoginUtils.loginWithWeibo(mContext, getActivity(), true);
+                    new ThirdLoginHelper(SHARE_MEDIA.SINA, mContext, true, getActivity()).login();
                 } else if (s.equals("wechat")){
-                    ThirdPartyLoginUtils.loginWithWechat(mContext, getActivity(), true);
+                    new ThirdLoginHelper(SHARE_MEDIA.WEIXIN, mContext, true, getActivity()).login();
                 } else {
                     if (!AccountUtils.checkLoginLimited(mContext, etUserName.getText().toString().trim())) {
                         setInputsEnabled(false);
@@ -927,6 +931,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     i.putExtra("third_login_open_id", openId);
                     i.putExtra("third_login_type", thirdPartyType);
                     i.putExtra("third_login_username", nickname);
+                    i.putExtra("third_login_nickname", nickname);
                     i.putExtra("third_login_unionId", unionId);
                     Toast.makeText(mContext, "" + bsEntity.getText(), Toast.LENGTH_SHORT).show();
                     mContext.startActivity(i);
@@ -943,7 +948,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         UserManager.getInstance().clearUser();
                         UserDataEntity userEntity = bsEntity.getData();
                         AccountUtils.saveLoginType(thirdPartyType, userEntity.getUser_id());
-                        UserDataStore.getInstance().saveUser(userEntity);
+                        AccountUtils.saveUserData(userEntity);
                         navigateAfterLogin();
                         LoginEvent event = new LoginEvent();
                         MyApplication.getBus().post(event);

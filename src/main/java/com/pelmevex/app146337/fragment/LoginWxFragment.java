@@ -12,16 +12,16 @@ import butterknife.OnClick;
 
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
-import com.pelmevex.app146337.util.ImageUtils;
+import com.pelmevex.app146337.util.ImageHelper;
 import com.pelmevex.app146337.util.AgreementSpanHelper;
 import com.pelmevex.app146337.util.AgreementUtils;
 import com.pelmevex.app146337.util.ThirdLoginHelper;
 import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog2;
 import com.qianfanyun.base.BaseFragment;
-import com.qianfanyun.base.util.DrawableTintUtils;
+import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.wangjing.utilslibrary.AppInstallUtils;
+import com.wangjing.utilslibrary.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     public void initViews() {
         // The button label doubles as the mode flag: onClick compares it with the account/password
         // string to decide which login to run.
-        boolean isSupport = AppInstallUtils.isInstalled(mContext, getString(R.string.wechat_package_name));
+        boolean isSupport = AppUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name));
         if (!isSupport) {
             btnLogin.setText(getString(R.string.login_account_password));
             tvLoginMore.setVisibility(View.GONE);
@@ -85,14 +85,14 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             } else {
                 // Styles other than "1" get the icon tinted white for the layout with a
                 // background.
-                iv_privacy.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
+                iv_privacy.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
             }
 
         }
 
-        AgreementSpanHelper.Companion.apply(tvRead, tvPrivacy, tvService);
+        AgreementSpanHelper.INSTANCE.setAgreementText(tvRead, tvPrivacy, tvService);
 
-        ImageUtils.applyBackground(givBg);
+        ImageHelper.loadBackground(givBg);
         // These three views reach onClick through this listener. The privacy text, checkbox and
         // close button reach it through the generated binding instead.
         btnLogin.setOnClickListener(this);
@@ -112,7 +112,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     // 微信登录
                     if (!privacyChecked) {
-                        new ConfirmDialog2(mContext).setConfirmAction(new Function0<Unit>() {
+                        new ConfirmDialog2(mContext).showConfirm(new Function0<Unit>() {
 
                             @Override
                             public Unit invoke() {
@@ -138,10 +138,10 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 jumpToAccountLogin();
                 break;
             case R.id.tv_privacy:
-                AgreementUtils.openPrivacy(mContext);
+                AgreementUtils.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementUtils.openService(mContext);
+                AgreementUtils.openServiceAgreement(mContext);
                 break;
             case R.id.iv_select_privacy_loginwx:
                 if (privacyChecked) {
@@ -149,14 +149,14 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     if ("1".equals(loginStyle)){
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
+                        iv_privacy.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
                     }
                 } else {
                     privacyChecked = true;
                     if ("1".equals(loginStyle)){
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_selected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_selected), ContextCompat.getColor(mContext, R.color.white)));
+                        iv_privacy.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_selected), ContextCompat.getColor(mContext, R.color.white)));
                     }
                 }
                 break;

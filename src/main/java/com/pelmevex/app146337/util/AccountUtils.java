@@ -107,4 +107,48 @@ public class AccountUtils {
         dialog.getOkButton().setOnClickListener(v -> dialog.dismiss());
         dialog.showInfo(msg, "知道了");
     }
+
+    /** Keeps user as the current user and stores its row. */
+    public static void saveUserData(UserDataEntity user) {
+        UserManager.getInstance().setUser(user);
+        DbManager.getUserDataDao().insertOrReplace(user);
+    }
+
+    /** Remembers how uid logged in last (null: with the password; "SMS", or a third-party type). */
+    public static void saveLoginType(String type, int uid) {
+        prefs.PreferenceManager.getInstance().putString("login_type_" + uid, type == null ? "password" : type);
+    }
+
+    /** Remembers the third-party identity that user signed up with. */
+    public static void saveThirdInfo(UserDataEntity user, String type, String openId, String unionId) {
+        prefs.PreferenceManager.getInstance().putString("third_info_" + user.getUid(), type + ":" + openId + ":" + unionId);
+    }
+
+    /** A saved account whose password is no longer kept (it has to log in again). */
+    public static boolean isAccountExpired(int uid) {
+        UserLoginEntity entity = getLoginUser(uid);
+        return entity == null || android.text.TextUtils.isEmpty(entity.getUserPassword());
+    }
+
+    /** Removes the saved account of uid from this device. */
+    public static void deleteAccount(int uid) {
+        UserLoginEntity entity = getLoginUser(uid);
+        if (entity != null) DbManager.getUserLoginDao().delete(entity);
+    }
+
+    /** Whether the site has closed logging in (base setting close_login); then says so. */
+    public static boolean checkLoginLimited(android.content.Context context, String account) {
+        return closed(context, "close_login", "本站暂时关闭登录");
+    }
+
+    /** Whether the site has closed registering (base setting close_register); then says so. */
+    public static boolean checkRegisterLimited(android.content.Context context) {
+        return closed(context, "close_register", "本站暂时关闭注册");
+    }
+
+    private static boolean closed(android.content.Context context, String key, String message) {
+        if (com.qianfanyun.base.util.basesetting.BaseSettingUtils.getInstance().getIntSetting(key) != 1) return false;
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+        return true;
+    }
 }

@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Authorizes the user with a third-party platform through Umeng and hands the account (open id,
- * union id, platform key, nickname) to the handler as a Bundle in msg.obj.
+ * union id, platform key, nickname) to the handler as a Bundle in msg.obj; with no handler (the
+ * login screens) it goes to the login screen as a Webview_ThirdWebLoginEvent "from_login".
  */
 public class ThirdLoginHelper {
     private final SHARE_MEDIA media;
@@ -44,7 +45,12 @@ public class ThirdLoginHelper {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                if (handler == null) return;
+                if (handler == null) {
+                    String type = platform == SHARE_MEDIA.QQ ? "qq" : platform == SHARE_MEDIA.SINA ? "weibo" : "wechat";
+                    com.pelmevex.app146337.MyApplication.getBus().post(new com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent(
+                            "from_login", type, data.get("openid"), data.get("unionid"), data.get("name")));
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("third_login_open_id", data.get("openid"));
                 bundle.putString("third_login_unionId", data.get("unionid"));

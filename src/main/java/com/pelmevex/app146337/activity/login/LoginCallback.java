@@ -57,7 +57,7 @@ public class LoginCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
         if (ret == 10004) {
             // 验证码失效，返回重新填写
             TipDialog tipDialog = new TipDialog(ThirdLoginFillUserInfoActivity.getDialogContext(activity));
-            tipDialog.showInfo("", "验证码已失效，请返回重新获取", "返回去获取");
+            tipDialog.showTip("", "验证码已失效，请返回重新获取", "返回去获取");
             tipDialog.getOkButton().setOnClickListener(new CodeExpiredClickListener(this, tipDialog));
         } else {
             activity.setViewEnableStatus(true);

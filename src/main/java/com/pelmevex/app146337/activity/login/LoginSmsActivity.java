@@ -40,7 +40,7 @@ import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.util.PhoneUtils;
 import com.pelmevex.app146337.util.LoginHelper;
 import com.pelmevex.app146337.util.AgreementUtils;
-import com.pelmevex.app146337.util.BackgroundUtils;
+import com.pelmevex.app146337.util.ImageHelper;
 import com.pelmevex.app146337.util.AgreementSpanHelper;
 import com.pelmevex.app146337.util.EventBusHelper;
 import com.pelmevex.app146337.wedgit.WarningView;
@@ -51,7 +51,8 @@ import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.qianfanyun.base.util.basesetting.observer.BaseSettingObserver_LoginSmsActivity;
 import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.util.AdStatUtils;
-import com.qianfanyun.base.util.LoginNavUtils;
+import com.qianfanyun.base.util.LoginConfigUtils;
+import com.qianfanyun.base.util.OneClickLoginChecker;
 import com.qianfanyun.base.util.RedirectTextUtils;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
@@ -75,9 +76,9 @@ import callback.HttpCallback;
 
 import app.api.LoginApi;
 
-import tracking.TrackingHelper;
+import im.ImCoreManager;
 
-import user.UserManager;
+import account.UserManager;
 
 import retrofit2.Call;
 
@@ -203,7 +204,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     private void applyCountrySettings() {
         // 设置区号
-        if (BaseSettingUtils.getInstance().getOpenCountryCode() == 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
             rl_country.setVisibility(View.VISIBLE);
             tv_country.setText(BaseSettingUtils.getInstance().getDefaultCountry());
             tv_phone.setText(BaseSettingUtils.getInstance().getDefaultMobilePrefix());
@@ -215,7 +216,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             btn_login_lp.setMargins(0, DensityUtil.dp2px(this, 25f), 0, 0);
             btn_login.setLayoutParams(btn_login_lp);
             //限定手机号输入位数
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
             et_phone.setFilters(filters);
             LinearLayout.LayoutParams tv_title = (LinearLayout.LayoutParams) tvTitle.getLayoutParams();
             tv_title.setMargins(0, DensityUtil.dp2px(this, 35f), 0, 0);
@@ -323,17 +324,17 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     private void requestSmsCode() {
         String phone;
-        if (BaseSettingUtils.getInstance().getOpenCountryCode() == 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
             // With country codes enabled, the phone sent to the server is "<prefix> <number>",
             // with the prefix read from tv_phone. Without them it is the bare trimmed number.
             phone = tv_phone.getText().toString().trim() + " " + et_phone.getText().toString().trim();
-            if (!PhoneUtils.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!PhoneUtils.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
             phone = et_phone.getText().toString().trim();
-            if (!PhoneUtils.isValid(PhoneUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            if (!PhoneUtils.isValidPhone(PhoneUtils.DEFAULT_COUNTRY_CODE, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -445,7 +446,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * 登录完成后收尾：必要时打开主页，设置结果并关闭页面
      */
     private void finishActivity() {
-        if (ActivityStackUtils.shouldOpenMainTab()) {
+        if (ActivityStackUtils.shouldReturnToMain()) {
             Intent intent = new Intent(LoginSmsActivity.this, MainTabActivity.class);
             startActivity(intent);
         }
@@ -576,7 +577,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // 登录验证
         String phone = "";
         String intelcode = "";
-        if (BaseSettingUtils.getInstance().getOpenCountryCode() == 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
             intelcode = tv_phone.getText().toString().trim();
             // Same "<prefix> <number>" format as requestSmsCode. intelcode stays empty when
             // country codes are off.
@@ -584,13 +585,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         } else {
             phone = et_phone.getText().toString().trim();
         }
-        if (BaseSettingUtils.getInstance().getOpenCountryCode() == 1) {
-            if (!PhoneUtils.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
+            if (!PhoneUtils.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneUtils.isValid(PhoneUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            if (!PhoneUtils.isValidPhone(PhoneUtils.DEFAULT_COUNTRY_CODE, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -605,7 +606,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        if (AccountUtils.shouldInterceptLogin(context, phone)) {
+        if (AccountUtils.checkLoginLimited(context, phone)) {
             return;
         }
 
@@ -642,10 +643,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public final void navigateToRegister(boolean needPhone) {
         // Register modes 1 and 2 go to phone-first registration: one-click when it is available,
         // otherwise phone identification. Every other mode opens the user-info page.
-        if (BaseSettingUtils.getInstance().getRegisterMode() == 1
-                || BaseSettingUtils.getInstance().getRegisterMode() == 2) {
+        if (BaseSettingUtils.getInstance().getRegisterType() == 1
+                || BaseSettingUtils.getInstance().getRegisterType() == 2) {
             Intent intent;
-            if (LoginNavUtils.isOneClickAvailable(activity)) {
+            if (OneClickLoginChecker.isAvailable(activity)) {
                 intent = new Intent(activity, OneClickRegisterActivity.class);
             } else {
                 intent = new Intent(activity, RegistIdentifyPhoneActivity.class);
@@ -680,7 +681,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                             btn_login.postDelayed(new Runnable() {
                                 public void run() {
                                     UserDataEntity user = entity.getData();
-                                    if (BaseSettingUtils.getInstance().getOpenCountryCode() == 1) {
+                                    if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
                                         // Country and area code are stored only when country codes
                                         // are enabled. Otherwise both are set to empty strings.
                                         user.setCountry("" + country);//赋值国家
@@ -689,8 +690,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                         user.setCountry("");//赋值国家
                                         user.setIntelcode("");//赋值区号
                                     }
-                                    AdStatUtils.recordLogin(context, user, "phone");
-                                    TrackingHelper.getInstance().appLoginV2(user.getUser_id() + "");
+                                    AdStatUtils.reportLogin(context, user, "phone");
+                                    ImCoreManager.getInstance().appLoginV2(user.getUser_id() + "");
                                     // If a session already exists it is logged out first. Both
                                     // outcomes of the logout then run the same save / record /
                                     // sync / IM / event / finish sequence, so the new account is
@@ -699,9 +700,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                         AccountUtils.logout(new AccountUtils.LogoutCallback() {
                                             @Override
                                             public void onSuccess() {
-                                                AccountUtils.recordLoginType("SMS", user.getUser_id());
-                                                AccountUtils.saveAccount(user, phone);
-                                                AccountUtils.syncUserInfo(user);
+                                                AccountUtils.saveLoginType("SMS", user.getUser_id());
+                                                AccountUtils.saveLoginUser(user);
+                                                AccountUtils.saveUserData(user);
                                                 LoginActivity.getImAccount(false, user.getUser_id());
                                                 EventBusHelper.getInstance().onLoginFinished();
                                                 // finishActivity runs before the login dialog is
@@ -714,9 +715,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                             @Override
                                             public void onFailure(String errMsg) {
                                                 // 退出失败，直接登录
-                                                AccountUtils.saveAccount(user, phone);
-                                                AccountUtils.recordLoginType("SMS", user.getUser_id());
-                                                AccountUtils.syncUserInfo(user);
+                                                AccountUtils.saveLoginUser(user);
+                                                AccountUtils.saveLoginType("SMS", user.getUser_id());
+                                                AccountUtils.saveUserData(user);
                                                 LoginActivity.getImAccount(false, user.getUser_id());
                                                 EventBusHelper.getInstance().onLoginFinished();
                                                 finishActivity();
@@ -728,9 +729,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                             }
                                         });
                                     } else {
-                                        AccountUtils.saveAccount(user, phone);
-                                        AccountUtils.recordLoginType("SMS", user.getUser_id());
-                                        AccountUtils.syncUserInfo(user);
+                                        AccountUtils.saveLoginUser(user);
+                                        AccountUtils.saveLoginType("SMS", user.getUser_id());
+                                        AccountUtils.saveUserData(user);
                                         LoginActivity.getImAccount(false, user.getUser_id());
                                         EventBusHelper.getInstance().onLoginFinished();
                                         finishActivity();
@@ -848,7 +849,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 iv_privacy.setVisibility(View.GONE);
             }
         }
-        AgreementSpanHelper.Companion.bindAgreementText(tvDescPrivacy, tvService, tvPrivacy);
+        AgreementSpanHelper.INSTANCE.setAgreementText(tvDescPrivacy, tvPrivacy, tvService);
 
         //监听点击事件
         setListener();
@@ -857,7 +858,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // The loading view stays until the image-code request finishes. If the base settings fail,
         // onBaseSettingReceived replaces it with a retry state.
         mLoadingView.showLoading(false);
-        BackgroundUtils.loadBackground(givBg);
+        ImageHelper.loadBackground(givBg);
 
         BaseSettingUtils.getInstance().requestBaseSetting(this);
     }
@@ -951,10 +952,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // setOnClickListener(this) in setListener and applyCountrySettings.
         switch (v.getId()) {
             case R.id.tv_service:
-                AgreementUtils.openService(mContext);
+                AgreementUtils.openServiceAgreement(mContext);
                 break;
             case R.id.tv_privacy:
-                AgreementUtils.openPrivacy(mContext);
+                AgreementUtils.openPrivacyPolicy(mContext);
                 break;
             case R.id.iv_select_privacy_login:
                 //切换隐私协议勾选
@@ -975,7 +976,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_forget:
                 //忘记密码
-                LoginNavUtils.toForgetPassword(this);
+                LoginConfigUtils.openForgetPassword(this);
                 break;
             case R.id.btn_login:
                 submitLogin();

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import events.LoginSuccessEvent;
+import com.qianfanyun.base.entity.event.LoginEvent;
 
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
@@ -70,7 +70,7 @@ import kotlin.jvm.functions.Function0;
 
 import callback.HttpCallback;
 
-import refresh.RefreshEvent;
+import event.RefreshEvent;
 
 import retrofit2.Call;
 
@@ -200,11 +200,11 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     private void setupCountryViews() {
         // The country picker and prefix label appear only when country selection is enabled. In
         // that case the prefix label text is also joined into the phone number sent to the server.
-        if (BaseSettingUtils.getInstance().getCountrySelectEnable() == 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
             // open || foreign
             rlCountry.setVisibility(View.VISIBLE);
             countryDivider.setVisibility(View.VISIBLE);
-            tvCountryName.setText(BaseSettingUtils.getInstance().getDefaultCountryName());
+            tvCountryName.setText(BaseSettingUtils.getInstance().getDefaultCountry());
             tvPhone.setText(BaseSettingUtils.getInstance().getDefaultMobilePrefix());
             tvCountryName.setOnClickListener(this);
             // Max length comes from the default prefix at setup time. A later country change from
@@ -215,8 +215,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             // only china
             rlCountry.setVisibility(View.GONE);
             countryDivider.setVisibility(View.GONE);
-            tvPhone.setText(ResourceConfigUtils.getStringById(R.string.login_sms_account));
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(PhoneUtils.DEFAULT_PREFIX))};
+            tvPhone.setText(ResourceConfigUtils.getString(R.string.login_sms_account));
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(PhoneUtils.DEFAULT_COUNTRY_CODE))};
             etPhone.setFilters(filters);
         }
     }
@@ -255,29 +255,29 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // 手机号前缀
         String countryCode = tvPhone.getText().toString().trim();
         String phone;
-        if (BaseSettingUtils.getInstance().getCountrySelectEnable() == 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
             phone = countryCode + " " + etPhone.getText().toString().trim();
         } else {
             phone = etPhone.getText().toString().trim();
         }
         String smsCode = etChecksms.getText().toString();
-        if (BaseSettingUtils.getInstance().getCountrySelectEnable() == 1) {
-            if (!PhoneUtils.isPhoneComplete(countryCode, etPhone.getText().toString())) {
-                warningView.showMessage(getResources().getString(R.string.mobile_num_no_full));
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
+            if (!PhoneUtils.isValidPhone(countryCode, etPhone.getText().toString())) {
+                warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneUtils.isPhoneComplete(PhoneUtils.DEFAULT_PREFIX, etPhone.getText().toString())) {
-                warningView.showMessage(getResources().getString(R.string.mobile_num_no_full));
+            if (!PhoneUtils.isValidPhone(PhoneUtils.DEFAULT_COUNTRY_CODE, etPhone.getText().toString())) {
+                warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         }
         if (StringUtils.isEmpty(phone)) {
-            warningView.showMessage("手机号不能为空！");
+            warningView.showWarning("手机号不能为空！");
             return;
         }
         if (StringUtils.isEmpty(smsCode)) {
-            warningView.showMessage("验证码不能为空！");
+            warningView.showWarning("验证码不能为空！");
             return;
         }
         // phone and smsCode are captured before the dialog. Edits made while the dialog is open do
@@ -328,7 +328,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     private void setupHintsAndInput() {
         // Runs after setupCountryViews, so without country selection this label replaces the one
         // set there.
-        if (BaseSettingUtils.getInstance().getCountrySelectEnable() != 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() != 1) {
             // 非国际
             tvPhone.setText(getString(R.string.verify_phone));
         }
@@ -341,7 +341,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // The privacy box starts unchecked on every launch. It is not restored from any saved
         // state.
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
-        AgreementSpanHelper.INSTANCE.applyAgreementSpans(tvRead, tvPrivacy, tvService);
+        AgreementSpanHelper.INSTANCE.setAgreementText(tvRead, tvPrivacy, tvService);
         warnDialog = new BindPhoneDialog(mContext);
         // Next stays disabled until updateNextButton sees both the phone and SMS fields filled.
         btnNext.setClickable(false);
@@ -371,7 +371,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Fires on every change, so each keystroke in a non-digit value shows another
                 // toast.
-                if (!RedirectTextUtils.isDigitsOnly(s.toString())) {
+                if (!RedirectTextUtils.isNumeric(s.toString())) {
                     Toast.makeText(getContextForToast(ThirdLoginBindPhoneActivity.this), "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -471,7 +471,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // 手机号前缀
         String countryCode = tvPhone.getText().toString().trim();
         String phoneNumber;
-        if (BaseSettingUtils.getInstance().getCountrySelectEnable() == 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
             phoneNumber = countryCode + " " + etPhone.getText().toString().trim();
         } else {
             phoneNumber = etPhone.getText().toString().trim();
@@ -489,7 +489,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // 手机号前缀
         String countryCode = tvPhone.getText().toString().trim();
         String phoneNumber;
-        if (BaseSettingUtils.getInstance().getCountrySelectEnable() == 1) {
+        if (BaseSettingUtils.getInstance().getPhoneInputMode() == 1) {
             phoneNumber = countryCode + " " + etPhone.getText().toString().trim();
         } else {
             phoneNumber = etPhone.getText().toString().trim();
@@ -547,7 +547,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                                     @Override
                                     public void onSuccess() {
                                         ThirdLoginBindPhoneActivity.this.finish();
-                                        DefaultBus.post(new LoginSuccessEvent());
+                                        DefaultBus.INSTANCE.post(new LoginEvent());
                                     }
 
                                     @Override
@@ -634,7 +634,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 try {
                     // The failure view's retry button re-requests with the current sessKey.
                     if (getLoadingViewIfNotNull(ThirdLoginBindPhoneActivity.this) != null) {
-                        getLoadingViewOnFailure(ThirdLoginBindPhoneActivity.this).showFailure(ret);
+                        getLoadingViewOnFailure(ThirdLoginBindPhoneActivity.this).showFailed(ret);
                         getLoadingViewOnFailed(ThirdLoginBindPhoneActivity.this).setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -848,11 +848,11 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         LogUtil.e("ThirdLoginBindPhoneActivity", "init===>mNickname==>" + nickname + "\n" + "third_login_gender===>" + gender);
         // Country, prefix and captcha setup depend on base settings. When they are not loaded yet,
         // setup waits for the observer, which runs it whether or not loading succeeded.
-        if (BaseSettingUtils.getInstance().isSettingLoaded()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             initBindPage();
         } else {
-            mLoadingView.setLoadingVisible(true);
-            BaseSettingUtils.getInstance().addSettingObserver(new BaseSettingObserver() {
+            mLoadingView.setLoading(true);
+            BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     getLoadingViewForSettings(ThirdLoginBindPhoneActivity.this).hideLoading();
@@ -883,10 +883,10 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 verifyAndSubmit();
                 break;
             case R.id.tv_service:
-                AgreementUtils.openService(mContext);
+                AgreementUtils.openServiceAgreement(mContext);
                 break;
             case R.id.tv_privacy:
-                AgreementUtils.openPrivacy(mContext);
+                AgreementUtils.openPrivacyPolicy(mContext);
                 break;
             case R.id.iv_select_privacy_login:
                 if (privacyChecked) {
@@ -899,12 +899,12 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 break;
             case R.id.tv_get_message:
                 if (StringUtils.isEmpty(etPhone.getText().toString())) {
-                    warningView.showMessage("请填写手机号");
+                    warningView.showWarning("请填写手机号");
                     return;
                 }
                 // The image code is required only when the captcha is on (state 1).
                 if (state == 1 && StringUtils.isEmpty(etCheck.getText().toString())) {
-                    warningView.showMessage("请填写验证码");
+                    warningView.showWarning("请填写验证码");
                     return;
                 }
                 if (!privacyChecked) {

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.api.LoginApi;
 
-import security.BlackBoxUtils;
+import tongdun.BlackBoxUtils;
 
 /**
  * 用户资料填写
@@ -412,7 +412,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 mContext.startActivity(intent);
                 break;
             case R.id.tv_service:
-                AgreementUtils.showServiceAgreement(mContext);
+                AgreementUtils.openServiceAgreement(mContext);
                 break;
             default:
                 break;
