@@ -122,4 +122,9 @@ public class BaseFragment extends Fragment {
             titleView.setText(title);
         }
     }
+
+    /** Puts fragment in this page's place in its container; back comes back to this page. */
+    public void switchFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), fragment).addToBackStack(null).commit();
+    }
 }
