@@ -1,21 +1,30 @@
 package keyboard;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hides the soft keyboard, and tells a screen when the keyboard opens or closes (its height, 0 when closed).
+ * Shows and hides the soft keyboard, and tells a screen when the keyboard opens or closes (its height, 0 when closed).
  */
 public class KeyboardUtils {
     private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> LISTENERS = new HashMap<>();
 
     public interface OnSoftInputChangedListener {
         void onSoftInputChanged(int height);
+    }
+
+    /** Focuses view and opens the soft keyboard for it. */
+    public static void showSoftInput(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static void hideSoftInput(Activity activity) {

@@ -89,23 +89,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.slideBack = slideBack;
     }
 
-    /** Told when the user swipes the screen away from its left edge (state: the swipe's end state). */
-    public interface OnSlideBackListener {
-        void onSlideBack(SlideBackView view, int state);
-    }
+    public com.qianfanyun.base.wedgit.slideback.SwipePanel.OnFullSwipeListener slideBackListener;
 
-    /** The swipe-back edge of a screen; the listener closes it once the swipe is done. */
-    public static class SlideBackView {
-        public boolean closed;
-
-        public void close(boolean animate) {
-            closed = true;
-        }
-    }
-
-    public OnSlideBackListener slideBackListener;
-
-    public void setSlideBack(OnSlideBackListener listener) {
+    /** listener is told when the user swipes the screen away (it closes the panel and leaves). */
+    public void setSlideBack(com.qianfanyun.base.wedgit.slideback.SwipePanel.OnFullSwipeListener listener) {
         this.slideBack = true;
         this.slideBackListener = listener;
     }

@@ -21,4 +21,8 @@ public class AdStatUtils {
     public static void reportClickData(Object adId, String position, String name) {
         reports.add("clickData:" + adId + ":" + position + ":" + name);
     }
+
+    public static void onLogout(Context context, String account) {
+        reports.add("logout:" + account);
+    }
 }

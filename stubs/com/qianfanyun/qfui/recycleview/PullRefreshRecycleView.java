@@ -53,6 +53,23 @@ public class PullRefreshRecycleView extends FrameLayout {
         getRecycleView().setAdapter(adapter);
     }
 
+    /** Shows adapter's rows (a list with no further pages). */
+    public PullRefreshRecycleView bindAdapter(com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter adapter) {
+        bindAdapter(adapter, null);
+        return this;
+    }
+
+    public PullRefreshRecycleView setPullRefreshEnabled(boolean enabled) {
+        setRefreshEnabled(enabled);
+        return this;
+    }
+
+    /** false: the end of the list asks for no next page. */
+    public PullRefreshRecycleView setLoadMoreEnabled(boolean enabled) {
+        hasMore = enabled;
+        return this;
+    }
+
     /** Asks the listener for page mPage, unless a request is out or the last page was short. */
     public void loadMore() {
         if (loadingMore || !hasMore || loadMoreListener == null || adapter == null || adapter.getItemCount() == 0) return;

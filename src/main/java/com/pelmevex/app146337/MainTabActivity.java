@@ -24,7 +24,8 @@ import prefs.PreferenceManager;
 /**
  * The main screen: one bottom tab per module of the site config (ConfigProvider). Extras:
  * "pushMsg" (a link from a push, opened once), "account_removed" (the account was logged out
- * elsewhere), "restart" (a config update: the screen is built again from the new config).
+ * elsewhere), "restart" (a config update: the screen is built again from the new config),
+ * "new_mode" (a night mode the user chose: applied), "should_login" (logged out: the login screen opens).
  */
 public class MainTabActivity extends BaseActivity {
     public LinearLayout tabBar;
@@ -96,6 +97,14 @@ public class MainTabActivity extends BaseActivity {
         if (intent == null) return;
         if (intent.getBooleanExtra("account_removed", false)) {
             Toast.makeText(this, getString(R.string.account_removed), Toast.LENGTH_SHORT).show();
+        }
+        if (intent.hasExtra("new_mode")) {
+            com.qianfanyun.base.util.DarkModeUtils.setNightMode(intent.getIntExtra("new_mode", -1));
+            intent.removeExtra("new_mode");
+        }
+        if (intent.getBooleanExtra("should_login", false)) {
+            intent.removeExtra("should_login");
+            com.pelmevex.app146337.util.NavigationUtils.openLogin(this);
         }
         String pushMsg = intent.getStringExtra("pushMsg");
         if (!TextUtils.isEmpty(pushMsg)) {

@@ -2,4 +2,14 @@
 package com.qianfanyun.base.entity.my;
 
 public class AuthListEntity {
+    /** The link of the verification entry (an app link or a web address). */
+    private String direct;
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
 }

@@ -330,4 +330,25 @@ public class BaseSettingUtils {
     public String getDefaultMobilePrefix() {
         return setting.getString("default_mobile_prefix");
     }
+
+    /** The site's licence pictures (addresses), shown under "about"; null when the site sent none. */
+    public List<String> getLicenseImages() {
+        com.alibaba.fastjson.JSONArray images = setting.getJSONArray("license_images");
+        return images == null ? null : images.toJavaList(String.class);
+    }
+
+    /** 1: the site takes payments (the pay-password rows show). */
+    public int getPayEnable() {
+        return getInt("pay_enable");
+    }
+
+    /** 0: the account page shows its pay rows; else they are hidden. */
+    public int getPayHidden() {
+        return getInt("pay_hidden");
+    }
+
+    /** "1": the account page hides the address and verification rows. */
+    public String getHideAccountExtras() {
+        return setting.getString("hide_account_extras");
+    }
 }

@@ -294,6 +294,15 @@ public class NavigationUtils {
         NavigationUtils.startWebView(context, "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true", bundle);
     }
 
+    public static void toBindPhone(Context context) {
+        context.startActivity(new Intent(context, com.pelmevex.app146337.activity.My.BindPhoneActivity.class));
+    }
+
+    /** Setting and finding the pay password share one screen (it verifies the phone first). */
+    public static void toPaySetting(Context context) {
+        com.qianfanyun.base.util.PayUtils.findPayPassword(context);
+    }
+
     public static void openLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }

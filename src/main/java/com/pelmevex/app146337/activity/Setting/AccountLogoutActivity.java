@@ -43,7 +43,7 @@ import retrofit2.Call;
 
 import event.UserLogoutEvent;
 
-import user.UserManager;
+import account.UserManager;
 
 public class AccountLogoutActivity extends BaseActivity {
     @BindView(R.id.toolbar_logout)
@@ -156,7 +156,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     private void logout() {
-        AdStatUtils.onLogout(mContext, UserManager.getInstance().getAccount());
+        AdStatUtils.onLogout(mContext, UserManager.getInstance().getUserName());
 
         AccountUtils.logout(new AccountUtils.LogoutCallback() {
 

@@ -17,7 +17,6 @@ import com.pelmevex.app146337.MainTabActivity;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.wedgit.WarningView;
-import com.greendao.UserLoginEntityDao;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.PasswordHelper;
@@ -25,10 +24,10 @@ import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import database.UserLoginDbHelper;
+import database.DbManager;
 
 import dialog.DialogUtils;
-import dialog.NoticeDialog;
+import dialog.TipDialog;
 
 import network.ApiClient;
 
@@ -36,7 +35,7 @@ import app.api.PasswordApi;
 
 import callback.HttpCallback;
 
-import user.UserManager;
+import account.UserManager;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = ChangePasswordActivity.class.getSimpleName();
@@ -235,11 +234,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 progressDialog.dismiss();
-                UserLoginEntity userLoginEntity = (UserLoginEntity) UserLoginDbHelper.getInstance().queryBuilder()
-                        .M(UserLoginEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).K();
+                UserLoginEntity userLoginEntity = DbManager.getUserLoginDao().load(UserManager.getInstance().getUid());
                 if (userLoginEntity != null) {
                     userLoginEntity.setUserPassword(newpw);
-                    UserLoginDbHelper.getInstance().update(userLoginEntity);
+                    DbManager.getUserLoginDao().insertOrReplace(userLoginEntity);
                 }
                 AccountUtils.logout(new AccountUtils.LogoutCallback() {
 
@@ -255,7 +253,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     public void onSuccess() {
                     }
                 });
-                final NoticeDialog tipDialog = new NoticeDialog(mContext);
+                final TipDialog tipDialog = new TipDialog(mContext);
                 tipDialog.setCancelable(false);
                 tipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -265,7 +263,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 });
-                tipDialog.showNotice("修改登录密码成功之后,需要重新登录哟~", "确定");
+                tipDialog.setMessageAndButton("修改登录密码成功之后,需要重新登录哟~", "确定");
             }
 
             @Override

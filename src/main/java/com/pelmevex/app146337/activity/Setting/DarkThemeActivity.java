@@ -102,7 +102,7 @@ public class DarkThemeActivity extends BaseActivity {
         });
         tlbFollowSystem.setOnToggleChanged(new ToggleButton.ToggleChangeListener() {
             @Override
-            public void onToggle(boolean isChecked) {
+            public void onToggleChanged(boolean isChecked) {
                 if(isChecked){
                     selectedMode = -1;
                 } else {
@@ -139,10 +139,10 @@ public class DarkThemeActivity extends BaseActivity {
      */
     public final void setFollowSystem(boolean isFollow){
         if(isFollow){
-            tlbFollowSystem.setToggleOn();
+            tlbFollowSystem.toggleOn();
             llChoose.setVisibility(View.GONE);
         } else {
-            tlbFollowSystem.setToggleOff();
+            tlbFollowSystem.toggleOff();
             llChoose.setVisibility(View.VISIBLE);
         }
     }

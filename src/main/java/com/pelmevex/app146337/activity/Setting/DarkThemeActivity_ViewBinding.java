@@ -33,13 +33,13 @@ public class DarkThemeActivity_ViewBinding implements Unbinder {
     public DarkThemeActivity_ViewBinding(DarkThemeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.btnSure = Utils.f(source, R.id.btn_sure, "field 'btnSure'", Button.class);
-        target.tlbFollowSystem = Utils.f(source, R.id.tlb_follow_system, "field 'tlbFollowSystem'", ToggleButton.class);
-        target.llChoose = Utils.f(source, R.id.ll_choose, "field 'llChoose'", LinearLayout.class);
-        target.tvWhite = Utils.f(source, R.id.tv_white, "field 'tvWhite'", TextView.class);
-        target.tvNight = Utils.f(source, R.id.tv_night, "field 'tvNight'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+        target.tlbFollowSystem = Utils.findRequiredViewAsType(source, R.id.tlb_follow_system, "field 'tlbFollowSystem'", ToggleButton.class);
+        target.llChoose = Utils.findRequiredViewAsType(source, R.id.ll_choose, "field 'llChoose'", LinearLayout.class);
+        target.tvWhite = Utils.findRequiredViewAsType(source, R.id.tv_white, "field 'tvWhite'", TextView.class);
+        target.tvNight = Utils.findRequiredViewAsType(source, R.id.tv_night, "field 'tvNight'", TextView.class);
     }
 
     @Override

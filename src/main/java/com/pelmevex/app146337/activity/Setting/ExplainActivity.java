@@ -56,7 +56,7 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
         settingSdkCollectInfo.setOnClickListener(this);
         // The credentials row is shown only when at least one credential exists. A null or empty
         // list hides it.
-        if (BaseSettingUtils.getInstance().getCredentialsList() != null && BaseSettingUtils.getInstance().getCredentialsList().size() > 0) {
+        if (BaseSettingUtils.getInstance().getLicenseImages() != null && BaseSettingUtils.getInstance().getLicenseImages().size() > 0) {
             explainCredentials.setVisibility(View.VISIBLE);
         } else {
             explainCredentials.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
                 onBackPressed();
                 break;
             case R.id.explain_xieyi:
-                AgreementUtils.openUserAgreement(this);
+                AgreementUtils.openServiceAgreement(this);
                 break;
             case R.id.explain_yinsi:
                 AgreementUtils.openPrivacyPolicy(this);

@@ -17,6 +17,7 @@ import com.pelmevex.app146337.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app146337.activity.My.wallet.ManageShippingAddressActivity;
 import com.pelmevex.app146337.util.AuthTask;
 import com.pelmevex.app146337.util.ChannelUtils;
+import com.pelmevex.app146337.util.NavigationUtils;
 import com.pelmevex.app146337.util.ThirdBindUtil;
 import com.qianfanyun.base.apiservice.UserService;
 import com.qianfanyun.base.base.BaseActivity;
@@ -25,7 +26,6 @@ import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.qianfanyun.base.entity.my.AuthListEntity;
 import com.qianfanyun.base.entity.wallet.BindThirdEntity;
-import com.qianfanyun.base.util.NavigationUtils;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -38,7 +38,7 @@ import api.ThirdBindService;
 
 import callback.HttpCallback;
 
-import dialog.TitleDialog;
+import dialog.TipDialog;
 
 import event.PhoneChangedEvent;
 import event.ThirdBindEvent;
@@ -112,7 +112,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
      * fresh listeners for the case being handled.
      */
     public Custom2btnDialog bindPhoneDialog;
-    public TitleDialog unbindDialog;
+    public TipDialog unbindDialog;
     public TextView bindPhoneText;
     public BindThirdEntity.BindThirdData bindThirdData;
     public AuthListEntity institutionAuth;
@@ -255,7 +255,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             @Override
             public void onOtherRet(BaseEntity<BindThirdEntity.BindThirdData> body, int ret) {
                 if (mLoadingView != null) {
-                    mLoadingView.showFailedWithRet(false, body.getRet());
+                    mLoadingView.showRetFailed(false, body.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -490,7 +490,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 } else {
                     // One dialog instance is shared by the QQ, WeChat and Weibo unbind flows.
                     if (unbindDialog == null) {
-                        unbindDialog = new TitleDialog(mContext);
+                        unbindDialog = new TipDialog(mContext);
                     }
                     if (userData == null) {
                         Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -567,7 +567,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 } else {
 
                     if (unbindDialog == null) {
-                        unbindDialog = new TitleDialog(mContext);
+                        unbindDialog = new TipDialog(mContext);
                     }
                     if (userData == null) {
                         Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -638,7 +638,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     });
                 } else {
                     if (unbindDialog == null) {
-                        unbindDialog = new TitleDialog(mContext);
+                        unbindDialog = new TipDialog(mContext);
                     }
                     if (userData == null) {
                         Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -746,7 +746,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             case R.id.ll_institution_auth:
                 // Does nothing until loadInstitutionAuth has succeeded at least once.
                 if (!(institutionAuth == null)) {
-                    ChannelUtils.jumpTo(mContext, institutionAuth.getDirect(), true);
+                    ChannelUtils.openUrl(mContext, institutionAuth.getDirect(), true);
                 }
                 break;
             default:

@@ -14,7 +14,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.util.FontScaleUtils;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Lets the user choose standard or elderly display mode. The choice takes effect only when the

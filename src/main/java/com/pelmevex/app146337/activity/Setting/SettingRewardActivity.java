@@ -119,7 +119,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
             }
         });
         reward_content.setText(rewardText);
-        progressDialog = DialogUtils.getProgressDialog(mContext);
+        progressDialog = DialogUtils.createProgressDialog(mContext);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在修改...");
         tv_toolbar_title.setText("打赏设置");

@@ -15,7 +15,7 @@ import com.pelmevex.app146337.wedgit.ToggleButton;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.event.pai.AutoPlayVideoEvent;
 
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Settings page for video autoplay, stored under the "wifi_video" preference.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.Setting.young.VerifyYoungModePasswordActivity;
 import com.qianfanyun.base.base.BaseActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -22,6 +23,11 @@ public class BaseFunctionActivity extends BaseActivity {
         findViewById(R.id.btn_full_function).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Young mode is left only through its password.
+                if (MMKV.defaultMMKV().getBoolean("is_open_young_mode", false)) {
+                    startActivity(new Intent(mContext, VerifyYoungModePasswordActivity.class));
+                    return;
+                }
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", false);
                 AppState.useBaseFunctionMode = false;
                 Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());

@@ -10,7 +10,7 @@ import com.pelmevex.app146337.databinding.ActivityGuardianInfoBinding
 import com.qianfanyun.base.base.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import com.wangjing.utilslibrary.KeyboardUtils
+import keyboard.KeyboardUtils
 import com.wangjing.utilslibrary.ValidateUtils
 import appconfig.AppState
 
@@ -107,7 +107,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
             AppState.useBaseFunctionMode = true
             //启动基础版activity
             val intent = Intent(mContext, BaseFunctionActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             showToast("已开启")
         } else {

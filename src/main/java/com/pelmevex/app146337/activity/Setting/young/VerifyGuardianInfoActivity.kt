@@ -9,7 +9,7 @@ import com.pelmevex.app146337.databinding.ActivityVerifyGuardianInfoBinding
 import com.qianfanyun.base.base.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import com.wangjing.utilslibrary.KeyboardUtils
+import keyboard.KeyboardUtils
 
 /**
  * Gate before changing the password. The guardian name and ID card must match the values saved by

@@ -12,7 +12,7 @@ import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 
 import appconfig.AppState
-import viewutils.PasswordErrorUtils
+import feedback.PasswordErrorUtils
 
 class VerifyYoungModePasswordActivity :
     BaseBindingActivity<ActivityVerifyYoungPasswordBinding, BaseViewModel>() {

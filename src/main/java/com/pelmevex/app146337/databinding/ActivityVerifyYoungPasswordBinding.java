@@ -1,0 +1,97 @@
+package com.pelmevex.app146337.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.wedgit.PasswordInputView;
+
+public final class ActivityVerifyYoungPasswordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout back;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final PasswordInputView passwordView;
+
+  @NonNull
+  public final TextView tvWrong;
+
+  private ActivityVerifyYoungPasswordBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout back, @NonNull Toolbar toolbar, @NonNull PasswordInputView passwordView, @NonNull TextView tvWrong) {
+    this.rootView = rootView;
+    this.back = back;
+    this.toolbar = toolbar;
+    this.passwordView = passwordView;
+    this.tvWrong = tvWrong;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVerifyYoungPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVerifyYoungPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_verify_young_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVerifyYoungPasswordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      RelativeLayout back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.password_view;
+      PasswordInputView passwordView = ViewBindings.findChildViewById(rootView, id);
+      if (passwordView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wrong;
+      TextView tvWrong = ViewBindings.findChildViewById(rootView, id);
+      if (tvWrong == null) {
+        break missingId;
+      }
+
+      return new ActivityVerifyYoungPasswordBinding((LinearLayout) rootView, back, toolbar, passwordView, tvWrong);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
