@@ -29,4 +29,8 @@ public class AdStatUtils {
     public static void sendContentDetail(Context context, com.qianfanyun.base.entity.umeng.event.UmengContentDetailEntity entity) {
         reports.add("contentDetail:" + entity.getUM_Key_Content_id() + ":" + entity.getUM_Key_Content_forum());
     }
+
+    public static void onLogout(Context context, String account) {
+        reports.add("logout:" + account);
+    }
 }

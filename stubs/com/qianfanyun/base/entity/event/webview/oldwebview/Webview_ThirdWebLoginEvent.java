@@ -17,8 +17,14 @@ public class Webview_ThirdWebLoginEvent {
     }
 
     public String getFromType() { return fromType; }
+    public void setFromType(String fromType) { this.fromType = fromType; }
+    /** "qq", "wechat" or "weibo". */
     public String getThirdLoginPlatType() { return thirdLoginPlatType; }
+    public void setThirdLoginPlatType(String thirdLoginPlatType) { this.thirdLoginPlatType = thirdLoginPlatType; }
     public String getThirdLoginOpenId() { return thirdLoginOpenId; }
+    public void setThirdLoginOpenId(String thirdLoginOpenId) { this.thirdLoginOpenId = thirdLoginOpenId; }
     public String getThirdLoginUnionId() { return thirdLoginUnionId; }
+    public void setThirdLoginUnionId(String thirdLoginUnionId) { this.thirdLoginUnionId = thirdLoginUnionId; }
     public String getUsername() { return username; }
+    public void setUsername(String username) { this.username = username; }
 }
