@@ -46,6 +46,16 @@ public class ChatCacheManager {
         });
     }
 
+    /** The IM account of the user on this device (messages are marked read for it). */
+    public String getUserId() {
+        return account.UserManager.getInstance().getImAccount();
+    }
+
+    /** Forgets a message the user deleted from a chat. */
+    public void deleteMessage(QfMessage message) {
+        messages.remove(message);
+    }
+
     public static List<QfMessage> getMessages() {
         return messages;
     }

@@ -40,6 +40,12 @@ public class PathConstants {
     public static int screenHeight;
     /** Where the picture editor saves its pictures (the app's external pictures folder). */
     public static final String IMAGE_PATH = imageDir();
+    /** Where saved pictures (a group's QR card) go. */
+    public static final String SAVE_DIR = IMAGE_PATH + "save/";
+    /** Where saved videos go. */
+    public static final String VIDEO_SAVE_DIR = IMAGE_PATH + "video/";
+    /** Files made only to be shared, deleted when their screen closes. */
+    public static final String TEMP_DIR = IMAGE_PATH + "temp/";
 
     private static String imageDir() {
         android.content.Context context = com.wangjing.utilslibrary.ActivityStackUtils.getContext();

@@ -9,4 +9,14 @@ public class DateUtils {
         long now = System.currentTimeMillis() / 1000;
         return (start == 0 || now >= start) && (expire == 0 || now <= expire);
     }
+
+    /** Whether two chat messages (milliseconds) are within five minutes, so the later one needs no time of its own. */
+    public static boolean isCloseInTime(long time1, long time2) {
+        return Math.abs(time1 - time2) < 5 * 60 * 1000;
+    }
+
+    /** seconds as m:ss. */
+    public static String formatDuration(int seconds) {
+        return seconds / 60 + ":" + String.format(java.util.Locale.US, "%02d", seconds % 60);
+    }
 }

@@ -22,4 +22,11 @@ public class BuryPointManager {
         this.version = version;
         this.initialized = true;
     }
+
+    /** The last tracked tap on a service push's article (id, service message id); nothing is sent. */
+    public String lastClick;
+
+    public void toutiaoClick(int id, String serviceMessageId) {
+        lastClick = id + ":" + serviceMessageId;
+    }
 }

@@ -17,4 +17,8 @@ public class ResourceConfigUtils {
     public static int getInteger(int id) {
         return ActivityStackUtils.getContext().getResources().getInteger(id);
     }
+
+    public static float getDimension(int id) {
+        return ActivityStackUtils.getContext().getResources().getDimension(id);
+    }
 }

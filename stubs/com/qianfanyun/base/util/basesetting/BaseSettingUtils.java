@@ -232,6 +232,16 @@ public class BaseSettingUtils {
         return getInt("close_gift");
     }
 
+    /** read_receipt_mode: 1 when a private chat's sent messages show whether they were read. */
+    public int getReadReceiptMode() {
+        return getInt("read_receipt_mode");
+    }
+
+    /** switch_state: 1 when the site's base switch is on. */
+    public int getSwitchState() {
+        return getInt("switch_state");
+    }
+
     /** author_switch: 1 when the author-page entry is offered. */
     public int getAuthorSwitch() {
         return getInt("author_switch");

@@ -1,12 +1,34 @@
 package com.pelmevex.app146337.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.Chat.ChatActivity;
+import com.pelmevex.app146337.util.MessageUtils;
+import com.qianfan.qfim.core.ImClient;
+import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
-/** A main-screen tab: message. Its content belongs to its area. */
+import java.util.ArrayList;
+import java.util.List;
+
+import image.ImageLoader;
+
+/** The main screen's message tab: the conversations the IM core holds, newest first, with their unread counts. */
 public class ChatFragment extends BaseHomeFragment {
+    private final List<QfConversation> conversations = new ArrayList<>();
+    private final ConversationAdapter adapter = new ConversationAdapter();
 
     public static ChatFragment newInstance(int type, String title) {
         ChatFragment fragment = new ChatFragment();
@@ -19,6 +41,66 @@ public class ChatFragment extends BaseHomeFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_tab_placeholder;
+        return R.layout.fragment_chat;
+    }
+
+    @Override
+    public void initViews() {
+        RecyclerView list = getView().findViewById(R.id.rv_conversation);
+        list.setLayoutManager(new LinearLayoutManager(mContext));
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public void onVisible() {
+        conversations.clear();
+        conversations.addAll(ImClient.INSTANCE.getConversationList());
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The peer's name and avatar as the newest received message gives them. */
+    private static QfMessage lastReceived(QfConversation conversation) {
+        List<QfMessage> messages = conversation.getMessageList();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).getDirect() == 0) return messages.get(i);
+        }
+        return null;
+    }
+
+    private class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final QfConversation conversation = conversations.get(position);
+            QfMessage received = lastReceived(conversation);
+            final String nickname = received == null || received.getStringExt("from_nickname").isEmpty() ? conversation.getId() : received.getStringExt("from_nickname");
+            final String avatar = received == null ? "" : received.getStringExt("from_avatar");
+            View row = holder.itemView;
+            ((TextView) row.findViewById(R.id.tv_conversation_name)).setText(nickname);
+            ((TextView) row.findViewById(R.id.tv_conversation_content)).setText(MessageUtils.getMessageDigest(conversation.getLastMessage()));
+            TextView unread = row.findViewById(R.id.tv_conversation_unread);
+            int count = conversation.getUnreadCount();
+            unread.setText(String.valueOf(count));
+            unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            ImageLoader.INSTANCE.load((ImageView) row.findViewById(R.id.iv_conversation_avatar), avatar);
+            row.setOnClickListener(v -> {
+                Intent intent = new Intent(mContext, ChatActivity.class);
+                intent.putExtra("uid", conversation.getId());
+                intent.putExtra("nickname", nickname);
+                intent.putExtra("headimagename", avatar);
+                startActivity(intent);
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return conversations.size();
+        }
     }
 }

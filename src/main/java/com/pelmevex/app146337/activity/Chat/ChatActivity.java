@@ -1,18 +1,140 @@
 package com.pelmevex.app146337.activity.Chat;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app146337.util.MessageUtils;
+import com.qianfan.qfim.core.ImCore;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
 
+import account.UserManager;
+
 /**
- * Reached through the router map (QfRouterClass.ChatActivity); its screen's work belongs to its area.
+ * A private chat with the user uid (extras uid, nickname, headimagename, isShowMeetTips): the
+ * conversation's messages through ChatActivityAdapter, a text box that sends (with the message
+ * picked by the row menu's quote), and the rows kept up with the IM core.
  */
 public class ChatActivity extends BaseActivity {
+    /** The uid of the user this screen chats with. */
+    public static String toUserUid = "";
+
+    private RecyclerView listView;
+    private LinearLayoutManager layoutManager;
+    private ChatActivityAdapter adapter;
+    private EditText input;
+    private TextView quoteView;
+    private QfMessage quoteMessage;
+    private String nickname;
+    private String headImage;
+
+    private final ImCore.ImSendMessageStatusListener sendStatusListener = new ImCore.ImSendMessageStatusListener() {
+        @Override
+        public void sendSuccess(QfMessage qfMessage) {
+            refresh();
+        }
+
+        @Override
+        public void sendFailure(QfMessage qfMessage, int code, String reason) {
+            qfMessage.setSend_status(3);
+            refresh();
+        }
+    };
+
+    private final ImCore.ImMessageListener messageListener = new ImCore.ImMessageListener() {
+        @Override
+        public void onMessageReceived(QfMessage message) {
+            refresh();
+        }
+
+        @Override
+        public void onMessageRead(QfMessage message) {
+            refresh();
+        }
+
+        @Override
+        public void onCmdMessageReceived(QfMessage message) {
+        }
+
+        @Override
+        public void onMessageReCall(QfMessage message) {
+            refresh();
+        }
+
+        @Override
+        public void onUnReadMessageCountChanged() {
+        }
+    };
 
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chat);
+        toUserUid = "" + getIntent().getStringExtra("uid");
+        nickname = getIntent().getStringExtra("nickname");
+        headImage = getIntent().getStringExtra("headimagename");
+        ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
+        listView = findViewById(R.id.rv_chat);
+        layoutManager = new LinearLayoutManager(this);
+        listView.setLayoutManager(layoutManager);
+        adapter = new ChatActivityAdapter(this, toUserUid, toUserUid, nickname, headImage, UserManager.getInstance().getFaceUrl(), 1,
+                toUserUid, new Handler(Looper.getMainLooper()), sendStatusListener, getIntent().getBooleanExtra("isShowMeetTips", false));
+        adapter.setOnQuoteListener(message -> {
+            quoteMessage = message;
+            quoteView.setText(MessageUtils.getMessageDigest(message));
+            quoteView.setVisibility(View.VISIBLE);
+        });
+        listView.setAdapter(adapter);
+        input = findViewById(R.id.et_chat_input);
+        quoteView = findViewById(R.id.tv_chat_quote);
+        findViewById(R.id.btn_chat_send).setOnClickListener(v -> sendText());
+        ImCore.INSTANCE.addMessageListener(messageListener);
+        refresh();
+    }
+
+    /** Sends the typed text to the peer (quoting the picked message, if any). */
+    private void sendText() {
+        String text = input.getText().toString();
+        if (TextUtils.isEmpty(text.trim())) return;
+        QfMessage message = new QfMessage();
+        message.setFrom("" + UserManager.getInstance().getUid());
+        message.setTo(toUserUid);
+        message.setContent(text);
+        message.putExt("from_nickname", UserManager.getInstance().getUsername());
+        message.putExt("from_avatar", UserManager.getInstance().getFaceUrl());
+        if (quoteMessage != null) {
+            message.putExt("reference_message", JSON.toJSONString(quoteMessage));
+            quoteMessage = null;
+            quoteView.setVisibility(View.GONE);
+        }
+        input.setText("");
+        ImCore.INSTANCE.getMessageSender().sendTextMessage(1, message, sendStatusListener);
+    }
+
+    /** Reloads the rows from the conversation and shows the newest. */
+    private void refresh() {
+        adapter.uiHandler.sendEmptyMessage(0);
+        adapter.uiHandler.sendEmptyMessage(1);
+    }
+
+    public LinearLayoutManager getListView() {
+        return layoutManager;
+    }
+
+    @Override
+    protected void onDestroy() {
+        ImCore.INSTANCE.messageListeners.remove(messageListener);
+        super.onDestroy();
     }
 
     @Override

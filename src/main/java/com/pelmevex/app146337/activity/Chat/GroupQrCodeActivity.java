@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app146337.R;
-import com.pelmevex.app146337.util.AgreementUtils;
+import com.pelmevex.app146337.util.NavigationUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -34,9 +34,9 @@ import java.io.File;
 
 import files.FileUtils2;
 
-import bitmaps.BitmapSaver;
+import storage.BitmapSaver;
 
-import paths.PathConstants;
+import constants.PathConstants;
 
 /**
  * Shows a group's avatar, name, description and QR code, all taken from intent extras, and lets
@@ -112,7 +112,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         qrCodeLayout = findViewById(R.id.rl_qr_code);
         // Missing extras are skipped rather than handed to Uri.parse.
         if (groupAvatarUrl != null) {
-            AvatarLoader.ImageLoader.display(ivGroup, Uri.parse(groupAvatarUrl));
+            AvatarLoader.INSTANCE.loadImage(ivGroup, Uri.parse(groupAvatarUrl));
         }
         // Without a qrcode_url, qrCodeLoaded stays false, and save and share only show the loading
         // message.
@@ -160,7 +160,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         qrCodeLayout.buildDrawingCache();
         Bitmap bitmap = qrCodeLayout.getDrawingCache();
         File file = new File(path);
-        BitmapSaver.saveBitmap(bitmap, file, 100, false);
+        BitmapSaver.saveToFile(bitmap, file, 100, false);
         tvHello.setVisibility(View.INVISIBLE);
         rlButton.setVisibility(View.VISIBLE);
         return path;
@@ -191,7 +191,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             Snackbar.make(qrCodeLayout, "保存成功", 0).setAction("查看", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    AgreementUtils.viewImage(mContext, path);
+                                    NavigationUtils.openImageFile(mContext, path);
                                 }
                             }).show();
                         }

@@ -21,7 +21,7 @@ import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Chat.JoinGroupConfirmActivity;
 import com.pelmevex.app146337.entity.chat.GroupsEntity;
 import com.qianfanyun.base.util.AvatarLoader;
-import com.qianfanyun.base.util.DrawableTintUtils;
+import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.LogUtil;
 
@@ -129,11 +129,11 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // greyed and disabled. Both branches set all three views because holders are recycled.
             if (item.getIs_max() == 1) {
                 myViewHolder.fullText.setVisibility(View.VISIBLE);
-                myViewHolder.joinImage.setImageDrawable(DrawableTintUtils.tint(joinIcon, disabledColor));
+                myViewHolder.joinImage.setImageDrawable(DrawableUtils.tint(joinIcon, disabledColor));
                 myViewHolder.joinImage.setEnabled(false);
             } else {
                 myViewHolder.fullText.setVisibility(View.GONE);
-                myViewHolder.joinImage.setImageDrawable(DrawableTintUtils.tint(joinIcon, joinColor));
+                myViewHolder.joinImage.setImageDrawable(DrawableUtils.tint(joinIcon, joinColor));
                 myViewHolder.joinImage.setEnabled(true);
             }
             // A new listener on every bind ties the button to this row's item and holder, not to
@@ -269,7 +269,7 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View v) {
                 dialog.dismiss();
                 view.setEnabled(false);
-                view.setImageDrawable(DrawableTintUtils.tint(joinIcon, disabledColor));
+                view.setImageDrawable(DrawableUtils.tint(joinIcon, disabledColor));
             }
         });
         dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {

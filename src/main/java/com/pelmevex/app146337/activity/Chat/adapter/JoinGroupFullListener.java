@@ -2,7 +2,7 @@ package com.pelmevex.app146337.activity.Chat.adapter;
 
 import android.widget.Toast;
 
-import com.qianfanyun.base.util.DrawableTintUtils;
+import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.util.GroupUtils;
 
 /**
@@ -20,7 +20,7 @@ public class JoinGroupFullListener implements GroupUtils.GroupFullListener {
     @Override
     public void groupFull() {
         clickListener.holder.joinImage.setEnabled(false);
-        clickListener.holder.joinImage.setImageDrawable(DrawableTintUtils.tint(clickListener.adapter.joinIcon, clickListener.adapter.disabledColor));
+        clickListener.holder.joinImage.setImageDrawable(DrawableUtils.tint(clickListener.adapter.joinIcon, clickListener.adapter.disabledColor));
         Toast.makeText(clickListener.adapter.context, "啊哦~你来晚了一步，看看别的群吧！", Toast.LENGTH_SHORT).show();
     }
 }

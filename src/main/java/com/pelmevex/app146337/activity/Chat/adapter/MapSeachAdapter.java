@@ -123,6 +123,11 @@ public class MapSeachAdapter extends RecyclerView.Adapter<MapSeachAdapter.BaiduM
     public final void highlightKeyword(String searchString, TextView textView) {
 
         SpannableString ss = new SpannableString(searchString);
+        // An empty keyword matches everywhere and would never end the search.
+        if (keyword.isEmpty()) {
+            textView.setText(ss);
+            return;
+        }
 
         int start = 0;
         int indexOfKeyword = -1;

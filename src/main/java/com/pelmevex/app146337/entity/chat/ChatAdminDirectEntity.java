@@ -1,0 +1,12 @@
+package com.pelmevex.app146337.entity.chat;
+
+/** A link in an admin or system chat text: the words to link and where they lead (the server spells it "redirct_url"). */
+public class ChatAdminDirectEntity {
+    private String redirect_name;
+    private String redirct_url;
+
+    public String getRedirect_name() { return redirect_name; }
+    public void setRedirect_name(String redirect_name) { this.redirect_name = redirect_name; }
+    public String getRedirct_url() { return redirct_url; }
+    public void setRedirct_url(String redirct_url) { this.redirct_url = redirct_url; }
+}

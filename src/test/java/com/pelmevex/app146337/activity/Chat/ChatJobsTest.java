@@ -1,0 +1,340 @@
+package com.pelmevex.app146337.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app146337.MyApplication;
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.My.PersonHomeActivity;
+import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
+import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
+import com.qianfan.qfim.core.ImClient;
+import com.qianfan.qfim.core.ImCore;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.resource.SkinApkManager;
+
+import com.pelmevex.app146337.activity.Chat.adapter.ChatActivityAdapter;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.UserManager;
+import backend.BackendRule;
+import constants.PathConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The chat jobs: the message tab's conversations, a conversation's rows, its menu and taps. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    @Before
+    public void emptyIm() {
+        ImClient.clearLocalData();
+        ImCore.INSTANCE.outbox.clear();
+    }
+
+    @After
+    public void logout() {
+        UserManager.getInstance().clearUser();
+    }
+
+    /** A text message from uid, as the IM core delivers it. */
+    static QfMessage receive(String uid, String nickname, String text, long time) throws Exception {
+        QfMessage message = new QfMessage();
+        message.setFrom(uid);
+        message.setTo("1");
+        message.setContent(text);
+        message.setSend_time(time);
+        message.setExt(new JSONObject().put("from_nickname", nickname).put("from_uid", uid));
+        ImCore.INSTANCE.dispatchMessage(message, false);
+        return message;
+    }
+
+    @Test
+    public void theMessageTabListsTheConversationsNewestFirstAndOpensOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File skin = new File(SkinApkManager.getApkPath(context));
+        skin.getParentFile().mkdirs();
+        Files.write(skin.toPath(), "{\"layout_setting\":{\"modules\":[{\"type\":\"message\",\"tab_name\":\"消息\"}]}}".getBytes(StandardCharsets.UTF_8));
+        ConfigProvider.getInstance(context).reload();
+        receive("7", "Ann", "hello", 1000);
+        receive("7", "Ann", "are you there", 2000);
+        receive("8", "Bob", "hi", 3000);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseHomeFragment tab = HomeModuleFragmentFactory.createFragment(host, 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_conversation);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, list.getChildCount());
+        assertEquals("Bob", text(list.getChildAt(0), R.id.tv_conversation_name));
+        assertEquals("1", text(list.getChildAt(0), R.id.tv_conversation_unread));
+        assertEquals("Ann", text(list.getChildAt(1), R.id.tv_conversation_name));
+        assertEquals("are you there", text(list.getChildAt(1), R.id.tv_conversation_content));
+        assertEquals("2", text(list.getChildAt(1), R.id.tv_conversation_unread));
+
+        list.getChildAt(1).performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("7", chat.getStringExtra("uid"));
+        assertEquals("Ann", chat.getStringExtra("nickname"));
+    }
+
+    /** The chat with uid 7 as its callers open it, its rows laid out. */
+    static ChatActivity openChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("uid", "7");
+        intent.putExtra("nickname", "Ann");
+        intent.putExtra("headimagename", "");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        layout(chat);
+        return chat;
+    }
+
+    static RecyclerView layout(ChatActivity chat) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list;
+    }
+
+    /** The texts that row i shows. */
+    static List<String> rowTexts(RecyclerView list, int i) {
+        List<String> out = new ArrayList<>();
+        collect(list.getChildAt(i), out);
+        return out;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    static void login() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(1);
+        user.setUsername("Me");
+        UserManager.getInstance().setUser(user);
+    }
+
+    @Test
+    public void aConversationShowsEachKindOfMessageInItsRowAndSendsText() throws Exception {
+        login();
+        receive("7", "Ann", "hello", 1000);
+        QfMessage card = receive("7", "Ann", "", 2000);
+        card.putExt("card", new JSONObject().put("title", "Rose").put("desc", "520 hot").put("right", "9.9"));
+        QfMessage picture = new QfMessage();
+        picture.setFrom("7");
+        picture.setType(2);
+        picture.setSend_time(3000);
+        QfImageMessageContent image = new QfImageMessageContent();
+        image.setUrl("http://127.0.0.1:1/p.jpg");
+        image.setWidth(300);
+        image.setHeight(200);
+        picture.setContentObject(image);
+        ImCore.INSTANCE.dispatchMessage(picture, false);
+        QfMessage recalled = receive("7", "Ann", "Ann recalled a message", 4000);
+        recalled.setType(-1);
+
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+        assertEquals(4, list.getChildCount());
+        assertTrue(rowTexts(list, 0).contains("hello"));
+        assertTrue(rowTexts(list, 1).containsAll(Arrays.asList("Rose", "520 hot", "9.9")));
+        assertTrue(list.getChildViewHolder(list.getChildAt(2)) instanceof ChatActivityAdapter.ReceivePictureHolder);
+        assertTrue(rowTexts(list, 3).contains("Ann recalled a message"));
+
+        ((EditText) chat.findViewById(R.id.et_chat_input)).setText("hi there");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        list = layout(chat);
+        QfMessage sent = ImCore.INSTANCE.outbox.get(ImCore.INSTANCE.outbox.size() - 1);
+        assertEquals("7", sent.getTo());
+        assertEquals("hi there", sent.getContent());
+        assertEquals(5, list.getChildCount());
+        assertTrue(list.getChildViewHolder(list.getChildAt(4)) instanceof ChatActivityAdapter.SentFailedHolder);
+        assertTrue(rowTexts(list, 4).contains("hi there"));
+    }
+
+    @Test
+    public void theLongPressMenuQuotesAndDeletesAMessage() throws Exception {
+        login();
+        receive("7", "Ann", "hello", 1000);
+        receive("7", "Ann", "second", 2000);
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+
+        list.getChildAt(0).findViewById(R.id.tv_chatcontent).performLongClick();
+        menuItem("引用").performClick();
+        ((EditText) chat.findViewById(R.id.et_chat_input)).setText("yes");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        list = layout(chat);
+        assertTrue(rowTexts(list, 2).contains("Ann：hello"));
+
+        list.getChildAt(1).findViewById(R.id.tv_chatcontent).performLongClick();
+        menuItem("删除").performClick();
+        list = layout(chat);
+        assertEquals(2, list.getChildCount());
+        assertEquals(2, ImClient.INSTANCE.getConversation("7", 1).getMessageList().size());
+        assertFalse(rowTexts(list, 0).contains("second") || rowTexts(list, 1).contains("second"));
+    }
+
+    /** The button of the long-press menu that shows text. */
+    static View menuItem(String text) {
+        ViewGroup bar = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (text.equals(((TextView) bar.getChildAt(i)).getText().toString())) return bar.getChildAt(i);
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    @Test
+    public void aFailedMessageIsResentByItsTypeAfterTheUserConfirms() throws Exception {
+        login();
+        QfMessage voice = new QfMessage();
+        voice.setId("v1");
+        voice.setFrom("1");
+        voice.setTo("7");
+        voice.setType(3);
+        voice.setDirect(1);
+        voice.setSend_status(3);
+        QfVoiceMessageContent content = new QfVoiceMessageContent();
+        content.setLength(5);
+        voice.setContentObject(content);
+        ImClient.INSTANCE.getConversation("7", 1).getMessageList().add(voice);
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+        ChatActivityAdapter.SentVoiceHolder row = (ChatActivityAdapter.SentVoiceHolder) list.getChildViewHolder(list.getChildAt(0));
+        assertEquals(View.VISIBLE, row.statusIcon.getVisibility());
+
+        row.statusIcon.performClick();
+        assertFalse(ImCore.INSTANCE.outbox.contains(voice));
+        ((com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertTrue(ImCore.INSTANCE.outbox.contains(voice));
+        assertEquals(2, voice.getSend_status());
+        layout(chat);
+        assertEquals(View.GONE, row.statusIcon.getVisibility());
+    }
+
+    @Test
+    public void tapsOpenTheSendersProfileAndTheImageViewer() throws Exception {
+        login();
+        receive("7", "Ann", "look", 1000);
+        QfMessage picture = new QfMessage();
+        picture.setFrom("7");
+        picture.setType(2);
+        picture.setSend_time(2000);
+        QfImageMessageContent image = new QfImageMessageContent();
+        image.setUrl("http://127.0.0.1:1/p.jpg");
+        picture.setContentObject(image);
+        ImCore.INSTANCE.dispatchMessage(picture, false);
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+
+        list.getChildAt(0).findViewById(R.id.iv_userhead).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("7", profile.getStringExtra("uid"));
+
+        list.getChildAt(1).findViewById(R.id.iv_receive_Picture).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), viewer.getComponent().getClassName());
+        List<?> photos = (List<?>) viewer.getSerializableExtra("photo_list");
+        assertEquals("http://127.0.0.1:1/p.jpg", ((PhotoPreviewEntity) photos.get(viewer.getIntExtra("position", -1))).src);
+    }
+
+    @Test
+    public void anIncomingMessageRaisesANotificationAndCommandsUpdateTheUser() throws Exception {
+        ImCore.INSTANCE.messageListeners.clear();
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImCore();
+        login();
+        receive("7", "Ann", "are you there", 1000);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notifications = shadowOf(manager).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Ann", shadowOf(notifications.get(0)).getContentTitle().toString());
+        assertEquals("are you there", shadowOf(notifications.get(0)).getContentText().toString());
+        Intent open = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("uid"));
+
+        QfMessage cmd = new QfMessage();
+        cmd.setExt(new JSONObject().put("action", "userinfo").put("username", "Renamed").put("faceurl", "http://127.0.0.1:1/f.png"));
+        ImCore.INSTANCE.dispatchMessage(cmd, true);
+        assertEquals("Renamed", UserManager.getInstance().getUsername());
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void theGroupQrCardIsSavedAndShared() throws Exception {
+        File qr = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(qr)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupQrCodeActivity.class);
+        intent.putExtra("group_name", "Hikers");
+        intent.putExtra("group_desc", "Weekend walks");
+        intent.putExtra("qrcode_url", Uri.fromFile(qr).toString());
+        GroupQrCodeActivity card = Robolectric.buildActivity(GroupQrCodeActivity.class, intent).setup().get();
+        assertEquals("Hikers", ((TextView) card.findViewById(R.id.tv_group_name)).getText().toString());
+        BackendRule.idleUntil(() -> card.qrCodeLoaded);
+
+        card.findViewById(R.id.tv_save).performClick();
+        assertTrue(new File(card.savedImagePath).isFile());
+        assertTrue(card.savedImagePath.startsWith(PathConstants.SAVE_DIR));
+
+        card.findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(card).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.fromFile(new File(card.savedImagePath)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
