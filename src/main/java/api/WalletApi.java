@@ -1,5 +1,7 @@
 package api;
 
+import com.pelmevex.app146337.entity.my.MyAssetBalanceEntity;
+import com.pelmevex.app146337.entity.my.MyRewardBalanceEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
 import com.qianfanyun.base.entity.wallet.MyWithdrawalEntity;
@@ -9,8 +11,11 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-/** Wallet endpoints: the wallet page, the withdrawal page and the withdrawal itself. */
+import java.util.List;
+
+/** Wallet endpoints: the wallet page, its records, the withdrawal page and the withdrawal itself. */
 public interface WalletApi {
     @GET("wallet/detail")
     Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> getWalletDetail();
@@ -23,4 +28,12 @@ public interface WalletApi {
     @POST("wallet/withdrawal")
     Call<BaseEntity<String>> withdraw(@Field("amount") float amount, @Field("pwd") String pwd, @Field("type") int type,
                                       @Field("account") String account, @Field("name") String name);
+
+    /** One page of an asset's records; type 0 the balance, 1 the reward gold, 2 the gold. */
+    @GET("wallet/asset-detail")
+    Call<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>> getAssetDetail(@Query("type") int type, @Query("page") int page);
+
+    /** One page of the rewards given and received. */
+    @GET("wallet/reward-detail")
+    Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> getRewardDetail(@Query("type") int type, @Query("page") int page);
 }

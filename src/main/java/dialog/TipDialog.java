@@ -57,6 +57,15 @@ public class TipDialog extends Dialog {
         setContent(title, content, ok);
     }
 
+    /** Shows the texts with one button. */
+    public void showInfo(CharSequence title, CharSequence content, CharSequence ok) {
+        setContent(title, content, ok);
+    }
+
+    public TextView getMessageView() {
+        return contentView;
+    }
+
     public TextView getContentView() {
         return contentView;
     }

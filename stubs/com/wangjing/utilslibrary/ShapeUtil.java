@@ -12,4 +12,13 @@ public class ShapeUtil {
         drawable.setCornerRadius(radius);
         view.setBackground(drawable);
     }
+
+    /** As setRoundBackground, with a border of strokeColor strokeWidth pixels wide. */
+    public static void setRoundStrokeBackground(View view, int color, int radius, int strokeColor, int strokeWidth) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        drawable.setStroke(strokeWidth, strokeColor);
+        view.setBackground(drawable);
+    }
 }

@@ -2,6 +2,12 @@
 package com.qianfanyun.base.entity.gift;
 
 public class GiftCashEntity {
+    /** The outcome of a conversion, as a title and a message. */
     public static class DataEntity {
+        public String title;
+        public String msg;
+
+        public String getTitle() { return title; }
+        public String getMsg() { return msg; }
     }
 }

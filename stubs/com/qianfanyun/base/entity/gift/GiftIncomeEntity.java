@@ -2,6 +2,12 @@
 package com.qianfanyun.base.entity.gift;
 
 public class GiftIncomeEntity {
+    /** The gift income in cash and in gold. */
     public static class DataEntity {
+        public GiftIncomeDetailEntity cash;
+        public GiftIncomeDetailEntity gold;
+
+        public GiftIncomeDetailEntity getCash() { return cash; }
+        public GiftIncomeDetailEntity getGold() { return gold; }
     }
 }

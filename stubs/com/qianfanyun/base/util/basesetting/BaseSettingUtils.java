@@ -84,6 +84,11 @@ public class BaseSettingUtils {
         return v == null || v.isEmpty() ? "金币" : v;
     }
 
+    /** The unit that gold amounts are counted in: the gold's own name. */
+    public String getCurrencyUnit() {
+        return getGoldName();
+    }
+
     /** Stores the settings received from the server and notifies the observers. */
     public void setBaseSetting(com.alibaba.fastjson.JSONObject received, boolean succeeded) {
         if (received != null) setting = received;

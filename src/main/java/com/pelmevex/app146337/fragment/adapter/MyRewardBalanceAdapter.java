@@ -2,6 +2,7 @@ package com.pelmevex.app146337.fragment.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter  {
             // Safe to index because only positions below dataList.size() get a RewardViewHolder.
             final MyRewardBalanceEntity.MyRewardBalanceData item = dataList.get(position);
             RewardViewHolder itemViewHolder = (RewardViewHolder) viewHolder;
-            AvatarLoader.instance.load(itemViewHolder.headerView, item.getUser().getAvatar());
+            AvatarLoader.INSTANCE.loadImage(itemViewHolder.headerView, Uri.parse("" + item.getUser().getAvatar()));
             itemViewHolder.nameText.setText(item.getUser().getUsername());
             itemViewHolder.timeText.setText(item.getDate());
             itemViewHolder.contentText.setText(item.getDesc());
@@ -126,7 +127,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter  {
                             context.startActivity(intent2);
                             break;
                         case 3:
-                            AgreementUtils.openSourceLink(context, item.getSourcelink(), null);
+                            AgreementUtils.jumpToDirect(context, item.getSourcelink(), null);
                             break;
                         default:
                             Toast.makeText(context, "跳转类型错误" + item.getSourcetype(), Toast.LENGTH_SHORT).show();

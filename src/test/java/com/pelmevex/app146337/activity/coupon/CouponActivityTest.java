@@ -3,6 +3,7 @@ package com.pelmevex.app146337.activity.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.photo.CaptureActivity;
 import com.pelmevex.app146337.fragment.coupon.AllCouponFragment;
+import com.pelmevex.app146337.util.ChannelUtils;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.Rule;
@@ -18,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -27,6 +33,7 @@ import java.util.List;
 
 import backend.BackendRule;
 import backend.BackendServer;
+import scan.QrScanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
@@ -102,5 +109,44 @@ public class CouponActivityTest {
         assertEquals(1, page.bodyAdapter.getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.ll_edit).getVisibility());
         assertTrue(BackendServer.requests().size() > listCalls + 1);
+    }
+
+    @Test
+    public void aMerchantScansACouponsCodeAndRedeemsIt() throws Exception {
+        backend.answer("coupon/user-list", COUPONS);
+        backend.answer("coupon/confirm-info", "{\"ret\":0,\"data\":{\"user_coupon_id\":11,\"name\":\"满50减10\",\"user_get_status\":1,\"user\":{\"username\":\"小李\"}}}");
+        backend.answer("coupon/confirm", "{\"ret\":0,\"data\":\"\"}");
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        firstPage(screen);
+        tap(screen.getWindow().getDecorView(), R.id.scan);
+        Intent scan = Shadows.shadowOf(screen).getNextStartedActivity();
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+
+        QrScanner.give("qr-7788");
+        assertTrue(camera.isFinishing());
+        Intent confirm = Shadows.shadowOf(camera).getNextStartedActivity();
+        ConfirmCouponActivity redeem = Robolectric.buildActivity(ConfirmCouponActivity.class, confirm).setup().get();
+        BackendRule.idleUntil(() -> "满50减10".contentEquals(redeem.getMBinding().tvCouponName.getText()));
+        assertEquals("qr-7788", BackendServer.lastRequest("coupon/confirm-info").form().get("qr_key"));
+        assertEquals("小李", redeem.getMBinding().tvUserName.getText().toString());
+        assertEquals("未核销", redeem.getMBinding().tvCouponStatus.getText().toString());
+
+        redeem.getMBinding().btConfirmCoupon.performClick();
+        BackendRule.idleUntil(redeem::isFinishing);
+        assertEquals("11", BackendServer.lastRequest("coupon/confirm").form().get("user_coupon_id"));
+        assertEquals("qr-7788", BackendServer.lastRequest("coupon/confirm").form().get("qr_key"));
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCouponDetailLinkShowsTheUsersCoupon() throws Exception {
+        backend.answer("coupon/user-view", "{\"ret\":0,\"data\":{\"user_coupon_id\":12,\"name\":\"奶茶券\",\"user_get_status\":2}}");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ChannelUtils.handleUrl(app, app.getString(R.string.app_name_pinyin) + "://coupondetail?user_coupon_id=12", true, null, false);
+        Intent link = Shadows.shadowOf(app).getNextStartedActivity();
+        CouponDesActivity screen = Robolectric.buildActivity(CouponDesActivity.class, link).setup().get();
+        BackendRule.idleUntil(() -> "奶茶券".contentEquals(screen.<TextView>findViewById(R.id.tv_coupon_name).getText()));
+        assertEquals("12", BackendServer.lastRequest("coupon/user-view").query.get("user_coupon_id"));
+        assertEquals("已核销", screen.<TextView>findViewById(R.id.tv_coupon_status).getText().toString());
     }
 }

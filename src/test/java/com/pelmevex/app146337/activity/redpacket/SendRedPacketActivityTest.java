@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendRule;
+import pay.PaySdk;
 import event.RedPacketChangedEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,14 +77,20 @@ public class SendRedPacketActivityTest {
         assertNotNull(pay);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, pay.getIntExtra("num", 0));
-        // The pay stand-in answers unpaid: nothing is sent and the screen stays.
+        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        assertEquals("5.0元", ((TextView) payScreen.findViewById(R.id.tv_money)).getText().toString());
+        // The pay stand-in answers unpaid: the pay screen closes, nothing is sent and the form stays.
+        payScreen.findViewById(R.id.btn_pay).performClick();
+        assertTrue(payScreen.isFinishing());
         assertFalse(screen.isFinishing());
 
         Changes changes = new Changes();
         MyApplication.getBus().register(changes);
+        PaySdk.answerPaid(true);
         try {
-            MyApplication.getBus().post(new PayResultEvent(9000, "", 0, "", null));
+            Robolectric.buildActivity(PayActivity.class, pay).setup().get().findViewById(R.id.btn_pay).performClick();
         } finally {
+            PaySdk.answerPaid(false);
             MyApplication.getBus().unregister(changes);
         }
         assertTrue(screen.isFinishing());

@@ -2,18 +2,23 @@ package com.pelmevex.app146337.activity.My.wallet;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.BaseActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app146337.entity.my.MyAssetBalanceEntity;
+import com.pelmevex.app146337.fragment.adapter.MyAssetBalanceAdapter;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.List;
+
+import api.WalletApi;
+import network.ApiClient;
+import retrofit2.Call;
 
 /**
- * The records of one asset: type 0 the balance, 1 the reward gold, 2 the gold (named goldName);
- * its screen's work belongs to its area.
+ * The records of one asset: type 0 the balance, 1 the reward gold, 2 the gold (named goldName).
  */
-public class MyAssetDetailActivity extends BaseActivity {
-    public int type;
-    public String goldName;
+public class MyAssetDetailActivity extends RecordListActivity<MyAssetBalanceEntity.MyAssetBalanceData> {
 
     public static void navToActivity(Context context, int type, String goldName) {
         Intent intent = new Intent(context, MyAssetDetailActivity.class);
@@ -23,13 +28,32 @@ public class MyAssetDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_my_asset_detail);
-        type = getIntent().getIntExtra("type", 0);
-        goldName = getIntent().getStringExtra("gold_name");
+    public String title() {
+        String[] titles = {"余额明细", "奖励金明细", getIntent().getStringExtra("gold_name") + "明细"};
+        return titles[type == 1 || type == 2 ? type : 0];
     }
 
     @Override
-    public void setAppTheme() {
+    public RecyclerView.Adapter<?> createAdapter() {
+        return new MyAssetBalanceAdapter(this, handler);
+    }
+
+    @Override
+    public void setFooterState(int state) {
+        ((MyAssetBalanceAdapter) adapter).setFooterState(state);
+    }
+
+    @Override
+    public Call<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>> request() {
+        return ApiClient.getInstance().create(WalletApi.class).getAssetDetail(type, page);
+    }
+
+    @Override
+    public void showRecords(List<MyAssetBalanceEntity.MyAssetBalanceData> records, boolean firstPage) {
+        if (firstPage) {
+            ((MyAssetBalanceAdapter) adapter).setData(records);
+        } else {
+            ((MyAssetBalanceAdapter) adapter).addData(records);
+        }
     }
 }

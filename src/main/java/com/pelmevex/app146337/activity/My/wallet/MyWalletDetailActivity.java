@@ -405,14 +405,14 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
-                    openUrl(goldCenterUrl + "");
+                    openUrl(goldCenterUrl);
                     break;
                 case R.id.ll_gold_mall:
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
 
-                    openUrl(storeUrl + "");
+                    openUrl(storeUrl);
                     break;
                 case R.id.tv_asset_detail:
                     // Navigation codes used by MyAssetDetailActivity on this page are 0 for

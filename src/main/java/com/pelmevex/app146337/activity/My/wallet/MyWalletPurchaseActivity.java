@@ -1,20 +1,15 @@
 package com.pelmevex.app146337.activity.My.wallet;
 
-import android.os.Bundle;
-
-import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 
 /**
- * Buying gold coins (gold_recharge links). Its screen's work belongs to its area.
+ * Buying gold coins (the wallet's button and gold_recharge links): the money paid goes through
+ * PayActivity as a recharge does.
  */
-public class MyWalletPurchaseActivity extends BaseActivity {
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_my_wallet_purchase);
-    }
+public class MyWalletPurchaseActivity extends MyWalletRechargeActivity {
 
     @Override
-    public void setAppTheme() {
+    public String title() {
+        return "购买" + BaseSettingUtils.getInstance().getGoldName();
     }
 }

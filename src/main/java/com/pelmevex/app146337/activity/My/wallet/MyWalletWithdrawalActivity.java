@@ -143,8 +143,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 maxmoney = 1e7d;
             }
             // When the amount or the server maximum fails to parse, the amount becomes 0 and the
-            // ceiling 1e7, so the button stays disabled unless the minimum is zero or below.
-            if (withdrawalMoney < withdrawalData.getMin() || withdrawalMoney > maxmoney) {
+            // ceiling 1e7, so the button stays disabled unless the minimum is zero or below. Before
+            // the withdrawal info has come, the button stays disabled.
+            if (withdrawalData == null || withdrawalMoney < withdrawalData.getMin() || withdrawalMoney > maxmoney) {
                 submitButton.setBackgroundResource(R.drawable.corner_wallet_gray);
                 submitButton.setEnabled(false);
                 submitButton.setText("提现");

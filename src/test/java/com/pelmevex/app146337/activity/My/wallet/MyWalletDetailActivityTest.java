@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.My.BindPhoneActivity;
 import com.pelmevex.app146337.activity.My.RedPacketListActivity;
 import com.pelmevex.app146337.wedgit.PagerSlidingTabStrip;
+import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ClickUtil;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
 import backend.BackendRule;
@@ -154,5 +157,54 @@ public class MyWalletDetailActivityTest {
         assertEquals("活动红包", tabs.getTitleView(0).getText().toString());
         assertEquals("现金红包", tabs.getTitleView(1).getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.rl_tip).getVisibility());
+    }
+
+    private static int walletReads() {
+        int n = 0;
+        for (BackendServer.Request request : BackendServer.requests()) {
+            if (request.path.endsWith("wallet/detail")) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void aPayResultReadsTheWalletAgainAndAGoldCentreWithoutAddressIsNotOpened() throws Exception {
+        login();
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
+        backend.answer("wallet/detail", wallet("", 3));
+        MyWalletDetailActivity screen = open();
+        // read once for the settings asked in init and once for those asked again on resume
+        BackendRule.idleUntil(() -> walletReads() == 2);
+
+        MyApplication.getBus().post(new PayResultEvent(9000, "", 0, "", null));
+        BackendRule.idleUntil(() -> walletReads() == 3);
+
+        screen.findViewById(R.id.ll_gold_center).performClick();
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theBalanceOpensItsRecords() throws Exception {
+        login();
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
+        backend.answer("wallet/detail", wallet("", 3));
+        MyWalletDetailActivity screen = open();
+        screen.findViewById(R.id.tv_balance).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(0, next.getIntExtra("type", -1));
+
+        backend.answer("wallet/asset-detail", "{\"ret\":0,\"data\":[{\"id\":3,\"title\":\"提现\",\"amount\":\"-5.00\",\"date\":\"12-01\",\"balance\":\"12.50\"},"
+                + "{\"id\":0,\"title\":\"红包收入\",\"amount\":\"+1.50\",\"date\":\"11-30\",\"balance\":\"17.50\"}]}");
+        MyAssetDetailActivity records = Robolectric.buildActivity(MyAssetDetailActivity.class, next).setup().get();
+        BackendRule.idleUntil(() -> records.adapter.getItemCount() >= 3);
+        assertEquals("余额明细", records.<TextView>findViewById(R.id.tv_title).getText().toString());
+        assertEquals("0", BackendServer.lastRequest("wallet/asset-detail").query.get("type"));
+
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("提现", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("-5.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 }

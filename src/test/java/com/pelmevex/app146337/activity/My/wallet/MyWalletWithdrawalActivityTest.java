@@ -1,6 +1,7 @@
 package com.pelmevex.app146337.activity.My.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,5 +78,25 @@ public class MyWalletWithdrawalActivityTest {
         assertEquals("钱包尚未激活", screen.tipDialog.getContentView().getText().toString());
         assertNull(screen.payPwdDialog);
         assertNull(BackendServer.lastRequest("wallet/withdrawal"));
+    }
+
+    @Test
+    public void anAmountBeforeTheInfoOrOutsideTheLimitsOpensNoPasswordDialog() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(7);
+        UserManager.getInstance().setUser(user);
+        MyWalletWithdrawalActivity early = Robolectric.buildActivity(MyWalletWithdrawalActivity.class).setup().get();
+        early.<EditText>findViewById(R.id.et_money).setText("50");
+        assertFalse(early.submitButton.isEnabled());
+
+        MyWalletWithdrawalActivity screen = open(1);
+        screen.<EditText>findViewById(R.id.et_money).setText("0.5");
+        assertFalse(screen.submitButton.isEnabled());
+        screen.findViewById(R.id.btn_purchase).performClick();
+        assertEquals("提现金额过低哦~", ShadowToast.getTextOfLatestToast());
+        screen.<EditText>findViewById(R.id.et_money).setText("150");
+        screen.findViewById(R.id.btn_purchase).performClick();
+        assertEquals("余额不足哦~", ShadowToast.getTextOfLatestToast());
+        assertNull(screen.payPwdDialog);
     }
 }
