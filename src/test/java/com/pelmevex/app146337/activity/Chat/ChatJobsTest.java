@@ -29,7 +29,7 @@ import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
 import com.qianfan.qfim.core.ImClient;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.resource.SkinApkManager;
 
