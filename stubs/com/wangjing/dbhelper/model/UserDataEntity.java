@@ -16,6 +16,7 @@ public class UserDataEntity {
     private String nickname;
     private String country;
     private String intelcode;
+    private int has_received;
 
     public int getUid() { return uid; }
     public int getUser_id() { return uid; }
@@ -46,4 +47,6 @@ public class UserDataEntity {
     public void setCountry(String country) { this.country = country; }
     public String getIntelcode() { return intelcode; }
     public void setIntelcode(String intelcode) { this.intelcode = intelcode; }
+    public int getHas_received() { return has_received; }
+    public void setHas_received(int has_received) { this.has_received = has_received; }
 }

@@ -9,4 +9,10 @@ public class LoginEvent {
 
     public int getUid() { return uid; }
     public void setUid(int uid) { this.uid = uid; }
+
+    /** Whether the user has received the login gift already (1), as the login answer says. */
+    private int hasReceived;
+
+    public int getHasReceived() { return hasReceived; }
+    public void setHasReceived(int hasReceived) { this.hasReceived = hasReceived; }
 }

@@ -39,9 +39,9 @@ public class LoginActivity extends BaseActivity {
         loadRootFragment(R.id.fl_login, page);
     }
 
-    /** Closes the screen after a login. */
+    /** Closes the screen (its pages call it after a login, or when they hand over to the SMS login). */
     public void finishActivity() {
-        setResult(RESULT_OK);
+        setResult(account.UserManager.getInstance().isLogin() ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 

@@ -39,7 +39,7 @@ import com.pelmevex.app146337.js.system.SystemCookieUtil;
 import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.util.AgreementSpanHelper;
 import com.pelmevex.app146337.util.AgreementUtils;
-import com.pelmevex.app146337.util.ImageHelper;
+import com.pelmevex.app146337.util.LoginBackgroundUtils;
 import com.pelmevex.app146337.util.NavigationUtils;
 import com.pelmevex.app146337.util.ThirdLoginHelper;
 
@@ -225,7 +225,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             initLoginForm();
 
-            ImageHelper.loadBackground(givBg);
+            LoginBackgroundUtils.loadLoginBackground(givBg);
 
             if (!StringUtils.isEmpty(username)) {
                 etUserName.setText(username);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
-import com.pelmevex.app146337.util.ImageHelper;
+import com.pelmevex.app146337.util.LoginBackgroundUtils;
 import com.pelmevex.app146337.util.AgreementSpanHelper;
 import com.pelmevex.app146337.util.AgreementUtils;
 import com.pelmevex.app146337.util.ThirdLoginHelper;
@@ -92,7 +92,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
 
         AgreementSpanHelper.INSTANCE.setAgreementText(tvRead, tvPrivacy, tvService);
 
-        ImageHelper.loadBackground(givBg);
+        LoginBackgroundUtils.loadLoginBackground(givBg);
         // These three views reach onClick through this listener. The privacy text, checkbox and
         // close button reach it through the generated binding instead.
         btnLogin.setOnClickListener(this);

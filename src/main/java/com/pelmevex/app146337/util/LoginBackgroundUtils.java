@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.pelmevex.app146337.R;
 import com.bumptech.glide.Glide;
-import com.wangjing.utilslibrary.ActivityStack;
+import com.wangjing.utilslibrary.ActivityStackUtils;
 
 public class LoginBackgroundUtils {
 
@@ -13,7 +13,7 @@ public class LoginBackgroundUtils {
      */
     public static void loadLoginBackground(ImageView imageView) {
         if (imageView != null) {
-            Glide.with(ActivityStack.getTopActivity()).load(R.mipmap.qf_skin_login_bg).placeholder(R.mipmap.qf_skin_login_bg_png).into(imageView);
+            Glide.with(ActivityStackUtils.getTopActivity()).load(R.mipmap.qf_skin_login_bg).placeholder(R.mipmap.qf_skin_login_bg_png).into(imageView);
         }
     }
 }

@@ -40,7 +40,7 @@ import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.util.PhoneUtils;
 import com.pelmevex.app146337.util.LoginHelper;
 import com.pelmevex.app146337.util.AgreementUtils;
-import com.pelmevex.app146337.util.ImageHelper;
+import com.pelmevex.app146337.util.LoginBackgroundUtils;
 import com.pelmevex.app146337.util.AgreementSpanHelper;
 import com.pelmevex.app146337.util.EventBusHelper;
 import com.pelmevex.app146337.wedgit.WarningView;
@@ -858,7 +858,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // The loading view stays until the image-code request finishes. If the base settings fail,
         // onBaseSettingReceived replaces it with a retry state.
         mLoadingView.showLoading(false);
-        ImageHelper.loadBackground(givBg);
+        LoginBackgroundUtils.loadLoginBackground(givBg);
 
         BaseSettingUtils.getInstance().requestBaseSetting(this);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -21,32 +21,30 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.sharesdk.sina.weibo.SinaWeibo;
-import cn.sharesdk.tencent.qq.QQ;
-import cn.sharesdk.wechat.friends.Wechat;
 
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.api.HttpRequester;
 import com.pelmevex.app146337.base.BaseActivity;
-import com.pelmevex.app146337.base.ImageLoader;
-import com.pelmevex.app146337.event.LoginEvent;
+import image.ImageLoader;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.pelmevex.app146337.http.ResultCallback;
 import com.pelmevex.app146337.http.url.ImageUrls;
 import com.pelmevex.app146337.entity.SimpleReplyEntity;
 import com.pelmevex.app146337.entity.UsersEntity;
 import com.pelmevex.app146337.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app146337.js.system.SystemCookieUtil;
-import com.pelmevex.app146337.util.ConfigUtils;
+import com.wangjing.utilslibrary.AppUtils;
+import com.wangjing.utilslibrary.ResourceConfigUtils;
 import com.pelmevex.app146337.util.EventBusHelper;
-import com.pelmevex.app146337.util.SessionManager;
-import com.pelmevex.app146337.util.StringUtils;
-import com.pelmevex.app146337.util.ThirdPartyLogin;
-import com.pelmevex.app146337.util.UrlOpener;
+import account.UserManager;
+import com.wangjing.utilslibrary.StringUtils;
+import com.pelmevex.app146337.util.ThirdLoginHelper;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.pelmevex.app146337.util.AccountUtils;
+import com.pelmevex.app146337.util.NavigationUtils;
 import com.dd.processbutton.iml.ActionProcessButton;
-import com.squareup.okhttp.v;
-import com.wangjing.dbhelper.UserDataManager;
-import com.wangjing.dbhelper.manager.DbManager;
+import okhttp3.Request;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 /**
@@ -128,7 +126,7 @@ public class QuickLoginActivity extends BaseActivity implements
     ImageView icon_check;
 
 
-    private ThirdPartyLogin thirdPartyLogin;
+    private ThirdLoginHelper thirdPartyLogin;
 
     private CountDownTimer countDownTimer;
 
@@ -155,8 +153,8 @@ public class QuickLoginActivity extends BaseActivity implements
 
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(false);
-        toolbar.b(0, 0);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         // With ENDLESS mode, setFormEnabled can use progress 1 for the busy state and 0 to reset
         // it.
@@ -176,7 +174,7 @@ public class QuickLoginActivity extends BaseActivity implements
         verifyCodeRequest.getImageVerifyState(new ResultCallback<VerifyCodeEntiry>() {
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -208,7 +206,7 @@ public class QuickLoginActivity extends BaseActivity implements
                         rl_check.setVisibility(View.GONE);
                         view_check.setVisibility(View.GONE);
                     }
-                    mLoadingView.dismiss();
+                    mLoadingView.dismissLoadingView();
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -223,7 +221,7 @@ public class QuickLoginActivity extends BaseActivity implements
     }
 
     private void loadVerifyImage() {
-        ImageLoader.getInstance().loadImage(imv_check, ImageUrls.getUrl(ImageUrls.VERIFY_CODE_IMAGE));
+        ImageLoader.INSTANCE.loadImage(imv_check, ImageUrls.getUrl(ImageUrls.VERIFY_CODE_IMAGE));
     }
 
 
@@ -231,9 +229,9 @@ public class QuickLoginActivity extends BaseActivity implements
      * 设置登录页状态
      */
     private void setupLoginViews() {
-        boolean hasQq = ConfigUtils.isEnabled(R.string.has_qq);
-        boolean hasWeixin = ConfigUtils.isEnabled(R.string.has_weixin);
-        boolean hasWeibo = ConfigUtils.isEnabled(R.string.has_weibo);
+        boolean hasQq = ResourceConfigUtils.getBoolean(R.string.has_qq);
+        boolean hasWeixin = ResourceConfigUtils.getBoolean(R.string.has_weixin);
+        boolean hasWeibo = ResourceConfigUtils.getBoolean(R.string.has_weibo);
         // The whole third-party section is hidden only when all three providers are disabled.
         if (hasQq || hasWeixin || hasWeibo) {
             rl_thirdlogin_tip.setVisibility(View.VISIBLE);
@@ -398,7 +396,7 @@ public class QuickLoginActivity extends BaseActivity implements
                 b.putBoolean(
                         "type_find_password",
                         true);
-                UrlOpener.openUrl(this, getResources().getString(R.string.find_password_url), b);
+                NavigationUtils.startWebView(this, getResources().getString(R.string.find_password_url), b);
                 break;
 
             case R.id.btn_sms:
@@ -413,13 +411,13 @@ public class QuickLoginActivity extends BaseActivity implements
                 // When qq_web is the string "true", a web page replaces the SDK login.
                 if (getString(R.string.qq_web).equals("true")) {
                     String qqUrl = mContext.getString(R.string.qq_web_url);
-                    UrlOpener.openUrl(mContext, qqUrl, null);
+                    NavigationUtils.startWebView(mContext, qqUrl, null);
                 } else {
                     String isSupportOhtmerThirdLogin3 = getString(R.string.support_sso_qq);
                     // Boolean.valueOf is true only for "true", ignoring case. Any other value, or
                     // a missing value, passes true after the negation. Only the latest
                     // ThirdPartyLogin is kept for release in onDestroy.
-                    thirdPartyLogin = new ThirdPartyLogin(QQ.NAME, mContext, !Boolean.valueOf(isSupportOhtmerThirdLogin3), this);
+                    thirdPartyLogin = new ThirdLoginHelper(SHARE_MEDIA.QQ, mContext, !Boolean.valueOf(isSupportOhtmerThirdLogin3), this);
                     thirdPartyLogin.login();
                 }
                 break;
@@ -427,10 +425,10 @@ public class QuickLoginActivity extends BaseActivity implements
             case R.id.btn_weibo:
                 if (getString(R.string.weibo_web).equals("true")) {
                     String weiboUrl = mContext.getString(R.string.weibo_web_url);
-                    UrlOpener.openUrl(mContext, weiboUrl, null);
+                    NavigationUtils.startWebView(mContext, weiboUrl, null);
                 } else {
                     String isSupportOhtmerThirdLogin2 = getString(R.string.support_sso_weibo);
-                    thirdPartyLogin = new ThirdPartyLogin(SinaWeibo.NAME, mContext, !Boolean.valueOf(isSupportOhtmerThirdLogin2), this);
+                    thirdPartyLogin = new ThirdLoginHelper(SHARE_MEDIA.SINA, mContext, !Boolean.valueOf(isSupportOhtmerThirdLogin2), this);
                     thirdPartyLogin.login();
                 }
                 break;
@@ -438,11 +436,11 @@ public class QuickLoginActivity extends BaseActivity implements
             case R.id.btn_weixin:
                 if (getString(R.string.weixin_web).equals("true")) {
                     String weixinUrl = mContext.getString(R.string.weixin_web_url);
-                    UrlOpener.openUrl(mContext, weixinUrl, null);
+                    NavigationUtils.startWebView(mContext, weixinUrl, null);
                 } else {
                     // Without the Weixin app installed, the user only sees a toast and no login is
                     // started.
-                    if (!ConfigUtils.isAppInstalled(mContext, mContext.getString(R.string.wechat_package_name))) {
+                    if (!AppUtils.isAppInstalled(mContext, mContext.getString(R.string.wechat_package_name))) {
                         Toast.makeText(
                                 mContext,
                                 ""
@@ -451,7 +449,7 @@ public class QuickLoginActivity extends BaseActivity implements
                         return;
                     }
                     String isSupportOhtmerThirdLogin = getString(R.string.support_sso_weixin);
-                    thirdPartyLogin = new ThirdPartyLogin(Wechat.NAME, mContext, !Boolean.valueOf(isSupportOhtmerThirdLogin), this);
+                    thirdPartyLogin = new ThirdLoginHelper(SHARE_MEDIA.WEIXIN, mContext, !Boolean.valueOf(isSupportOhtmerThirdLogin), this);
                     thirdPartyLogin.login();
                 }
                 break;
@@ -495,7 +493,7 @@ public class QuickLoginActivity extends BaseActivity implements
         requester.quickLogin(phone, verify_code, new ResultCallback<UsersEntity>() {
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -512,15 +510,15 @@ public class QuickLoginActivity extends BaseActivity implements
                             if (result.getRet() == 0) {
                                 // Session, cookies, cached forum list and database data from the
                                 // earlier state are cleared before the new user is saved.
-                                SessionManager.getInstance().reset();
+                                UserManager.getInstance().clearUser();
                                 SystemCookieUtil.removeCookie(); // 清除cookie
 
                                 MyApplication.getParentForumsList().clear(); // 当登录后，需要把缓存的板块数据删除
 
-                                DbManager.getInstance().clearData();
+                                AccountUtils.clearUserData(result.getData().getUid());
 
                                 final UserDataEntity loginUser = result.getData();
-                                UserDataManager.getInstance().saveUser(loginUser);
+                                AccountUtils.saveUserData(loginUser);
 
                                 // 发送登录成功事件
                                 LoginEvent loginEvent = new LoginEvent();
@@ -541,7 +539,7 @@ public class QuickLoginActivity extends BaseActivity implements
 
 
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 // A network error unlocks the form at once, without the one-second delay.
                 setFormEnabled(true); // error
             }
@@ -578,7 +576,7 @@ public class QuickLoginActivity extends BaseActivity implements
         smsRequest.sendSmsCode(phone, code, new ResultCallback<SimpleReplyEntity>() {
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

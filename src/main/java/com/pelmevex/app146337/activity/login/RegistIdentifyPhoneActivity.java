@@ -42,7 +42,7 @@ import com.pelmevex.app146337.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.pelmevex.app146337.util.AgreementSpanHelper;
 import com.pelmevex.app146337.util.AgreementUtils;
 import com.pelmevex.app146337.util.EventBusHelper;
-import com.pelmevex.app146337.util.ImageHelper;
+import com.pelmevex.app146337.util.LoginBackgroundUtils;
 import com.pelmevex.app146337.util.PhoneUtils;
 import com.pelmevex.app146337.wedgit.BindPhoneDialog;
 import com.pelmevex.app146337.wedgit.WarningView;
@@ -287,7 +287,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     private void initView() {
         tv_des_privacy.setText("我已阅读并同意");
-        ImageHelper.loadBackground(givBg);
+        LoginBackgroundUtils.loadLoginBackground(givBg);
         // The button starts disabled, and the text watchers toggle it afterwards.
         next.setClickable(false);
         twoButtonDialog = new BindPhoneDialog(mContext);
