@@ -60,4 +60,27 @@ public class RegistIdentifyPhoneActivityTest {
         assertEquals(RegistFillCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000000", next.getStringExtra("regist_phone"));
     }
+
+    @Test
+    public void aRegisteredNumberOffersTheLoginInstead() throws Exception {
+        backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"s-2\",\"open\":0,\"captcha\":\"\"}}");
+        backend.answer("init/login", "{\"ret\":0,\"data\":{\"login_tip\":\"\"}}");
+        backend.answer("user/send-verify-code", "{\"ret\":705,\"text\":\"该手机号已注册\"}");
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"phone_input_mode\":0}"), true);
+        RegistIdentifyPhoneActivity screen = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class).setup().get();
+        BackendRule.idleUntil(() -> !screen.mLoadingView.isShowing());
+
+        screen.<EditText>findViewById(R.id.et_phone).setText("13800000000");
+        screen.findViewById(R.id.iv_isselect_privacy_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.next).performClick();
+        BackendRule.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.pelmevex.app146337.wedgit.BindPhoneDialog);
+
+        com.pelmevex.app146337.wedgit.BindPhoneDialog offer = (com.pelmevex.app146337.wedgit.BindPhoneDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("该手机号已注册", offer.contentView.getText().toString());
+        offer.getOkButton().performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.pelmevex.app146337.activity.LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, screen.isFinishing());
+    }
 }

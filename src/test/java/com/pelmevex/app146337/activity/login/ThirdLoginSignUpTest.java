@@ -89,4 +89,44 @@ public class ThirdLoginSignUpTest {
         assertEquals("third", avatar.getStringExtra("type"));
         assertTrue(avatar.hasExtra("regist_key_gender"));
     }
+
+    @Test
+    public void aSignInCanBeBoundToAnAccountTheUserHas() throws Exception {
+        backend.answer("user/login", "{\"ret\":0,\"data\":{\"uid\":8,\"username\":\"dave\"}}");
+        backend.answer("user/bind-platform-account", "{\"ret\":0,\"data\":\"\"}");
+        Intent intent = new Intent().putExtra("third_login_type", "qq").putExtra("third_login_open_id", "open-2")
+                .putExtra("third_login_unionId", "union-2").putExtra("third_login_username", "QqName");
+        BindAccountActivity screen = Robolectric.buildActivity(BindAccountActivity.class, intent).setup().get();
+        screen.<EditText>findViewById(R.id.username).setText("dave");
+        screen.<EditText>findViewById(R.id.password).setText("pw8");
+        screen.findViewById(R.id.btn_next).performClick();
+        BackendRule.idleUntil(screen::isFinishing);
+
+        assertEquals("dave", JSON.parseObject(BackendServer.lastRequest("user/login").body).get("username"));
+        Map<String, Object> sent = JSON.parseObject(BackendServer.lastRequest("user/bind-platform-account").body);
+        assertEquals("qq", sent.get("thirdPartyType"));
+        assertEquals("open-2", sent.get("openId"));
+        assertEquals(8, UserManager.getInstance().getUid());
+    }
+
+    @Test
+    public void anExpiredCodeClosesTheFillInAndResetsTheBindPhoneCodes() throws Exception {
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{}"), true);
+        backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"k\",\"open\":0,\"captcha\":\"\"}}");
+        backend.answer("user/register", "{\"ret\":10004,\"text\":\"验证码已失效\"}");
+        Intent third = new Intent().putExtra("third_login_type", "wechat").putExtra("third_login_open_id", "o")
+                .putExtra("third_login_username", "WxName").putExtra("phone", "13900000000");
+        ThirdLoginBindPhoneActivity bind = Robolectric.buildActivity(ThirdLoginBindPhoneActivity.class, third).setup().get();
+        BackendRule.idleUntil(() -> "k".equals(bind.sessKey));
+        bind.<EditText>findViewById(R.id.et_check_sms).setText("5566");
+
+        ThirdLoginFillUserInfoActivity fill = Robolectric.buildActivity(ThirdLoginFillUserInfoActivity.class, third).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fill.findViewById(R.id.btn_next).performClick();
+        BackendRule.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialog.TipDialog);
+        ((dialog.TipDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getOkButton().performClick();
+
+        assertTrue(fill.isFinishing());
+        assertEquals("", bind.<EditText>findViewById(R.id.et_check_sms).getText().toString());
+    }
 }
