@@ -23,6 +23,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         mContext = this;
         setAppTheme();
+        // The user's day/night choice (the dark theme setting) is in force on every screen.
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(com.qianfanyun.base.util.DarkModeUtils.getNightMode());
         super.onCreate(savedInstanceState);
         init(savedInstanceState);
     }

@@ -162,11 +162,18 @@ public class AppRunner {
         return null;
     }
 
+    /** The view a finger's touch on v lands on: v, or its nearest clickable ancestor when v takes no clicks. */
+    public static View touchTarget(View v) {
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        return target.isClickable() ? target : v;
+    }
+
     /** Taps the view showing text; false when no such view is visible. */
     public boolean tap(String text) throws Exception {
         View view = findByText(text);
         if (view == null) return false;
-        view.performClick();
+        touchTarget(view).performClick();
         run(0.5);
         return true;
     }

@@ -55,7 +55,7 @@ public class StartApp {
                     break;
                 }
                 System.out.println("tap: " + text);
-                view.performClick();
+                AppRunner.touchTarget(view).performClick();
                 runner.run(seconds);
             }
             String then = System.getProperty("start.then", "");
