@@ -25,6 +25,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         setAppTheme();
         // The user's day/night choice (the dark theme setting) is in force on every screen.
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(com.qianfanyun.base.util.DarkModeUtils.getNightMode());
+        // So is the font size kept from an earlier start (e.g. the elderly mode's).
+        float fontScale = com.qianfanyun.base.util.FontScaleUtils.getFontScale();
+        if (fontScale != getResources().getConfiguration().fontScale) com.qianfanyun.base.util.FontScaleUtils.setFontScale(fontScale);
         super.onCreate(savedInstanceState);
         init(savedInstanceState);
     }

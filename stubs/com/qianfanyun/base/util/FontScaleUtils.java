@@ -4,19 +4,19 @@ package com.qianfanyun.base.util;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.tencent.mmkv.MMKV;
 import com.wangjing.utilslibrary.ActivityStackUtils;
 
 public class FontScaleUtils {
-    private static float fontScale = 1.0f;
-
+    /** The scale last set (kept across starts), 1.0 when none was. */
     public static float getFontScale() {
-        return fontScale;
+        return Float.parseFloat(MMKV.defaultMMKV().decodeString("font_scale", "1.0"));
     }
 
-    /** Applies scale to the application's resources. */
+    /** Keeps scale and applies it to the application's resources. */
     @SuppressWarnings("deprecation")
     public static void setFontScale(float scale) {
-        fontScale = scale;
+        MMKV.defaultMMKV().encode("font_scale", String.valueOf(scale));
         Context context = ActivityStackUtils.getContext();
         if (context == null) return;
         Configuration config = context.getResources().getConfiguration();

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app146337.MainTabActivity;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.My.BindPhoneActivity;
 import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.wedgit.dialog.LogoutReasonDialog;
@@ -134,6 +135,8 @@ public class AccountSecurityTest {
         Intent main = nextStarted(screen);
         assertEquals(MainTabActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("should_login", false));
+        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class, main).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     @Test
