@@ -16,6 +16,7 @@ import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Chat.ChatActivity;
 import com.pelmevex.app146337.util.MessageUtils;
 import com.qianfan.qfim.core.ImClient;
+import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
@@ -51,8 +52,44 @@ public class ChatFragment extends BaseHomeFragment {
         list.setAdapter(adapter);
     }
 
+    /** Keeps the list up with the messages that arrive while the tab shows. */
+    private final ImCore.ImMessageListener messageListener = new ImCore.ImMessageListener() {
+        @Override
+        public void onMessageReceived(QfMessage message) {
+            reload();
+        }
+
+        @Override
+        public void onMessageRead(QfMessage message) {
+            reload();
+        }
+
+        @Override
+        public void onCmdMessageReceived(QfMessage message) {
+        }
+
+        @Override
+        public void onMessageReCall(QfMessage message) {
+            reload();
+        }
+
+        @Override
+        public void onUnReadMessageCountChanged() {
+        }
+    };
+
     @Override
     public void onVisible() {
+        ImCore.INSTANCE.addMessageListener(messageListener);
+        reload();
+    }
+
+    @Override
+    public void onInvisible() {
+        ImCore.INSTANCE.messageListeners.remove(messageListener);
+    }
+
+    private void reload() {
         conversations.clear();
         conversations.addAll(ImClient.INSTANCE.getConversationList());
         adapter.notifyDataSetChanged();

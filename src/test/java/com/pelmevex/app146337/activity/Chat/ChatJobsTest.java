@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,6 +26,7 @@ import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.PersonHomeActivity;
 import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
 import com.qianfan.qfim.core.ImClient;
@@ -34,7 +37,9 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.resource.SkinApkManager;
 
 import com.pelmevex.app146337.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app146337.activity.Pai.VideoPlayActivity;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -46,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.UserManager;
@@ -113,7 +119,13 @@ public class ChatJobsTest {
         assertEquals("are you there", text(list.getChildAt(1), R.id.tv_conversation_content));
         assertEquals("2", text(list.getChildAt(1), R.id.tv_conversation_unread));
 
-        list.getChildAt(1).performClick();
+        receive("9", "Cid", "new here", 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getChildCount());
+        assertEquals("Cid", text(list.getChildAt(0), R.id.tv_conversation_name));
+
+        list.getChildAt(2).performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("7", chat.getStringExtra("uid"));
@@ -215,11 +227,33 @@ public class ChatJobsTest {
         assertTrue(rowTexts(list, 2).contains("Ann：hello"));
 
         list.getChildAt(1).findViewById(R.id.tv_chatcontent).performLongClick();
+        menuItem("复制").performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("second", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.tv_chatcontent).performLongClick();
         menuItem("删除").performClick();
         list = layout(chat);
         assertEquals(2, list.getChildCount());
         assertEquals(2, ImClient.INSTANCE.getConversation("7", 1).getMessageList().size());
         assertFalse(rowTexts(list, 0).contains("second") || rowTexts(list, 1).contains("second"));
+
+        list.getChildAt(1).findViewById(R.id.tv_chatcontent).performLongClick();
+        menuItem("撤回").performClick();
+        list = layout(chat);
+        assertTrue(rowTexts(list, 1).contains(chat.getString(R.string.send_recall)));
+    }
+
+    @Test
+    public void clearingAllChatRecordsEmptiesTheMessageTab() throws Exception {
+        login();
+        receive("7", "Ann", "hello", 1000);
+        assertEquals(1, ImClient.INSTANCE.getConversationList().size());
+        ChannelUtils.handleUrl(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://clearallrecords", true, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ImClient.INSTANCE.getConversationList().size());
     }
 
     /** The button of the long-press menu that shows text. */
@@ -260,7 +294,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void tapsOpenTheSendersProfileAndTheImageViewer() throws Exception {
+    public void tapsOpenTheSendersProfileTheImageViewerAndTheVideoPlayer() throws Exception {
         login();
         receive("7", "Ann", "look", 1000);
         QfMessage picture = new QfMessage();
@@ -271,8 +305,23 @@ public class ChatJobsTest {
         image.setUrl("http://127.0.0.1:1/p.jpg");
         picture.setContentObject(image);
         ImCore.INSTANCE.dispatchMessage(picture, false);
+        QfMessage video = new QfMessage();
+        video.setFrom("7");
+        video.setType(4);
+        video.setSend_time(3000);
+        QfVideoMessageContent clip = new QfVideoMessageContent();
+        clip.setUrl("http://127.0.0.1:1/v.mp4");
+        clip.setCover("http://127.0.0.1:1/v.jpg");
+        video.setContentObject(clip);
+        ImCore.INSTANCE.dispatchMessage(video, false);
         ChatActivity chat = openChat();
         RecyclerView list = layout(chat);
+
+        list.getChildAt(2).findViewById(R.id.sdv_cover).performClick();
+        Intent player = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/v.mp4", player.getStringExtra("video_path"));
+        assertEquals("http://127.0.0.1:1/v.jpg", player.getStringExtra("cover_url"));
 
         list.getChildAt(0).findViewById(R.id.iv_userhead).performClick();
         Intent profile = shadowOf(chat).getNextStartedActivity();

@@ -1291,12 +1291,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     try {
-                        // With no redirect link, the button opens the current user's
+                        // With no redirect link, the button opens the partner's
                         // PersonHomeActivity with enter_type "enter_jiayou". Otherwise it opens
                         // the link.
                         if (StringUtils.isEmpty(al)) {
                             Intent intent = new Intent(appContext, PersonHomeActivity.class);
-                            intent.putExtra("uid", String.valueOf(UserManager.getInstance().getUid()));
+                            intent.putExtra("uid", chatId);
                             intent.putExtra("enter_type", "enter_jiayou");
                             appContext.startActivity(intent);
                         } else {
@@ -4231,7 +4231,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public boolean onLongClick(View v) {
                 // Received videos offer save, quote and delete. Sent ones, below, offer quote,
                 // delete and recall.
-                ChatLongClickPopupWindow.with(appContext).setDirection(1).addItem(new SaveVideoMenuItem(message)).addItem(new QuoteItem(message)).addItem(new DeleteMenuItem(message)).showAt(viewHolder.contentImage);
+                ChatLongClickPopupWindow.with(appContext).setDirection(1).addItem(new SaveVideoMenuItem(message)).addItem(new QuoteItem(message)).addItem(new DeleteMenuItem(message)).showAt(viewHolder.coverImage);
                 return true;
             }
         });
@@ -4329,7 +4329,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder2.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(appContext).setDirection(2).addItem(new QuoteItem(message)).addItem(new DeleteMenuItem(message)).addItem(new RecallItem(message)).showAt(holder2.contentImage);
+                ChatLongClickPopupWindow.with(appContext).setDirection(2).addItem(new QuoteItem(message)).addItem(new DeleteMenuItem(message)).addItem(new RecallItem(message)).showAt(holder2.coverImage);
                 return true;
             }
         });
@@ -4388,7 +4388,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void bindVoiceReceived(@NonNull RecyclerView.ViewHolder holder, int position, QfMessage message) {
         ItemVoice_ReceivedViewHolder viewHolder = (ItemVoice_ReceivedViewHolder) holder;
-        if (!voiceHolders.containsValue(message.getId())) {
+        if (!voiceHolders.containsKey(message.getId())) {
             voiceHolders.put(message.getId(), viewHolder);
         }
         bindTimestamp(viewHolder.timestamp, position);
