@@ -12,19 +12,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app146337.util.MessageUtils;
+import com.pelmevex.app146337.util.NavigationUtils;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 
 import account.UserManager;
 
 /**
  * A private chat with the user uid (extras uid, nickname, headimagename, isShowMeetTips): the
  * conversation's messages through ChatActivityAdapter, a text box that sends (with the message
- * picked by the row menu's quote), and the rows kept up with the IM core.
+ * picked by the row menu's quote), the rows kept up with the IM core, and a tapped red packet's
+ * details.
  */
 public class ChatActivity extends BaseActivity {
     /** The uid of the user this screen chats with. */
@@ -99,7 +103,13 @@ public class ChatActivity extends BaseActivity {
         quoteView = findViewById(R.id.tv_chat_quote);
         findViewById(R.id.btn_chat_send).setOnClickListener(v -> sendText());
         ImCore.INSTANCE.addMessageListener(messageListener);
+        MyApplication.getBus().register(this);
         refresh();
+    }
+
+    /** A tapped red packet row (the adapter posts it): its details open. */
+    public void onEvent(ChatRedPacketEntity entity) {
+        NavigationUtils.openRedPacketDetail(this, entity.getPid());
     }
 
     /** Sends the typed text to the peer (quoting the picked message, if any). */
@@ -134,6 +144,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         ImCore.INSTANCE.messageListeners.remove(messageListener);
+        MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
 

@@ -13,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.text.style.URLSpan;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,12 +35,15 @@ import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
 import com.qianfan.qfim.core.ImClient;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfan.DisplayRules;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.resource.SkinApkManager;
 
 import com.pelmevex.app146337.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app146337.activity.Pai.VideoPlayActivity;
+import com.pelmevex.app146337.activity.redpacket.RedPacketDetailsActivity;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
@@ -59,6 +65,7 @@ import backend.BackendRule;
 import constants.PathConstants;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,7 +183,8 @@ public class ChatJobsTest {
     @Test
     public void aConversationShowsEachKindOfMessageInItsRowAndSendsText() throws Exception {
         login();
-        receive("7", "Ann", "hello", 1000);
+        DisplayRules.add(new Emojicon("[smile]", R.mipmap.ic_launcher, 1));
+        receive("7", "Ann", "hello[smile] see http://example.com", 1000);
         QfMessage card = receive("7", "Ann", "", 2000);
         card.putExt("card", new JSONObject().put("title", "Rose").put("desc", "520 hot").put("right", "9.9"));
         QfMessage picture = new QfMessage();
@@ -195,7 +203,12 @@ public class ChatJobsTest {
         ChatActivity chat = openChat();
         RecyclerView list = layout(chat);
         assertEquals(4, list.getChildCount());
-        assertTrue(rowTexts(list, 0).contains("hello"));
+        Spanned text = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.tv_chatcontent)).getText();
+        assertEquals("hello[smile] see http://example.com", text.toString());
+        ImageSpan[] emoji = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, emoji.length);
+        assertEquals(5, text.getSpanStart(emoji[0]));
+        assertEquals("http://example.com", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
         assertTrue(rowTexts(list, 1).containsAll(Arrays.asList("Rose", "520 hot", "9.9")));
         assertTrue(list.getChildViewHolder(list.getChildAt(2)) instanceof ChatActivityAdapter.ReceivePictureHolder);
         assertTrue(rowTexts(list, 3).contains("Ann recalled a message"));
@@ -212,7 +225,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void theLongPressMenuQuotesAndDeletesAMessage() throws Exception {
+    public void theLongPressMenuQuotesCopiesDeletesAndRecalls() throws Exception {
         login();
         receive("7", "Ann", "hello", 1000);
         receive("7", "Ann", "second", 2000);
@@ -294,7 +307,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void tapsOpenTheSendersProfileTheImageViewerAndTheVideoPlayer() throws Exception {
+    public void tapsOpenTheVideoPlayerARedPacketTheSendersProfileAndTheImageViewer() throws Exception {
         login();
         receive("7", "Ann", "look", 1000);
         QfMessage picture = new QfMessage();
@@ -314,6 +327,8 @@ public class ChatJobsTest {
         clip.setCover("http://127.0.0.1:1/v.jpg");
         video.setContentObject(clip);
         ImCore.INSTANCE.dispatchMessage(video, false);
+        QfMessage packetMessage = receive("7", "Ann", "", 4000);
+        packetMessage.putExt("red_packet", new JSONObject().put("red_packet_id", 5).put("red_packet_msg", "Best wishes"));
         ChatActivity chat = openChat();
         RecyclerView list = layout(chat);
 
@@ -322,6 +337,13 @@ public class ChatJobsTest {
         assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/v.mp4", player.getStringExtra("video_path"));
         assertEquals("http://127.0.0.1:1/v.jpg", player.getStringExtra("cover_url"));
+
+        // a tap within half a second of the last one is taken as a double tap and dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        list.getChildAt(3).findViewById(R.id.row_rec_pic).performClick();
+        Intent packet = shadowOf(chat).getNextStartedActivity();
+        assertEquals(RedPacketDetailsActivity.class.getName(), packet.getComponent().getClassName());
+        assertEquals(5, packet.getIntExtra("pid", 0));
 
         list.getChildAt(0).findViewById(R.id.iv_userhead).performClick();
         Intent profile = shadowOf(chat).getNextStartedActivity();
