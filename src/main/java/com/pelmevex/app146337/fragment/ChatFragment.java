@@ -16,6 +16,7 @@ import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Chat.ChatActivity;
 import com.pelmevex.app146337.util.MessageUtils;
 import com.qianfan.qfim.core.ImClient;
+import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.pelmevex.app146337.base.BaseHomeFragment;
@@ -52,6 +53,32 @@ public class ChatFragment extends BaseHomeFragment {
         list.setAdapter(adapter);
     }
 
+    /** Keeps the list up with the messages that arrive while the tab shows. */
+    private final ImCore.ImMessageListener messageListener = new ImCore.ImMessageListener() {
+        @Override
+        public void onMessageReceived(QfMessage message) {
+            reload();
+        }
+
+        @Override
+        public void onMessageRead(QfMessage message) {
+            reload();
+        }
+
+        @Override
+        public void onCmdMessageReceived(QfMessage message) {
+        }
+
+        @Override
+        public void onMessageReCall(QfMessage message) {
+            reload();
+        }
+
+        @Override
+        public void onUnReadMessageCountChanged() {
+        }
+    };
+
     @Override
     public void lazyLoad() {
         onUserVisible();
@@ -75,6 +102,16 @@ public class ChatFragment extends BaseHomeFragment {
 
     @Override
     public void onUserVisible() {
+        ImCore.INSTANCE.addMessageListener(messageListener);
+        reload();
+    }
+
+    @Override
+    public void onUserInvisible() {
+        ImCore.INSTANCE.messageListeners.remove(messageListener);
+    }
+
+    private void reload() {
         conversations.clear();
         conversations.addAll(ImClient.INSTANCE.getConversationList());
         adapter.notifyDataSetChanged();

@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.text.style.URLSpan;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,17 +29,23 @@ import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.PersonHomeActivity;
 import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
 import com.qianfan.qfim.core.ImClient;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.pelmevex.app146337.base.BaseHomeFragment;
+import com.qianfan.DisplayRules;
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.resource.SkinApkManager;
 
 import com.pelmevex.app146337.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app146337.activity.Pai.VideoPlayActivity;
+import com.pelmevex.app146337.activity.redpacket.RedPacketDetailsActivity;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
 import com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -46,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.UserManager;
@@ -53,6 +65,7 @@ import backend.BackendRule;
 import constants.PathConstants;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,7 +126,13 @@ public class ChatJobsTest {
         assertEquals("are you there", text(list.getChildAt(1), R.id.tv_conversation_content));
         assertEquals("2", text(list.getChildAt(1), R.id.tv_conversation_unread));
 
-        list.getChildAt(1).performClick();
+        receive("9", "Cid", "new here", 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getChildCount());
+        assertEquals("Cid", text(list.getChildAt(0), R.id.tv_conversation_name));
+
+        list.getChildAt(2).performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("7", chat.getStringExtra("uid"));
@@ -164,7 +183,8 @@ public class ChatJobsTest {
     @Test
     public void aConversationShowsEachKindOfMessageInItsRowAndSendsText() throws Exception {
         login();
-        receive("7", "Ann", "hello", 1000);
+        DisplayRules.add(new Emojicon("[smile]", R.mipmap.ic_launcher, 1));
+        receive("7", "Ann", "hello[smile] see http://example.com", 1000);
         QfMessage card = receive("7", "Ann", "", 2000);
         card.putExt("card", new JSONObject().put("title", "Rose").put("desc", "520 hot").put("right", "9.9"));
         QfMessage picture = new QfMessage();
@@ -183,7 +203,12 @@ public class ChatJobsTest {
         ChatActivity chat = openChat();
         RecyclerView list = layout(chat);
         assertEquals(4, list.getChildCount());
-        assertTrue(rowTexts(list, 0).contains("hello"));
+        Spanned text = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.tv_chatcontent)).getText();
+        assertEquals("hello[smile] see http://example.com", text.toString());
+        ImageSpan[] emoji = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, emoji.length);
+        assertEquals(5, text.getSpanStart(emoji[0]));
+        assertEquals("http://example.com", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
         assertTrue(rowTexts(list, 1).containsAll(Arrays.asList("Rose", "520 hot", "9.9")));
         assertTrue(list.getChildViewHolder(list.getChildAt(2)) instanceof ChatActivityAdapter.ReceivePictureHolder);
         assertTrue(rowTexts(list, 3).contains("Ann recalled a message"));
@@ -200,7 +225,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void theLongPressMenuQuotesAndDeletesAMessage() throws Exception {
+    public void theLongPressMenuQuotesCopiesDeletesAndRecalls() throws Exception {
         login();
         receive("7", "Ann", "hello", 1000);
         receive("7", "Ann", "second", 2000);
@@ -215,11 +240,33 @@ public class ChatJobsTest {
         assertTrue(rowTexts(list, 2).contains("Ann：hello"));
 
         list.getChildAt(1).findViewById(R.id.tv_chatcontent).performLongClick();
+        menuItem("复制").performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("second", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.tv_chatcontent).performLongClick();
         menuItem("删除").performClick();
         list = layout(chat);
         assertEquals(2, list.getChildCount());
         assertEquals(2, ImClient.INSTANCE.getConversation("7", 1).getMessageList().size());
         assertFalse(rowTexts(list, 0).contains("second") || rowTexts(list, 1).contains("second"));
+
+        list.getChildAt(1).findViewById(R.id.tv_chatcontent).performLongClick();
+        menuItem("撤回").performClick();
+        list = layout(chat);
+        assertTrue(rowTexts(list, 1).contains(chat.getString(R.string.send_recall)));
+    }
+
+    @Test
+    public void clearingAllChatRecordsEmptiesTheMessageTab() throws Exception {
+        login();
+        receive("7", "Ann", "hello", 1000);
+        assertEquals(1, ImClient.INSTANCE.getConversationList().size());
+        ChannelUtils.handleUrl(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://clearallrecords", true, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ImClient.INSTANCE.getConversationList().size());
     }
 
     /** The button of the long-press menu that shows text. */
@@ -260,7 +307,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void tapsOpenTheSendersProfileAndTheImageViewer() throws Exception {
+    public void tapsOpenTheVideoPlayerARedPacketTheSendersProfileAndTheImageViewer() throws Exception {
         login();
         receive("7", "Ann", "look", 1000);
         QfMessage picture = new QfMessage();
@@ -271,8 +318,32 @@ public class ChatJobsTest {
         image.setUrl("http://127.0.0.1:1/p.jpg");
         picture.setContentObject(image);
         ImCore.INSTANCE.dispatchMessage(picture, false);
+        QfMessage video = new QfMessage();
+        video.setFrom("7");
+        video.setType(4);
+        video.setSend_time(3000);
+        QfVideoMessageContent clip = new QfVideoMessageContent();
+        clip.setUrl("http://127.0.0.1:1/v.mp4");
+        clip.setCover("http://127.0.0.1:1/v.jpg");
+        video.setContentObject(clip);
+        ImCore.INSTANCE.dispatchMessage(video, false);
+        QfMessage packetMessage = receive("7", "Ann", "", 4000);
+        packetMessage.putExt("red_packet", new JSONObject().put("red_packet_id", 5).put("red_packet_msg", "Best wishes"));
         ChatActivity chat = openChat();
         RecyclerView list = layout(chat);
+
+        list.getChildAt(2).findViewById(R.id.sdv_cover).performClick();
+        Intent player = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/v.mp4", player.getStringExtra("video_path"));
+        assertEquals("http://127.0.0.1:1/v.jpg", player.getStringExtra("cover_url"));
+
+        // a tap within half a second of the last one is taken as a double tap and dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        list.getChildAt(3).findViewById(R.id.row_rec_pic).performClick();
+        Intent packet = shadowOf(chat).getNextStartedActivity();
+        assertEquals(RedPacketDetailsActivity.class.getName(), packet.getComponent().getClassName());
+        assertEquals(5, packet.getIntExtra("pid", 0));
 
         list.getChildAt(0).findViewById(R.id.iv_userhead).performClick();
         Intent profile = shadowOf(chat).getNextStartedActivity();
