@@ -1,6 +1,7 @@
 package picker;
 
 import com.qianfanyun.base.business.photo.PictureSelector;
+import com.qianfanyun.base.entity.js.JsUploadOptions;
 
 /** Picks images or videos through the maker's picture selector. */
 public class ImagePicker {
@@ -33,5 +34,36 @@ public class ImagePicker {
 
     public void start(final ImagePickCallback callback) {
         selector.start(callback::onResult);
+    }
+
+    /** Called when the user leaves the picker without choosing. */
+    public interface ImagePickCancelListener {
+        void cancel();
+    }
+
+    private ImagePickCancelListener cancelListener;
+
+    /** A page's options: how many (uploadNum) and of what kind (uploadType, as setMediaType). */
+    public ImagePicker withOptions(JsUploadOptions options) {
+        if (options.getUploadNum() > 0) setMaxCount(options.getUploadNum());
+        return setMediaType(options.getUploadType());
+    }
+
+    public ImagePicker showCamera(boolean show) {
+        return setShowCamera(show);
+    }
+
+    public ImagePicker setCancelListener(ImagePickCancelListener listener) {
+        cancelListener = listener;
+        return this;
+    }
+
+    /** As start; an empty answer (the user went back) goes to the cancel listener. */
+    public void pick(final ImagePickCallback callback) {
+        final ImagePickCancelListener cancel = cancelListener;
+        selector.start(files -> {
+            if ((files == null || files.isEmpty()) && cancel != null) cancel.cancel();
+            else callback.onResult(files);
+        });
     }
 }

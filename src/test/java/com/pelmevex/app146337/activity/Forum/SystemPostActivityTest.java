@@ -194,4 +194,28 @@ public class SystemPostActivityTest {
         assertTrue(script, script.startsWith("javascript:client_comment_user(\"77\","));
         assertTrue(script, script.contains(",\"nice\","));
     }
+
+    @Test
+    public void picturesThePagePicksAreUploadedAndTheirAddressesGoToThePage() throws Exception {
+        SystemPostActivity activity = openThread();
+        backend.answer("upload/file", "{\"ret\":0,\"data\":{\"url\":\"http://img.example/1.png\",\"width\":10,\"height\":20}}");
+        com.pelmevex.app146337.js.WebAppInterface bridge = (com.pelmevex.app146337.js.WebAppInterface)
+                shadowOf((WebView) activity.webContainer.getChildAt(0)).getJavascriptInterface("QFH5");
+        bridge.uploadImageOrVideo(1, "{\"uploadNum\":1}", "uploaded");
+        shadowOf(Looper.getMainLooper()).idle();
+        java.io.File picture = java.io.File.createTempFile("pick", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        com.qianfanyun.base.entity.photo.FileEntity chosen = new com.qianfanyun.base.entity.photo.FileEntity();
+        chosen.setPath(picture.getPath());
+        com.qianfanyun.base.business.photo.PictureSelector.getInstance().deliver(java.util.Collections.singletonList(chosen));
+        BackendRule.idleUntil(() -> String.valueOf(lastScript(activity)).startsWith("javascript:uploaded("));
+        assertTrue(lastScript(activity), lastScript(activity).startsWith("javascript:uploaded(1,[{"));
+        assertTrue(lastScript(activity), lastScript(activity).contains("\"url\":\"http://img.example/1.png\""));
+        assertEquals("1", BackendServer.lastRequest("upload/file").query.get("type"));
+
+        bridge.uploadImageOrVideo(1, "{}", "again");
+        shadowOf(Looper.getMainLooper()).idle();
+        com.qianfanyun.base.business.photo.PictureSelector.getInstance().deliver(java.util.Collections.emptyList());
+        assertEquals("javascript:again(0,{\"error\":\"用户返回…\"});", lastScript(activity));
+    }
 }
