@@ -1,4 +1,4 @@
-// Stand-in for the maker's com.qianfanyun.base.wedgit.ShareDialog: the share menu (the social SDKs are not available, so it offers the system share sheet and copying the link).
+// Stand-in for the maker's com.qianfanyun.base.wedgit.ShareDialog: the share menu (the social SDKs are not available, so it offers the system share sheet; the content's own actions are the app's share sheet row, ShareManagerAdapter).
 package com.qianfanyun.base.wedgit;
 
 import android.content.ClipData;
@@ -9,7 +9,19 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
@@ -21,6 +33,8 @@ public class ShareDialog {
     public ShareEntity shareEntity;
     public LocalShareEntity localShareEntity;
     public AlertDialog dialog;
+    /** The builder's options (report, edit, delete, ...). */
+    public final java.util.Set<String> options = new java.util.HashSet<>();
 
     public ShareDialog(Context context, int from) {
         this.context = context;
@@ -31,15 +45,55 @@ public class ShareDialog {
     public void show(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap screenshot) {
         this.shareEntity = shareEntity;
         this.localShareEntity = localShareEntity;
-        dialog = new AlertDialog.Builder(context)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle("分享到")
-                .setItems(items(), (d, which) -> {
-                    if (which == 0) shareBySystem();
-                    else if (which == 1) copyLink();
-                    else onPageItem(which - 2);
-                })
-                .setNegativeButton("取消", null)
-                .show();
+                .setNegativeButton("取消", null);
+        if (localShareEntity != null) {
+            // The content's own actions: the app's share sheet row (ShareManagerAdapter).
+            actions = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper(), this::onAction), actionIds());
+            actions.setShareEntity(localShareEntity);
+            RecyclerView row = new RecyclerView(context);
+            row.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            row.setAdapter(actions);
+            builder.setItems(new String[]{"系统分享"}, (d, which) -> shareBySystem()).setView(row);
+        } else {
+            builder.setItems(items(), (d, which) -> {
+                if (which == 0) shareBySystem();
+                else if (which == 1) copyLink();
+                else onPageItem(which - 2);
+            });
+        }
+        dialog = builder.show();
+    }
+
+    public ShareManagerAdapter actions;
+
+    /** The actions the content offers (ShareManagerAdapter ids), by where it comes from and the builder's options. */
+    private List<Integer> actionIds() {
+        List<Integer> ids = new ArrayList<>();
+        int source = localShareEntity.getFrom();
+        if (source == 0 && shareCallback != null && !deleted) ids.addAll(Arrays.asList(1, 14, 12, 13));
+        if (source == 2) ids.addAll(Arrays.asList(10, 8));
+        if (!deleted && (source == 0 || source == 1 || source == 6)) ids.add(7);
+        ids.add(2);
+        if (options.contains("report") || source == 1 || source == 2) ids.add(9);
+        if (options.contains("edit")) ids.add(15);
+        if (options.contains("delete")) ids.add(4);
+        return ids;
+    }
+
+    /** What an action asks of the page (the adapter's messages); 999 and the others close the sheet. */
+    private boolean onAction(Message msg) {
+        if (shareCallback != null) {
+            if (msg.what == 1) shareCallback.onRefresh();
+            else if (msg.what == 4) shareCallback.onDeleted();
+            else if (msg.what == 7) shareCallback.onCollectChanged(msg.arg1);
+            else if (msg.what == 12) shareCallback.onViewModeToggled();
+            else if (msg.what == 13) shareCallback.onSortChanged(msg.arg1);
+            else if (msg.what == 14) shareCallback.onJumpPage();
+        }
+        if (dialog != null && msg.what != 7) dialog.dismiss();
+        return true;
     }
 
     private String text() {
@@ -140,7 +194,9 @@ public class ShareDialog {
         }
 
         public ShareDialog build() {
-            return new ShareDialog(context, from);
+            ShareDialog dialog = new ShareDialog(context, from);
+            dialog.options.addAll(options);
+            return dialog;
         }
     }
 }

@@ -24,4 +24,12 @@ public class InfoFlowForumExtEntity implements Serializable {
     public void setSort(List<ForumPlateFilterEntity> sort) { this.sort = sort; }
     public ThemeTypeEntity getType() { return type; }
     public void setType(ThemeTypeEntity type) { this.type = type; }
+
+    private int fid;
+    private String logo;
+
+    public int getFid() { return fid; }
+    public void setFid(int fid) { this.fid = fid; }
+    public String getLogo() { return logo; }
+    public void setLogo(String logo) { this.logo = logo; }
 }

@@ -91,4 +91,31 @@ public class LocalShareEntity implements Serializable {
     public void settTitle(String title) {
         this.title = title;
     }
+
+    /** What the share sheet's actions (ShareManagerAdapter) read and change. */
+    public String allowEditUrl;
+    public int redPacketStatus;
+    public String shareWord;
+    public int videoAllow = 1;
+    public boolean viewMaster;
+    public int pid;
+
+    public String getAllowEditUrl() { return allowEditUrl; }
+    public int getChildPlatIndex() { return childPlatIndex; }
+    public boolean isFromSourceByAllPlat() { return fromAllPlat; }
+    public com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity getHeadForumInfo() { return (com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity) forumInfo; }
+    public int getFid() { return fid; }
+    public int getIsCollect() { return isCollect; }
+    public void setIsCollect(int isCollect) { this.isCollect = isCollect; }
+    public String getLink() { return url; }
+    public String getOtherName() { return userName; }
+    public int getPid() { return pid; }
+    public int getRedPacketStatus() { return redPacketStatus; }
+    public String getShareWord() { return shareWord; }
+    public int getVideoAllow() { return videoAllow; }
+    public String gettTitle() { return title; }
+    public boolean isOrderDesc() { return !defaultOrder; }
+    public void setOrderDesc(boolean desc) { this.defaultOrder = !desc; }
+    public boolean isViewMaster() { return viewMaster; }
+    public void setViewMaster(boolean viewMaster) { this.viewMaster = viewMaster; }
 }

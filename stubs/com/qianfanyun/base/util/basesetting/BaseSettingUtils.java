@@ -301,6 +301,11 @@ public class BaseSettingUtils {
         return getInt("share_red_point_flag");
     }
 
+    /** 1: red packets are open on this site (the other side of close_red_packet). */
+    public int getRedPacketOpen() {
+        return getCloseRedPacket() == 1 ? 0 : 1;
+    }
+
     /** 1: red packets are closed on this site. */
     public int getCloseRedPacket() {
         return getInt("close_red_packet");

@@ -8,6 +8,7 @@ import com.wangjing.utilslibrary.ActivityStackUtils;
 
 public class CollectToastUtil {
     public static final Companion Companion = new Companion();
+    public static final Companion INSTANCE = Companion;
 
     public static class Companion {
         /** Tells the user the content (id, of type) was collected into folder favorite. */

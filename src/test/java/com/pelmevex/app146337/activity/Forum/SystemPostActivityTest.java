@@ -218,4 +218,32 @@ public class SystemPostActivityTest {
         com.qianfanyun.base.business.photo.PictureSelector.getInstance().deliver(java.util.Collections.emptyList());
         assertEquals("javascript:again(0,{\"error\":\"用户返回…\"});", lastScript(activity));
     }
+
+    /** Taps the share sheet's action id (as the sheet's row shows it). */
+    private static void tapAction(SystemPostActivity activity, int id) {
+        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter actions = activity.shareDialog.actions;
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder holder =
+                (com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder) actions.onCreateViewHolder(parent, 0);
+        actions.onBindViewHolder(holder, actions.actionIds.indexOf(id));
+        holder.icon.performClick();
+    }
+
+    @Test
+    public void theShareSheetCollectsTheThreadAndShowsTheAuthorsRepliesOnly() throws Exception {
+        SystemPostActivity activity = openThread();
+        login();
+        backend.answer("forum/collect-thread", "{\"ret\":0,\"data\":{\"favorite\":0}}");
+        activity.icon_share.performClick();
+        assertTrue(activity.shareDialog.dialog.isShowing());
+        assertEquals(java.util.Arrays.asList(1, 14, 12, 13, 7, 2), activity.shareDialog.actions.actionIds.subList(0, 6));
+
+        tapAction(activity, 7);
+        BackendRule.idleUntil(() -> activity.collectStatus == 1);
+        assertEquals("1", BackendServer.lastRequest("forum/collect-thread").form().get("is_collect"));
+
+        tapAction(activity, 12);
+        BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("see_master")));
+        assertFalse(activity.shareDialog.dialog.isShowing());
+    }
 }

@@ -31,10 +31,10 @@ import com.qianfanyun.base.apiservice.PaiService;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.pelmevex.app146337.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.util.BindPhoneUtils;
-import com.qianfanyun.base.util.ClipboardUtils;
+import com.wangjing.utilslibrary.ClipboardUtils;
 import com.qianfanyun.base.util.PermissionSettingUtils;
 import com.qianfanyun.base.util.ReportUtils;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
@@ -48,7 +48,6 @@ import com.wangjing.utilslibrary.StringUtils;
 import callback.HttpCallback;
 import callback.SuccessCallback;
 
-import dialog.ConfirmDialog;
 
 import event.ForumFollowEvent;
 
@@ -64,16 +63,15 @@ import permissions.PermissionHelper;
 
 import permissiontip.PermissionTip;
 
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 import retrofit2.Call;
 
-import stat.StatManager;
+import stat.StatisticsUtil;
 
-import urls.BaseUrls;
-import urls.PageUrls;
+import weburl.WebUrls;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Binds each id in actionIds to an icon, a title and a click action in a share sheet. Clicks
@@ -133,11 +131,11 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // with tid and uid, and any other from the content page. Example: from 0
                         // with tid "123" and author 45 gives THREAD_MANAGE + "?tid=123&uid=45".
                         if (shareEntity.getFrom() == 2) {
-                            link = BaseUrls.webUrl + "audit-view/userManager/" + shareEntity.getAuthorId();
+                            link = WebUrls.getUrl("audit-view/userManager/") + shareEntity.getAuthorId();
                         } else if (shareEntity.getFrom() == 0) {
-                            link = PageUrls.get(PageUrls.THREAD_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
+                            link = WebUrls.getUrl(WebUrls.THREAD_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
                         } else {
-                            link = PageUrls.get(PageUrls.CONTENT_MANAGE) + "?id=" + shareEntity.getTid();
+                            link = WebUrls.getUrl(WebUrls.CONTENT_MANAGE) + "?id=" + shareEntity.getTid();
                         }
                         ChannelUtils.openUrl(context, link, true);
                         handler.sendEmptyMessage(999);
@@ -158,8 +156,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // the balance will be returned. Both dialogs run the same delete: from 0
                         // deletes a thread, any other from deletes a pai.
                         if (shareEntity.getRedPacketStatus() == 1) {
-                            final ConfirmDialog dialog = new ConfirmDialog(context);
-                            dialog.showContent("您在内容中设置了“分享红包”，确定要删除此内容吗？",
+                            final Custom2btnDialog dialog = new Custom2btnDialog(context);
+                            dialog.showInfo("您在内容中设置了“分享红包”，确定要删除此内容吗？",
                                     "删除后，余额将在24小时内原路返回至您的账户中",
                                     "确定删除", "我再想想");
                             dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -220,7 +218,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // A fallback link is built only for threads (from 0) with no link. Other
                         // sources copy their link as it is, even when empty.
                         if (shareEntity.getFrom() == 0 && StringUtils.isEmpty(url)) {
-                            url = PageUrls.get(PageUrls.THREAD_LINK) + shareEntity.getTid();
+                            url = WebUrls.getUrl(WebUrls.THREAD_LINK) + shareEntity.getTid();
                         }
                         // A non-empty share word replaces the link. Concatenating with "" always
                         // yields a String, so a null content is copied as the text "null".
@@ -396,26 +394,26 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     // ends in the "收藏失败" toast.
                                     int tid = Integer.valueOf(shareEntity.getTid());
                                     if (status == 1) {
-                                        StatManager.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "4", true);
+                                        StatisticsUtil.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "4", true);
                                     } else {
-                                        StatManager.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "4", false);
+                                        StatisticsUtil.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "4", false);
                                     }
                                     // collectThread sends 999 a second time.
                                     collectThread(tid, status, position);
                                 } else if (shareEntity.getFrom() == 1) {
                                     handler.sendEmptyMessage(999);
                                     if (status == 1) {
-                                        StatManager.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "6", true);
+                                        StatisticsUtil.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "6", true);
                                     } else {
-                                        StatManager.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "6", false);
+                                        StatisticsUtil.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "6", false);
                                     }
                                     collectPai(status);
                                 } else if (shareEntity.getFrom() == 6) {
                                     handler.sendEmptyMessage(999);
                                     if (status == 1) {
-                                        StatManager.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "1", true);
+                                        StatisticsUtil.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "1", true);
                                     } else {
-                                        StatManager.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "1", false);
+                                        StatisticsUtil.getInstance().newsInfoCollectV2(uid, shareEntity.getTid(), shareEntity.gettTitle(), "1", false);
                                     }
                                     favorForum(status, shareEntity.getHeadForumInfo());
                                 }
@@ -774,9 +772,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The request carries only the id; status just picks the toast and the arg1 of message 7. This
-     * path does not update shareEntity, so the item label changes only if the item is rebound with
-     * new data.
+     * The request carries only the id; status picks the toast and the arg1 of message 7, and is
+     * written into shareEntity so the item shows it.
      */
     public final void collectPai(final int status) {
         ApiClient.getInstance().create(PaiService.class).requestPaiCollect(shareEntity.getTid() + "").enqueue(new HttpCallback<BaseEntity<CollectResponse>>() {
@@ -797,6 +794,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onSuc(BaseEntity<CollectResponse> data) {
+                shareEntity.setIsCollect(status);
+                notifyDataSetChanged();
                 if (status == 0) {
                     Toast.makeText(context, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 } else if (status == 1) {
