@@ -55,7 +55,11 @@ public class ShareDialog {
             RecyclerView row = new RecyclerView(context);
             row.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             row.setAdapter(actions);
-            builder.setItems(new String[]{"系统分享"}, (d, which) -> shareBySystem()).setView(row);
+            boolean poster = shareCallback != null && !deleted;
+            builder.setItems(poster ? new String[]{"系统分享", "生成海报"} : new String[]{"系统分享"}, (d, which) -> {
+                if (which == 0) shareBySystem();
+                else shareCallback.onShare();
+            }).setView(row);
         } else {
             builder.setItems(items(), (d, which) -> {
                 if (which == 0) shareBySystem();

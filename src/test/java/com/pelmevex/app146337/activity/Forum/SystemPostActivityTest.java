@@ -237,6 +237,10 @@ public class SystemPostActivityTest {
         activity.icon_share.performClick();
         assertTrue(activity.shareDialog.dialog.isShowing());
         assertEquals(java.util.Arrays.asList(1, 14, 12, 13, 7, 2), activity.shareDialog.actions.actionIds.subList(0, 6));
+        activity.shareDialog.dialog.getListView().performItemClick(null, 1, 1);
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        assertEquals("分享海报", poster.getStringExtra(Intent.EXTRA_TITLE));
+        activity.icon_share.performClick();
 
         tapAction(activity, 7);
         BackendRule.idleUntil(() -> activity.collectStatus == 1);
@@ -245,5 +249,27 @@ public class SystemPostActivityTest {
         tapAction(activity, 12);
         BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("see_master")));
         assertFalse(activity.shareDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void managingACommentNeedsTheAdminPermissionAndAReplyLinkOpensItsThread() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.wapInterface.manageComment(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("只有管理员可以进行此操作哦~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\",\"permission\":1}"), true);
+        activity.wapInterface.manageComment(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent manage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(manage.getStringExtra("url"), manage.getStringExtra("url").endsWith("manage-comment?pid=8"));
+
+        activity.wapInterface.jumpThreadTargetReply(9, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent thread = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("9", thread.getStringExtra("tid"));
+        assertEquals("3", thread.getStringExtra("reply_id"));
     }
 }
