@@ -26,6 +26,9 @@ public interface IWebview extends WebViewHolder {
 
     void scrollTo(int x, int y);
 
+    /** How far the page is scrolled down. */
+    int getScrollY2();
+
     android.webkit.WebView.HitTestResult getHitTestResult2();
 
     com.tencent.smtt.sdk.WebView.HitTestResult getHitTestResult2X5();

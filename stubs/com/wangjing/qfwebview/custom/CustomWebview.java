@@ -168,4 +168,9 @@ public class CustomWebview extends WebView implements IWebview {
             builder.onScrollChangedListener.onScrollChanged(l, t, oldl, oldt);
         }
     }
+
+    @Override
+    public int getScrollY2() {
+        return getScrollY();
+    }
 }

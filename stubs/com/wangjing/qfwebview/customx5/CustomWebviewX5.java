@@ -281,4 +281,9 @@ public class CustomWebviewX5 extends WebView implements IWebview {
     private static android.webkit.WebResourceResponse response(com.tencent.smtt.export.external.interfaces.WebResourceResponse response) {
         return response == null ? null : new android.webkit.WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getData());
     }
+
+    @Override
+    public int getScrollY2() {
+        return getSystemWebView().getScrollY();
+    }
 }

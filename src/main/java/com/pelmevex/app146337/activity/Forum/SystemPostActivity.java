@@ -153,6 +153,7 @@ import x5client.X5RequestInterceptor;
 import x5client.X5UrlLoadingListener;
 import x5client.X5WebCallback;
 import android.content.res.Configuration;
+import com.wangjing.dbhelper.model.ForumViewStateEntity;
 import android.graphics.BitmapFactory;
 import asset.AssetImageLoader;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
@@ -3382,6 +3383,7 @@ public class SystemPostActivity extends BaseActivity {
         try {
             int duration = (int) ((System.currentTimeMillis() - startTime) / 1000);
             AnalyticsManager.getApi().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, postIdText, "", "1", ChannelUtils.getChannel() + "", duration, "4", System.currentTimeMillis() / 1000 + "", "", "");
+            saveScrollPosition();
             MyApplication.getBus().unregister(this);
 
             if (rel_root != null && webContainer != null) {
@@ -3502,10 +3504,34 @@ public class SystemPostActivity extends BaseActivity {
 
     }
 
+    public final int getSavedScrollY() {
+        ForumViewStateEntity scrollStatus = db.ForumViewStateUtil.getForumViewState(Integer.parseInt(postId));
+        if (scrollStatus == null) {
+            return 0;
+        } else {
+            return scrollStatus.getScrollY();
+        }
+    }
+
+    /**
+     * 保存当前滚动位置
+     */
+    public final void saveScrollPosition() {
+        ForumViewStateEntity scrollStatus = db.ForumViewStateUtil.getForumViewState(Integer.parseInt(postId));
+        if (scrollStatus == null) {
+            db.ForumViewStateUtil.saveForumViewState(Integer.parseInt(postId), getIWebview().getScrollY2(), 1);
+        } else {
+            scrollStatus.setScrollY(getIWebview().getScrollY2());
+            dao.ForumViewStateDao.getInstance().update(scrollStatus);
+        }
+
+    }
+
     public void onEvent(LoginEvent loginEvent) {
         LogUtil.e("onEvent", "收到LoginEvent");
         if (webContainer != null) {
             resetPageState();
+            saveScrollPosition();
             checkSettingsAndLoad();
         }
         isDeleted = true;

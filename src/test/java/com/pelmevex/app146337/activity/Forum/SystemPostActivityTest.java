@@ -44,6 +44,8 @@ public class SystemPostActivityTest {
         ActivityStackUtils.finishAllActivity();
     }
 
+    private org.robolectric.android.controller.ActivityController<SystemPostActivity> controller;
+
     /** Opens thread 42 as the app does (storage, then the site's settings) and waits for it to load. */
     private SystemPostActivity openThread() throws Exception {
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
@@ -53,7 +55,8 @@ public class SystemPostActivityTest {
         BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url()
                 + "\",\"site_domain\":\"127.0.0.1\",\"cookie_allow_domains\":\"127.0.0.1\"}"), true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "42");
-        final SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SystemPostActivity.class, intent).setup();
+        final SystemPostActivity activity = controller.get();
         BackendRule.idleUntil(() -> activity.forumId != 0);
         return activity;
     }
@@ -271,5 +274,13 @@ public class SystemPostActivityTest {
         assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("9", thread.getStringExtra("tid"));
         assertEquals("3", thread.getStringExtra("reply_id"));
+    }
+
+    @Test
+    public void whereTheUserLeftTheThreadIsKept() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.webContainer.getChildAt(0).scrollTo(0, 120);
+        controller.pause().stop().destroy();
+        assertEquals(120, db.ForumViewStateUtil.getForumViewState(42).getScrollY());
     }
 }
