@@ -44,6 +44,8 @@ public class SystemPostActivityTest {
         ActivityStackUtils.finishAllActivity();
     }
 
+    private org.robolectric.android.controller.ActivityController<SystemPostActivity> controller;
+
     /** Opens thread 42 as the app does (storage, then the site's settings) and waits for it to load. */
     private SystemPostActivity openThread() throws Exception {
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
@@ -53,7 +55,8 @@ public class SystemPostActivityTest {
         BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url()
                 + "\",\"site_domain\":\"127.0.0.1\",\"cookie_allow_domains\":\"127.0.0.1\"}"), true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "42");
-        final SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SystemPostActivity.class, intent).setup();
+        final SystemPostActivity activity = controller.get();
         BackendRule.idleUntil(() -> activity.forumId != 0);
         return activity;
     }
@@ -193,5 +196,91 @@ public class SystemPostActivityTest {
         String script = shadowOf((WebView) activity.webContainer.getChildAt(0)).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("javascript:client_comment_user(\"77\","));
         assertTrue(script, script.contains(",\"nice\","));
+    }
+
+    @Test
+    public void picturesThePagePicksAreUploadedAndTheirAddressesGoToThePage() throws Exception {
+        SystemPostActivity activity = openThread();
+        backend.answer("upload/file", "{\"ret\":0,\"data\":{\"url\":\"http://img.example/1.png\",\"width\":10,\"height\":20}}");
+        com.pelmevex.app146337.js.WebAppInterface bridge = (com.pelmevex.app146337.js.WebAppInterface)
+                shadowOf((WebView) activity.webContainer.getChildAt(0)).getJavascriptInterface("QFH5");
+        bridge.uploadImageOrVideo(1, "{\"uploadNum\":1}", "uploaded");
+        shadowOf(Looper.getMainLooper()).idle();
+        java.io.File picture = java.io.File.createTempFile("pick", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        com.qianfanyun.base.entity.photo.FileEntity chosen = new com.qianfanyun.base.entity.photo.FileEntity();
+        chosen.setPath(picture.getPath());
+        com.qianfanyun.base.business.photo.PictureSelector.getInstance().deliver(java.util.Collections.singletonList(chosen));
+        BackendRule.idleUntil(() -> String.valueOf(lastScript(activity)).startsWith("javascript:uploaded("));
+        assertTrue(lastScript(activity), lastScript(activity).startsWith("javascript:uploaded(1,[{"));
+        assertTrue(lastScript(activity), lastScript(activity).contains("\"url\":\"http://img.example/1.png\""));
+        assertEquals("1", BackendServer.lastRequest("upload/file").query.get("type"));
+
+        bridge.uploadImageOrVideo(1, "{}", "again");
+        shadowOf(Looper.getMainLooper()).idle();
+        com.qianfanyun.base.business.photo.PictureSelector.getInstance().deliver(java.util.Collections.emptyList());
+        assertEquals("javascript:again(0,{\"error\":\"用户返回…\"});", lastScript(activity));
+    }
+
+    /** Taps the share sheet's action id (as the sheet's row shows it). */
+    private static void tapAction(SystemPostActivity activity, int id) {
+        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter actions = activity.shareDialog.actions;
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder holder =
+                (com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder) actions.onCreateViewHolder(parent, 0);
+        actions.onBindViewHolder(holder, actions.actionIds.indexOf(id));
+        holder.icon.performClick();
+    }
+
+    @Test
+    public void theShareSheetCollectsTheThreadAndShowsTheAuthorsRepliesOnly() throws Exception {
+        SystemPostActivity activity = openThread();
+        login();
+        backend.answer("forum/collect-thread", "{\"ret\":0,\"data\":{\"favorite\":0}}");
+        activity.icon_share.performClick();
+        assertTrue(activity.shareDialog.dialog.isShowing());
+        assertEquals(java.util.Arrays.asList(1, 14, 12, 13, 7, 2), activity.shareDialog.actions.actionIds.subList(0, 6));
+        activity.shareDialog.dialog.getListView().performItemClick(null, 1, 1);
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        assertEquals("分享海报", poster.getStringExtra(Intent.EXTRA_TITLE));
+        activity.icon_share.performClick();
+
+        tapAction(activity, 7);
+        BackendRule.idleUntil(() -> activity.collectStatus == 1);
+        assertEquals("1", BackendServer.lastRequest("forum/collect-thread").form().get("is_collect"));
+
+        tapAction(activity, 12);
+        BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("see_master")));
+        assertFalse(activity.shareDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void managingACommentNeedsTheAdminPermissionAndAReplyLinkOpensItsThread() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.wapInterface.manageComment(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("只有管理员可以进行此操作哦~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\",\"permission\":1}"), true);
+        activity.wapInterface.manageComment(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent manage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(manage.getStringExtra("url"), manage.getStringExtra("url").endsWith("manage-comment?pid=8"));
+
+        activity.wapInterface.jumpThreadTargetReply(9, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent thread = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("9", thread.getStringExtra("tid"));
+        assertEquals("3", thread.getStringExtra("reply_id"));
+    }
+
+    @Test
+    public void whereTheUserLeftTheThreadIsKept() throws Exception {
+        SystemPostActivity activity = openThread();
+        activity.webContainer.getChildAt(0).scrollTo(0, 120);
+        controller.pause().stop().destroy();
+        assertEquals(120, db.ForumViewStateUtil.getForumViewState(42).getScrollY());
     }
 }
