@@ -1,0 +1,80 @@
+package com.pelmevex.app146337.fragment.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelmevex.app146337.util.AppInitUtils;
+import com.pelmevex.app146337.AppRunner;
+import com.pelmevex.app146337.MainTabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Stream;
+
+import backend.BackendServer;
+
+/** The home tab (a channel) from the program's start, against the example backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChannelFragmentTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private AppRunner phone;
+
+    @Before
+    public void setUp() throws Exception {
+        File answers = tmp.newFolder("backend");
+        Path from = Paths.get("src/test/resources/example-backend");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = answers.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(to);
+                else Files.copy(p, to);
+            }
+        }
+        BackendServer.start(answers);
+        AppInitUtils.initialized = false;
+        phone = new AppRunner();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theHomeTabLoadsItsChannelAndShowsItsModules() throws Exception {
+        phone.launch(AppRunner.launcherIntent());
+        phone.run(1);
+        assertTrue(phone.tap("同意"));
+        phone.run(3);
+        assertTrue(phone.tap("立即体验"));
+        phone.run(2);
+        assertTrue(phone.top() instanceof MainTabActivity);
+
+        // the "dynamic" tab is the built-in channel 0
+        assertEquals("0", BackendServer.lastRequest("home/channel").query.get("cid"));
+        List<String> shown = phone.visibleTexts();
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
+                "签到", "搜索感兴趣的内容", "本周社区热帖汇总", "热门", "小美：今天天气真好", "新人报到专帖")));
+
+        // a tap on a list row (its title is inside it) opens its link
+        int before = phone.started.size();
+        assertTrue(((android.view.View) phone.findByText("本周社区热帖汇总").getParent()).performClick());
+        phone.run(0.5);
+        assertTrue(phone.started.size() > before);
+        assertEquals("https://forum.example/thread/101", phone.started.get(phone.started.size() - 1).getStringExtra("url"));
+    }
+}
