@@ -93,6 +93,12 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
 
     public final void loadAd(@NonNull final GdtViewHolder holder){
         AdUtil.loadNativeAd(context, entity.getAndroid_ad_id(), new NativeAdCallback() {
+            @Override
+            public void onAdLoaded(ViewGroup adView) {
+                entity.setViewGroup(adView);
+                holder.container.removeAllViews();
+                holder.container.addView(adView);
+            }
         });
     }
 

@@ -72,6 +72,8 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
 
 
         final AdPagerAdapter adapter = new AdPagerAdapter(this, context, items, pager, indicator, titleView, i);
+        // A rebind sets the pager up again; the listener of the earlier binding goes first.
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

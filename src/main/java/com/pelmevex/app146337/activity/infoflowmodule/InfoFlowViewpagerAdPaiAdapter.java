@@ -62,6 +62,8 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
 
 
         final PaiAdPagerAdapter adapter = new PaiAdPagerAdapter(this, context, items, pager, indicator, i);
+        // A rebind sets the pager up again; the listener of the earlier binding goes first.
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -29,11 +29,11 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
         // failing one are not refreshed.
         try {
             if (fragments != null) {
-                for (int i = 0; i < fragments.size(); i++) {
-                    if (columns != null && columns.get(i) != null) {
+                for (int i = 0; columns != null && i < columns.size(); i++) {
+                    if (columns.get(i) != null) {
                         int id = columns.get(i).getCol_id();//根据下标拿到栏目的id
                         if (fragments.get(id) != null && fragments.get(id) instanceof BaseHomeFragment) {
-                            ((BaseHomeFragment) fragments.get(id)).refreshData();
+                            ((BaseHomeFragment) fragments.get(id)).refresh();
                         }
                     }
                 }

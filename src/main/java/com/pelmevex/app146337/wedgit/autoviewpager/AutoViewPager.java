@@ -27,18 +27,27 @@ public class AutoViewPager extends ViewPager {
         void onRestart(int position);
     }
 
+    private final OnPageChangeListener restartNotifier = new SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            if (onRestartListener != null) onRestartListener.onRestart(position);
+        }
+    };
+
     public AutoViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AutoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addOnPageChangeListener(new SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                if (onRestartListener != null) onRestartListener.onRestart(position);
-            }
-        });
+        addOnPageChangeListener(restartNotifier);
+    }
+
+    /** Keeps the restart listener: only the listeners added from outside go. */
+    @Override
+    public void clearOnPageChangeListeners() {
+        super.clearOnPageChangeListeners();
+        addOnPageChangeListener(restartNotifier);
     }
 
     public void setOnRestartListener(OnRestartListener listener) {
