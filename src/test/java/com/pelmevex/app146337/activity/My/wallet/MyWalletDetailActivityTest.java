@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.Forum.SystemPostActivity;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.My.BindPhoneActivity;
 import com.pelmevex.app146337.activity.My.RedPacketListActivity;
@@ -74,6 +75,14 @@ public class MyWalletDetailActivityTest {
         MyWalletDetailActivity screen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
         BackendRule.idleUntil(() -> screen.walletData != null || screen.isFinishing() || screen.mLoadingView.isFailedShowing());
         return screen;
+    }
+
+    /** A logged-in user's wallet with no tips. */
+    private MyWalletDetailActivity openPlain() throws Exception {
+        login();
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
+        backend.answer("wallet/detail", wallet("", 3));
+        return open();
     }
 
     @Test
@@ -142,10 +151,7 @@ public class MyWalletDetailActivityTest {
 
     @Test
     public void theRedPacketRecordOpensTheListOnItsCashTab() throws Exception {
-        login();
-        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
-        backend.answer("wallet/detail", wallet("", 3));
-        MyWalletDetailActivity screen = open();
+        MyWalletDetailActivity screen = openPlain();
 
         screen.findViewById(R.id.cl_red_packet_record).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -169,10 +175,7 @@ public class MyWalletDetailActivityTest {
 
     @Test
     public void aPayResultReadsTheWalletAgainAndAGoldCentreWithoutAddressIsNotOpened() throws Exception {
-        login();
-        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
-        backend.answer("wallet/detail", wallet("", 3));
-        MyWalletDetailActivity screen = open();
+        MyWalletDetailActivity screen = openPlain();
         // read once for the settings asked in init and once for those asked again on resume
         BackendRule.idleUntil(() -> walletReads() == 2);
 
@@ -186,10 +189,7 @@ public class MyWalletDetailActivityTest {
 
     @Test
     public void theBalanceOpensItsRecords() throws Exception {
-        login();
-        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
-        backend.answer("wallet/detail", wallet("", 3));
-        MyWalletDetailActivity screen = open();
+        MyWalletDetailActivity screen = openPlain();
         screen.findViewById(R.id.tv_balance).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(0, next.getIntExtra("type", -1));
@@ -206,5 +206,28 @@ public class MyWalletDetailActivityTest {
         list.layout(0, 0, 1080, 2000);
         assertEquals("提现", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("-5.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void theRewardRecordsNameTheOtherUserAndARowOpensTheThreadItWasGivenOn() throws Exception {
+        MyWalletDetailActivity screen = openPlain();
+        screen.findViewById(R.id.tv_reward_detail).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+
+        backend.answer("wallet/reward-detail", "{\"ret\":0,\"data\":[{\"user\":{\"username\":\"老张\",\"is_vip\":1},"
+                + "\"date\":\"12-02\",\"desc\":\"打赏了你的帖子\",\"amount\":\"+2.00\",\"sourcetype\":1,\"sourceid\":88}]}");
+        MyRewardDetailActivity records = Robolectric.buildActivity(MyRewardDetailActivity.class, next).setup().get();
+        BackendRule.idleUntil(() -> records.adapter.getItemCount() >= 2);
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("老张", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imv_vip).getVisibility());
+
+        row.performClick();
+        Intent thread = shadowOf(records).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("88", thread.getStringExtra("tid"));
     }
 }
