@@ -149,4 +149,22 @@ public class CouponActivityTest {
         assertEquals("12", BackendServer.lastRequest("coupon/user-view").query.get("user_coupon_id"));
         assertEquals("已核销", screen.<TextView>findViewById(R.id.tv_coupon_status).getText().toString());
     }
+
+    @Test
+    public void theHistoryOpensOnTheUsedCoupons() throws Exception {
+        backend.answer("coupon/user-list", COUPONS);
+        backend.answer("coupon/user-record", "{\"ret\":0,\"data\":[{\"user_coupon_id\":9,\"name\":\"已用的券\"}]}");
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        tap(firstPage(screen).getView(), R.id.tv_history);
+        Intent history = Shadows.shadowOf(screen).getNextStartedActivity();
+        CouponHistoryActivity records = Robolectric.buildActivity(CouponHistoryActivity.class, history).setup().get();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("coupon/user-record") != null && !records.getSupportFragmentManager().getFragments().isEmpty()
+                && names(records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_coupon)).contains("已用的券"));
+        // the first tab (used coupons) asks for status 2
+        boolean usedAsked = false;
+        for (BackendServer.Request request : BackendServer.requests()) {
+            usedAsked |= request.path.endsWith("coupon/user-record") && "2".equals(request.query.get("status"));
+        }
+        assertTrue(usedAsked);
+    }
 }
