@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.LoginActivity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.Rule;
@@ -23,10 +25,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import account.UserManager;
 import backend.BackendRule;
 import backend.BackendServer;
 
-/** Gift income: the balances, converting one, and its conversion records. */
+/** Gift income: the balances, converting one, and its conversion records; my gifts' login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftIncomeActivityTest {
     @Rule
@@ -78,5 +81,23 @@ public class GiftIncomeActivityTest {
         list.layout(0, 0, 1080, 2000);
         assertEquals("+20.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
         assertFalse(records.mLoadingView.isShowing());
+    }
+
+    @Test
+    public void myGiftsAreShownOnlyToALoggedInUser() {
+        MyGiftActivity out = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        assertTrue(out.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(7);
+        UserManager.getInstance().setUser(user);
+        try {
+            MyGiftActivity in = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+            assertFalse(in.isFinishing());
+            assertTrue(in.vp_content.getAdapter() == in.pagerAdapter);
+        } finally {
+            UserManager.getInstance().clearUser();
+        }
     }
 }
