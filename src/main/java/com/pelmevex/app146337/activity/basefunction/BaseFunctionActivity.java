@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.Setting.young.VerifyGuardianInfoActivity;
 import com.pelmevex.app146337.activity.Setting.young.VerifyYoungModePasswordActivity;
 import com.qianfanyun.base.base.BaseActivity;
 import com.tencent.mmkv.MMKV;
@@ -23,9 +24,11 @@ public class BaseFunctionActivity extends BaseActivity {
         findViewById(R.id.btn_full_function).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Young mode is left only through its password.
+                // Young mode is left only through its password; turned on with the guardian's
+                // details, it has none yet, and the guardian check leads to setting one.
                 if (MMKV.defaultMMKV().getBoolean("is_open_young_mode", false)) {
-                    startActivity(new Intent(mContext, VerifyYoungModePasswordActivity.class));
+                    boolean noPassword = MMKV.defaultMMKV().getString("young_mode_password", "").isEmpty();
+                    startActivity(new Intent(mContext, noPassword ? VerifyGuardianInfoActivity.class : VerifyYoungModePasswordActivity.class));
                     return;
                 }
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", false);

@@ -101,7 +101,13 @@ public class YoungModeTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
                 basic.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
 
-        VerifyGuardianInfoActivity check = open(VerifyGuardianInfoActivity.class, null);
+        // no password was set: leaving the base screen goes through the guardian check
+        BaseFunctionActivity base = open(BaseFunctionActivity.class, basic);
+        base.findViewById(R.id.btn_full_function).performClick();
+        Intent verify = nextStarted(base);
+        assertEquals(VerifyGuardianInfoActivity.class.getName(), verify.getComponent().getClassName());
+
+        VerifyGuardianInfoActivity check = open(VerifyGuardianInfoActivity.class, verify);
         check.getBinding().etName.setText("李四");
         check.getBinding().etIdCard.setText("11010519491231002X");
         check.getBinding().btnConfirm.performClick();
