@@ -56,4 +56,26 @@ public class RegistUserInfoActivityTest {
         BackendRule.idleUntil(() -> BackendServer.lastRequest("user/register") != null);
         assertTrue(BackendServer.lastRequest("user/register").body.contains("\"sessKey\":\"s1\""));
     }
+
+    @Test
+    public void passwordsOutsideTheRulesAreRefusedBeforeAnythingIsSent() throws Exception {
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"register_type\":1}"), true);
+        final RegistUserInfoActivity screen = Robolectric.buildActivity(RegistUserInfoActivity.class,
+                new Intent().putExtra("regist_key_phone_number", "13800000000")).setup().get();
+        screen.mUsernameEditText.setText("newuser");
+        String[][] cases = {{"abc12", "密码不能少于6位"}, {"abc1234567890abcd", "密码不能超过16位"},
+                {"123456", "密码须同时包含字母和数字"}, {"abcdef", "密码须同时包含字母和数字"}};
+        for (String[] c : cases) {
+            screen.mPasswordEditText.setText(c[0]);
+            screen.validateAndSubmit();
+            assertEquals(c[1], screen.mWarningView.getText().toString());
+        }
+        assertNull(BackendServer.lastRequest("user/register"));
+
+        // with the terms row hidden (register type 1), a valid password registers at once, with the phone
+        screen.mPasswordEditText.setText("abc123");
+        screen.validateAndSubmit();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("user/register") != null);
+        assertTrue(BackendServer.lastRequest("user/register").body.contains("\"phone\":\"13800000000\""));
+    }
 }
