@@ -179,4 +179,21 @@ public class LoginActivityTest {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_login) instanceof LoginFragment);
         assertTrue(screen.findViewById(R.id.username).isShown());
     }
+
+    @Test
+    public void withWechatInstalledItsSignInAsksForTheTermsThenReportsTheSdkMissing() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView button = screen.findViewById(R.id.btn_login);
+        assertEquals("微信登录", button.getText().toString());
+
+        button.performClick();
+        ConfirmDialog2 terms = (ConfirmDialog2) ShadowDialog.getLatestDialog();
+        assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
+        terms.getConfirmButton().performClick();
+        assertEquals("授权失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
 }
