@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app146337.MainTabActivity;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.PersonHomeActivity;
@@ -32,6 +33,7 @@ import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
+import com.qianfan.qfim.core.ImAccountVerifier;
 import com.qianfan.qfim.core.ImClient;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -52,6 +54,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.UserManager;
+import appconfig.AppState;
 import backend.BackendRule;
 import constants.PathConstants;
 
@@ -76,6 +80,8 @@ import java.nio.file.Files;
 /** The chat jobs: the message tab's conversations, a conversation's rows, its menu and taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     @Before
     public void emptyIm() {
@@ -86,6 +92,7 @@ public class ChatJobsTest {
     @After
     public void logout() {
         UserManager.getInstance().clearUser();
+        AppState.setConflict(false);
     }
 
     /** A text message from uid, as the IM core delivers it. */
@@ -403,6 +410,26 @@ public class ChatJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.fromFile(new File(card.savedImagePath)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void anotherDeviceLoginLogsTheImBackInOrEndsTheSessionAsTheServerSays() throws Exception {
+        ImCore.INSTANCE.eventListeners.clear();
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImCore();
+        login();
+        int reLogins = ImAccountVerifier.INSTANCE.reLoginCount;
+        backend.answer("user/token", "{\"ret\":0,\"data\":{\"login_status\":1}}");
+        for (ImCore.ImEventListener listener : ImCore.INSTANCE.eventListeners) listener.onOtherDeviceLogin(1, "other device");
+        BackendRule.idleUntil(() -> !MyApplication.isOtherDeviceLogin());
+        assertEquals(reLogins + 1, ImAccountVerifier.INSTANCE.reLoginCount);
+        assertTrue(UserManager.getInstance().isLogin());
+
+        backend.answer("user/token", "{\"ret\":0,\"data\":{\"login_status\":0}}");
+        for (ImCore.ImEventListener listener : ImCore.INSTANCE.eventListeners) listener.onOtherDeviceLogin(1, "other device");
+        BackendRule.idleUntil(() -> !MyApplication.isOtherDeviceLogin());
+        assertEquals(reLogins + 1, ImAccountVerifier.INSTANCE.reLoginCount);
+        assertTrue(AppState.isConflict());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     static String text(View row, int id) {
