@@ -84,9 +84,9 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chat);
-        toUserUid = "" + getIntent().getStringExtra("uid");
-        nickname = getIntent().getStringExtra("nickname");
-        headImage = getIntent().getStringExtra("headimagename");
+        toUserUid = "" + extra("uid");
+        nickname = extra("nickname");
+        headImage = extra("headimagename");
         ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
         listView = findViewById(R.id.rv_chat);
         layoutManager = new LinearLayoutManager(this);
@@ -110,6 +110,15 @@ public class ChatActivity extends BaseActivity {
     /** A tapped red packet row (the adapter posts it): its details open. */
     public void onEvent(ChatRedPacketEntity entity) {
         NavigationUtils.openRedPacketDetail(this, entity.getPid());
+    }
+
+    /** An extra the screen was sent, or the same parameter of the chat link that opened it. */
+    private String extra(String key) {
+        String value = getIntent().getStringExtra(key);
+        if (value == null && getIntent().getData() != null && getIntent().getData().isHierarchical()) {
+            value = getIntent().getData().getQueryParameter(key);
+        }
+        return value;
     }
 
     /** Sends the typed text to the peer (quoting the picked message, if any). */

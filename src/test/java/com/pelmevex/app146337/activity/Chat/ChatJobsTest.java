@@ -146,6 +146,19 @@ public class ChatJobsTest {
         assertEquals("Ann", chat.getStringExtra("nickname"));
     }
 
+    @Test
+    public void aChatLinkOpensTheConversationWithItsUser() throws Exception {
+        login();
+        receive("7", "Ann", "hello", 1000);
+        ChannelUtils.handleUrl(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=7&nickname=Ann", true, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, link).setup().get();
+        RecyclerView list = layout(chat);
+        assertEquals("Ann", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
+        assertTrue(rowTexts(list, 0).contains("hello"));
+    }
+
     /** The chat with uid 7 as its callers open it, its rows laid out. */
     static ChatActivity openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
