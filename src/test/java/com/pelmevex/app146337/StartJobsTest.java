@@ -284,4 +284,15 @@ public class StartJobsTest {
         phone.run(0.5);
         assertFalse(UserManager.getInstance().isLogin());
     }
+
+    @Test
+    public void theMainScreensCommunityTabShowsTheBoardOfTheConfig() throws Exception {
+        firstLaunchAndAgree();
+        assertTrue(phone.tap("立即体验"));
+        phone.run(1);
+        assertTrue(phone.tap("社区"));
+        assertTrue(phone.runUntil(() -> phone.findByText("本地生活") != null, 5));
+        assertEquals("1", BackendServer.lastRequest("forum/forum-plate-index").query.get("fid"));
+        assertNotNull(phone.findByText("精华"));
+    }
 }

@@ -183,10 +183,11 @@ public class SystemPostActivityTest {
     public void aReplyToAFloorIsSentAndShownOnThePage() throws Exception {
         SystemPostActivity activity = openThread();
         login();
-        backend.answer("forum/has-open-anonymous", "{\"ret\":0,\"data\":{\"anonymous\":0}}");
+        backend.answer("forum/has-open-anonymous", "{\"ret\":0,\"data\":{\"anonymous\":1,\"select_anonymous_btn\":1}}");
         backend.answer("forum/reply", "{\"ret\":0}");
         activity.wapInterface.client_comment_user("77", "6", "bob", "楼主", "");
         BackendRule.idleUntil(() -> activity.jsReplyView != null && activity.jsReplyView.dialog != null);
+        assertEquals(2, activity.replyConfig.hideUser);
         assertEquals("42", BackendServer.lastRequest("forum/has-open-anonymous").form().get("tid"));
         findInput(activity.jsReplyView.dialog.getWindow().getDecorView()).setText("nice");
         activity.jsReplyView.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -282,5 +283,17 @@ public class SystemPostActivityTest {
         activity.webContainer.getChildAt(0).scrollTo(0, 120);
         controller.pause().stop().destroy();
         assertEquals(120, db.ForumViewStateUtil.getForumViewState(42).getScrollY());
+    }
+
+    @Test
+    public void aReplyWaitsForABoundPhoneWhereTheSiteAsksForOne() throws Exception {
+        SystemPostActivity activity = openThread();
+        login();
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\",\"bind_phone_mode\":3}"), true);
+        activity.wapInterface.client_comment_user("77", "6", "bob", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("VerifyBindPhoneActivity"));
+        assertEquals(null, activity.jsReplyView);
+        assertEquals(null, BackendServer.lastRequest("forum/has-open-anonymous"));
     }
 }
