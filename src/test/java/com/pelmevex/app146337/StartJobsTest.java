@@ -295,4 +295,21 @@ public class StartJobsTest {
         assertEquals("1", BackendServer.lastRequest("forum/forum-plate-index").query.get("fid"));
         assertNotNull(phone.findByText("精华"));
     }
+
+    @Test
+    public void aCustomTabOfTheConfigShowsItsWebPage() throws Exception {
+        String config = new String(Files.readAllBytes(new File(answers, "skin/config.json").toPath()), "UTF-8");
+        write("skin/config", config.replace("{\"type\": \"message\", \"tab_name\": \"消息\"}",
+                "{\"type\": \"define\", \"tab_name\": \"店铺\", \"define_direct_type\": 1, \"define_direct_url\": \"https://forum.example/shop\"}"));
+        firstLaunchAndAgree();
+        assertTrue(phone.tap("立即体验"));
+        phone.run(1);
+        assertTrue(phone.tap("店铺"));
+        phone.run(1);
+        android.webkit.WebView page = null;
+        for (androidx.fragment.app.Fragment f : ((MainTabActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment) page = ((com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment) f).webView;
+        }
+        assertEquals("https://forum.example/shop", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
 }

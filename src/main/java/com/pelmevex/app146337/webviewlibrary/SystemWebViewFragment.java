@@ -6,7 +6,7 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
-/** A main-screen tab: a web page tab. Its content belongs to its area. */
+/** A web page as a main-screen tab (define, shop and unknown modules) or a tab of a screen. */
 public class SystemWebViewFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {
 
     public static SystemWebViewFragment newInstance(String url, String title, boolean isInMainTab, boolean showTitle) {
@@ -32,9 +32,23 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
         return fragment;
     }
 
+    public android.webkit.WebView webView;
+
+    /** The page of the "url" argument, in a web view that fills the tab; its links open in it. */
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        webView = new android.webkit.WebView(view.getContext());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new android.webkit.WebViewClient());
+        ((android.view.ViewGroup) view).addView(webView, -1, -1);
+        String url = getArguments() == null ? null : getArguments().getString("url");
+        if (url != null && !url.isEmpty()) webView.loadUrl(url);
+    }
+
     @Override
     public android.view.View getScrollableView() {
-        return getView();
+        return webView;
     }
 
     @Override
