@@ -37,6 +37,7 @@ public class StatisticsUtil {
     public static void trackAdClick(int id, String position, String title) { report("adClick", id, position, title); }
     public static void recordEvent(android.content.Context context, int type, String position, String id) { report("adEvent", type, position, id); }
     public static void reportAdClick(android.content.Context context, int type, String position, String id) { report("adEvent", type, position, id); }
+    public static void recordClick(android.content.Context context, int type, String position, String id) { report("adEvent", type, position, id); }
     public static void reportModuleClick(int module, int type, int index, int id) { report("moduleClick", module, type, index, id); }
     public static void reportItemClick(int module, int id, int position, int type) { report("moduleClick", module, type, position, id); }
     public static void trackModuleClick(int module, int id, int position, int type) { report("moduleClick", module, type, position, id); }

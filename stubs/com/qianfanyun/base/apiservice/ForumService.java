@@ -96,4 +96,8 @@ public interface ForumService {
     /** The boards the user may publish to (fid: the current one). */
     @GET("forum/publish-forum-list")
     Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.forum.newforum.PublishForumSelectEntity>>> getPublishForumList(@Query("fid") int fid);
+
+    /** All boards: the top-level boards with their sub-boards. */
+    @GET("forum/all-forum")
+    Call<BaseEntity<com.qianfanyun.base.entity.forum.ResultAllForumEntity.DataEntity>> getAllForum();
 }

@@ -12,12 +12,12 @@ import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.PersonHomeActivity;
 import com.pelmevex.app146337.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
-import com.pelmevex.app146337.entity.chat.InfoFlowNearByPeople;
+import com.qianfanyun.base.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app146337.wedgit.LayerIconsAvatar;
 import com.pelmevex.app146337.wedgit.UserLevelLayout;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One-item adapter that renders a single nearby user from the entity passed in; getData returns
@@ -33,8 +33,8 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

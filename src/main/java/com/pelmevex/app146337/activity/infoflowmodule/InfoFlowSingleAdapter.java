@@ -13,10 +13,10 @@ import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowListEntity;
 
-import common.app.base.util.CommonUtils;
-import common.app.base.util.StatisticsUtils;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import common.app.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module showing one title line with a tag label; clicks open the entity's direct
@@ -32,8 +32,8 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity, I
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -17,10 +17,10 @@ import com.pelmevex.app146337.classify.entity.ClassifyExtEntity;
 import com.pelmevex.app146337.classify.entity.ClassifyListEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.ui.list.layout.ModuleLayout;
-import lib.ui.list.layout.helper.DefaultModuleLayout;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.app.util.TextUtil;
-import lib.base.app.util.StatisticsUtil;
+import stat.StatisticsUtil;
 import lib.base.app.util.DirectUtil;
 
 import java.util.List;
@@ -48,8 +48,8 @@ public class ClassifyListAdAdapter extends QfModuleAdapter<ClassifyListEntity.Da
     }
 
     @Override
-    public ModuleLayout createModuleLayout() {
-        return new DefaultModuleLayout();
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull

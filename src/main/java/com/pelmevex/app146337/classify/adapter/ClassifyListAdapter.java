@@ -10,7 +10,7 @@ import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app146337.classify.entity.ClassifyListEntity;
 import com.pelmevex.app146337.classify.entity.ClassifyStatisticsEntity;
-import com.pelmevex.app146337.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +45,14 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
         if (null != dataEntity.getFeed() && dataEntity.getFeed().size() > 0) {
             List<ModuleItemEntity> itemEntities = dataEntity.getFeed();
             for (int i = 0; i < itemEntities.size();i++) {
-                addModuleItem(itemEntities.get(i));
+                addItem(itemEntities.get(i));
             }
         } else {
             setFooterState(1105);
         }
         // Adapters are applied once, after every module has been added, and only then is the whole
         // list refreshed.
-        applyAdapters(getAdapters());
+        refreshAdapters(getAdapters());
         notifyDataSetChanged();
     }
 
@@ -63,10 +63,10 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
     public void addFeed(List<ModuleItemEntity> list) {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                addModuleItem(list.get(i));
+                addItem(list.get(i));
             }
         }
-        applyAdapters(getAdapters());
+        refreshAdapters(getAdapters());
         notifyDataSetChanged();
     }
 
@@ -88,7 +88,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
      * are skipped silently. Each item's read flag is fixed at creation time from clickedIds.
      */
     @Override
-    public void createAdapters(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+    public void onAddModuleItem(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()) {
 
             // Types 311 to 316 all parse a ClassifyItemEntity. Only the adapter class differs
