@@ -97,7 +97,7 @@ public interface ForumService {
     @GET("forum/publish-forum-list")
     Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.forum.newforum.PublishForumSelectEntity>>> getPublishForumList(@Query("fid") int fid);
 
-    /** All boards (Forum_AllActivity); the path is a guess, no file of the app names it. */
+    /** All boards: the top-level boards with their sub-boards. */
     @GET("forum/all-forum")
-    Call<com.qianfanyun.base.entity.forum.ResultAllForumEntity> getAllForum();
+    Call<BaseEntity<com.qianfanyun.base.entity.forum.ResultAllForumEntity.DataEntity>> getAllForum();
 }

@@ -17,6 +17,7 @@ import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.qianfanyun.base.apiservice.ForumService;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.ResultAllForumEntity;
 import com.qianfanyun.base.util.BindPhoneUtils;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
@@ -55,9 +56,9 @@ public class Forum_AllActivity extends BaseActivity {
             showForums();
             return;
         }
-        ApiClient.getInstance().create(ForumService.class).getAllForum().enqueue(new HttpCallback<ResultAllForumEntity>() {
+        ApiClient.getInstance().create(ForumService.class).getAllForum().enqueue(new HttpCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
             @Override
-            public void onSuc(ResultAllForumEntity response) {
+            public void onSuc(BaseEntity<ResultAllForumEntity.DataEntity> response) {
                 if (response.getData() != null && response.getData().getForums() != null) {
                     MyApplication.addAllForumData(response.getData().getForums());
                 }
@@ -65,11 +66,11 @@ public class Forum_AllActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Call<ResultAllForumEntity> call, Throwable t, int httpCode) {
+            public void onFail(Call<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int httpCode) {
             }
 
             @Override
-            public void onOtherRet(ResultAllForumEntity response, int ret) {
+            public void onOtherRet(BaseEntity<ResultAllForumEntity.DataEntity> response, int ret) {
             }
 
             @Override
