@@ -11,6 +11,10 @@ public class DisplayOptions {
     public final int height;
     /** Shown cut to a circle. */
     public final boolean circleCrop;
+    /** Corners rounded by this many dp (0: square). */
+    public final int cornerRadius;
+    /** Cropped to fill the view from its centre. */
+    public final boolean centerCrop;
 
     private DisplayOptions(Builder builder) {
         this.placeholder = builder.placeholder;
@@ -18,6 +22,8 @@ public class DisplayOptions {
         this.width = builder.width;
         this.height = builder.height;
         this.circleCrop = builder.circleCrop;
+        this.cornerRadius = builder.cornerRadius;
+        this.centerCrop = builder.centerCrop;
     }
 
     /** A new builder (the form Kotlin callers use: DisplayOptions.builder()). */
@@ -37,6 +43,18 @@ public class DisplayOptions {
         private int width;
         private int height;
         private boolean circleCrop;
+        private int cornerRadius;
+        private boolean centerCrop;
+
+        public Builder cornerRadius(int dp) {
+            this.cornerRadius = dp;
+            return this;
+        }
+
+        public Builder centerCrop() {
+            this.centerCrop = true;
+            return this;
+        }
 
         public Builder size(int width, int height) {
             this.width = width;

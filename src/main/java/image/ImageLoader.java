@@ -31,6 +31,11 @@ public class ImageLoader {
         if (error != 0) request = request.error(error);
         if (options != null && options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
         if (options != null && options.circleCrop) request = request.circleCrop();
+        if (options != null && options.centerCrop) request = request.centerCrop();
+        if (options != null && options.cornerRadius > 0) {
+            request = request.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
+                    (int) (options.cornerRadius * view.getResources().getDisplayMetrics().density)));
+        }
         com.bumptech.glide.Glide.with(view).load(url).apply(request).into(view);
     }
 

@@ -115,6 +115,22 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         return moduleAdapters;
     }
 
+    /** The module adapters of exactly this class, in list order. */
+    @SuppressWarnings("unchecked")
+    public <T> List<T> findAdaptersByType(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (QfModuleAdapter adapter : moduleAdapters) {
+            if (adapter.getClass() == type) found.add((T) adapter);
+        }
+        return found;
+    }
+
+    /** Takes adapter's rows off the page. */
+    public void removeQfAdapter(QfModuleAdapter adapter) {
+        moduleAdapters.remove(adapter);
+        refresh();
+    }
+
     public int getFooterState() {
         return footerState;
     }

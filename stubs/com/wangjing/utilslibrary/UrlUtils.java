@@ -8,6 +8,11 @@ import java.util.Map;
 public class UrlUtils {
     public static final UrlUtils INSTANCE = new UrlUtils();
 
+    /** url with each '#' (which would cut the address short) written as %23; null stays null. */
+    public static String replaceJing(String url) {
+        return url == null ? null : url.replace("#", "%23");
+    }
+
     /** scheme://host?key=value&..., the values encoded. */
     public String buildUrl(String scheme, String host, Map<String, String> query) {
         Uri.Builder builder = new Uri.Builder().scheme(scheme).authority(host);

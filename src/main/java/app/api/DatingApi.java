@@ -5,6 +5,7 @@ import com.pelmevex.app146337.entity.home.DatingRankEntity;
 import com.pelmevex.app146337.entity.home.DataEntity;
 import com.pelmevex.app146337.entity.home.NameInfoEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import java.util.List;
 
@@ -38,12 +39,20 @@ public interface DatingApi {
     @POST("dating/say-hi")
     Call<BaseEntity<Object>> sayHi(@Field("uid") int uid);
 
+    /** The making-friends tab, one page: top modules (the notice row, type 2108) and the dating cards (feed). */
+    @GET("meet/home")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getMeetHome(@Query("page") int page);
+
     @GET("dating/black-list")
     Call<BaseEntity<MeetBlackListEntity>> getBlackList(@Query("page") int page);
 
     /** The charm ranking of type 0 (this week) or 1 (all time), as seen by user uid. */
     @GET("meet/charm-rank")
     Call<BaseEntity<List<DatingRankEntity>>> getCharmRank(@Query("type") int type, @Query("uid") String uid);
+
+    /** Who sent user uid gifts, by popularity: type 0 this week, 1 all time. */
+    @GET("meet/popularity-rank")
+    Call<BaseEntity<List<DatingRankEntity>>> getPopularityRank(@Query("type") int type, @Query("uid") String uid);
 
     /** The user's dating gifts: type 0 received, 1 sent. */
     @GET("meet/gift-list")

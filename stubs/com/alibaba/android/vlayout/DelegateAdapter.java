@@ -11,10 +11,13 @@ import java.util.List;
 
 /**
  * Positions run through the sub-adapters in order; view types are made unique per sub-adapter
- * (index * 1000 + the sub-adapter's own type, own types below 1000).
+ * (its key * 1000 + the sub-adapter's own type, own types below 1000; a key is never reused, so a
+ * view kept for a removed sub-adapter is never handed to another).
  */
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<Adapter> adapters = new ArrayList<>();
+    private final java.util.Map<Adapter, Integer> keys = new java.util.IdentityHashMap<>();
+    private final java.util.Map<Integer, Adapter> byKey = new java.util.HashMap<>();
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -59,6 +62,10 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addAdapter(Adapter adapter) {
         adapters.add(adapter);
+        if (!keys.containsKey(adapter)) {
+            keys.put(adapter, keys.size());
+            byKey.put(keys.get(adapter), adapter);
+        }
         adapter.registerAdapterDataObserver(observer);
         notifyDataSetChanged();
     }
@@ -104,14 +111,14 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         int[] at = locate(position);
-        return at[0] * 1000 + adapters.get(at[0]).getItemViewType(at[1]);
+        return keys.get(adapters.get(at[0])) * 1000 + adapters.get(at[0]).getItemViewType(at[1]);
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return adapters.get(viewType / 1000).onCreateViewHolder(parent, viewType % 1000);
+        return byKey.get(viewType / 1000).onCreateViewHolder(parent, viewType % 1000);
     }
 
     @Override

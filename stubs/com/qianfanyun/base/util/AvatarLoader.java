@@ -10,6 +10,11 @@ import com.bumptech.glide.request.RequestOptions;
 public class AvatarLoader {
     public static final AvatarLoader INSTANCE = new AvatarLoader();
 
+    /** Loads the avatar at url (null: none) into view. */
+    public static void load(ImageView view, String url) {
+        INSTANCE.loadImage(view, url == null ? null : Uri.parse(url));
+    }
+
     public void loadImage(ImageView view, Uri uri) {
         Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform()).into(view);
     }

@@ -67,6 +67,11 @@ public class LoadingView extends FrameLayout {
         showLoading(transparent);
     }
 
+    /** Whether the spinner is showing. */
+    public boolean isLoading() {
+        return getVisibility() == VISIBLE && progress.getVisibility() == VISIBLE;
+    }
+
     public void dismissLoadingView() {
         failedShowing = false;
         setVisibility(GONE);

@@ -25,6 +25,9 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
     private OnTabSelectListener listener;
     private int currentTab;
     private boolean bold;
+    /** The titles' sizes in sp, selected and not (0: the default). */
+    private float textSize;
+    private float textUnselectSize;
     private int indicatorStyle;
     private float indicatorCornerRadius;
     private float indicatorHeight;
@@ -93,6 +96,8 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
             boolean selected = i == currentTab;
             tab.setTextColor(selected ? Color.parseColor("#333333") : Color.parseColor("#999999"));
             tab.setTypeface(bold && selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            float size = selected ? textSize : textUnselectSize;
+            if (size > 0) tab.setTextSize(size);
         }
         invalidate();
     }
@@ -112,6 +117,16 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
     /** 1: the selected title is bold. */
     public void setTextBold(int textBold) {
         bold = textBold != 0;
+        updateTabStyles();
+    }
+
+    public void setTextsize(float sp) {
+        textSize = sp;
+        updateTabStyles();
+    }
+
+    public void setTextUnselectSize(int sp) {
+        textUnselectSize = sp;
         updateTabStyles();
     }
 

@@ -214,6 +214,11 @@ public class BaseSettingUtils {
         return getInt("dating_mode");
     }
 
+    /** chat_mode: 1 when a pair's chat starts as a greeting sent through the server instead of the chat screen. */
+    public int getChatMode() {
+        return getInt("chat_mode");
+    }
+
     /** The most images a thread may carry (9 when the site sets none). */
     public int getMaxImageCount() {
         Integer v = setting.getInteger("max_image_count");

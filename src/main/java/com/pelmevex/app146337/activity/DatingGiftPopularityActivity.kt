@@ -12,9 +12,9 @@ import com.pelmevex.app146337.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app146337.entity.UserSend
 import com.pelmevex.app146337.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
-import imageloader.DisplayOptions
-import imageloader.ImageLoader
-import user.UserManager
+import image.DisplayOptions
+import image.ImageLoader
+import account.UserManager
 
 class DatingGiftPopularityActivity : BaseActivity() {
 
@@ -82,7 +82,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
      */
     fun setCon(user_send: UserSend?) {
         binding.tvRankBottomDatingpopu.text = user_send?.rank ?: "0"
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             binding.ivavatarBottomDatingpopu, user_send?.avatar ?: "",
             DisplayOptions.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)
                 .build()

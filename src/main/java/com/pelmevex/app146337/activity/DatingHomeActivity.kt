@@ -332,7 +332,7 @@ class DatingHomeActivity : BaseActivity() {
                 if (data != null && data.data != null && data.data!!.size > 0) {
                     // This tag must match the tag checked in onEvent(PaiGreetEvent), or greetings
                     // from this dialog are ignored.
-                    HiDialog(mContext,"DatingHomeActivity").showHiList(
+                    HiDialog(mContext,"DatingHomeActivity").show(
                         chatUid, data.data,
                         avatar, username, vip
                     )

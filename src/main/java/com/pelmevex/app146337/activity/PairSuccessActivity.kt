@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import user.UserManager
+import account.UserManager
 import app.api.DatingApi
 import com.pelmevex.app146337.R
 import com.pelmevex.app146337.activity.Chat.ChatActivity
@@ -19,7 +19,7 @@ import com.qianfanyun.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.ClickUtil
 import network.ApiClient
 import callback.HttpCallback
-import util.UrlUtils
+import com.wangjing.utilslibrary.UrlUtils
 import retrofit2.Call
 
 class PairSuccessActivity : BaseActivity() {
@@ -53,7 +53,7 @@ class PairSuccessActivity : BaseActivity() {
         height = intent.getStringExtra("height")
         // Our own face comes from the logged-in user, and the other face comes from the avatar
         // extra.
-        AvatarLoader.load(binding.ivMyPairsuccess, UrlUtils.replaceJing(UserManager.getInstance().getFaceurl()))
+        AvatarLoader.load(binding.ivMyPairsuccess, UrlUtils.replaceJing(UserManager.getInstance().getFaceUrl()))
         AvatarLoader.load(binding.ivOtherPairsuccess, UrlUtils.replaceJing(avatar))
         // the nickname is escaped so it is shown as plain text inside the markup
         val valuesHtml =

@@ -16,6 +16,10 @@ public class MeetBlackListEntity {
         this.list = list;
     }
 
+    /** A user on the list. */
     public static class ItemEntity {
+        public String user_id;
+        public String username;
+        public String avatar;
     }
 }

@@ -32,6 +32,9 @@ abstract class DatingListFragment : Fragment() {
 
     open val ranked: Boolean = false
 
+    /** Told the rows of each answer. */
+    open fun onLoaded(rows: List<DatingRankEntity>?) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_dating_list, container, false)
         val list: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_list)!!
@@ -49,6 +52,7 @@ abstract class DatingListFragment : Fragment() {
         request(arguments?.getInt("type") ?: 0).enqueue(object : HttpCallback<BaseEntity<List<DatingRankEntity>>>() {
             override fun onSuc(response: BaseEntity<List<DatingRankEntity>>?) {
                 adapter.setData(response?.data)
+                onLoaded(response?.data)
                 if (response?.data.isNullOrEmpty()) show(getString(R.string.dating_list_empty))
             }
 

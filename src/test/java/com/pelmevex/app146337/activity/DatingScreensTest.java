@@ -38,8 +38,13 @@ public class DatingScreensTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    /** The screens a test opened: destroyed after it, so none stays on the app's bus. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void reset() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : opened) screen.destroy();
+        opened.clear();
         UserManager.getInstance().clearUser();
         BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), false);
     }
@@ -47,7 +52,9 @@ public class DatingScreensTest {
     private static <T extends Activity> T open(Class<T> cls, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         if (key != null) intent.putExtra(key, value);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     private static void collect(View view, List<String> out) {
@@ -173,5 +180,136 @@ public class DatingScreensTest {
         assertEquals("微信号：hn520", ((TextView) screen.findViewById(R.id.tv_wx_account)).getText().toString());
         screen.findViewById(R.id.btn_finish).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> cls) {
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    private static void login(int uid) {
+        UserDataEntity me = new UserDataEntity();
+        me.setUid(uid);
+        UserManager.getInstance().setUser(me);
+    }
+
+    @Test
+    public void giftPopularityShowsTheSendersAndTheViewersOwnPlace() throws Exception {
+        login(9);
+        backend.answer("meet/popularity-rank", "{\"ret\":0,\"data\":[{\"user_id\":\"3\",\"username\":\"阿强\",\"popularity\":\"99\"},{\"user_id\":\"9\",\"username\":\"我\",\"popularity\":\"10\"}]}");
+        DatingGiftPopularityActivity screen = open(DatingGiftPopularityActivity.class, "uid", "5");
+        BackendRule.idleUntil(() -> texts(screen).contains("人气 99"));
+        assertTrue(asked("meet/popularity-rank", "type=0&uid=5"));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_rank_bottom_datingpopu)).getText().toString());
+        assertEquals("我", ((TextView) screen.findViewById(R.id.tv_name_bottom_datingpopu)).getText().toString());
+        // a user goes back to the dating page to send a gift; a guest is sent to login
+        screen.findViewById(R.id.btn_bottom).performClick();
+        assertTrue(screen.isFinishing());
+        UserManager.getInstance().clearUser();
+        DatingGiftPopularityActivity guest = open(DatingGiftPopularityActivity.class, "uid", "5");
+        guest.findViewById(R.id.btn_bottom).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!guest.isFinishing());
+    }
+
+    @Test
+    public void theBlacklistShowsItsUsersAndAsksForTheNextPageWhileAPageIsFull() throws Exception {
+        StringBuilder page = new StringBuilder("{\"ret\":0,\"data\":{\"list\":[");
+        for (int i = 1; i <= 7; i++) page.append(i > 1 ? "," : "").append("{\"user_id\":\"").append(i).append("\",\"username\":\"用户").append(i).append("\"}");
+        backend.answer("dating/black-list", page.append("]}}").toString());
+        MeetBlackListActivity screen = open(MeetBlackListActivity.class, null, null);
+        BackendRule.idleUntil(() -> texts(screen).contains("用户1"));
+        assertTrue(asked("dating/black-list", "page=1"));
+        // seven rows mean there may be more: the footer offers the next page
+        assertTrue(texts(screen).toString(), texts(screen).contains(screen.getString(R.string.footer_load_more)));
+        backend.answer("dating/black-list", "{\"ret\":0,\"data\":{\"list\":[{\"user_id\":\"8\",\"username\":\"用户8\"}]}}");
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.scrollToPosition(7);
+        texts(screen);
+        screen.findViewById(R.id.tv_footer_loadmore).performClick();
+        BackendRule.idleUntil(() -> asked("dating/black-list", "page=2"));
+        BackendRule.idleUntil(() -> list.getAdapter().getItemCount() == 9);
+    }
+
+    @Test
+    public void aPairMadeOpensTheChatOrSaysHiAsTheSiteChats() throws Exception {
+        Intent pair = new Intent().putExtra("uid", 5).putExtra("name", "小美").putExtra("avatar", "");
+        PairSuccessActivity screen = open(pair, PairSuccessActivity.class);
+        assertEquals("你和 小美 互相喜欢了", ((TextView) screen.findViewById(R.id.tv_double_like)).getText().toString());
+        com.wangjing.utilslibrary.ClickUtil.isFastClick(0);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        screen.findViewById(R.id.btn_chat).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        login(9);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        screen.findViewById(R.id.btn_chat).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.pelmevex.app146337.activity.Chat.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("5", chat.getStringExtra("uid"));
+
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"chat_mode\":1}"), true);
+        backend.answer("dating/say-hi", "{\"ret\":0,\"data\":{}}");
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        screen.findViewById(R.id.btn_chat).performClick();
+        BackendRule.idleUntil(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("uid=5", BackendServer.lastRequest("dating/say-hi").body);
+        screen.findViewById(R.id.btn_close).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePrivilegePagesPageThroughTheFourPrivileges() {
+        PrivilegeDescripActivity screen = open(PrivilegeDescripActivity.class, null, null);
+        androidx.viewpager.widget.ViewPager pages = screen.findViewById(R.id.view_pager);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertTrue(texts(screen).contains(screen.getString(R.string.privilege_chat)));
+        pages.setCurrentItem(3, false);
+        assertTrue(texts(screen).contains(screen.getString(R.string.privilege_online)));
+        screen.findViewById(R.id.btn_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theDatingPageReloadsAfterASuccessfulGiftOrAReward() throws Exception {
+        backend.answer("dating/home", String.format(HOME, 0));
+        // user 7: no page of another test asks for this one
+        DatingHomeActivity screen = open(DatingHomeActivity.class, "user_id", "7");
+        BackendRule.idleUntil(() -> texts(screen).contains("身高 165cm"));
+        com.pelmevex.app146337.MyApplication.getBus().post(new com.qianfanyun.base.entity.event.gift.GiftResultEvent(0));
+        assertEquals(1, homeRequests());
+        com.pelmevex.app146337.MyApplication.getBus().post(new com.qianfanyun.base.entity.event.gift.GiftResultEvent(1));
+        BackendRule.idleUntil(() -> homeRequests() == 2);
+        com.pelmevex.app146337.MyApplication.getBus().post(new com.qianfanyun.base.entity.event.pai.RewardSuccessEvent());
+        BackendRule.idleUntil(() -> homeRequests() == 3);
+    }
+
+    /** How often user 7's dating page was asked for. */
+    private static long homeRequests() {
+        return BackendServer.requests().stream().filter(r -> r.path.equals("dating/home") && "7".equals(r.query.get("uid"))).count();
+    }
+
+    @Test
+    public void chatWithoutVipGoesThroughTheUnlockCardOrTheChargeDialogAndNeverStraightToTheChat() throws Exception {
+        login(9);
+        backend.answer("dating/home", String.format(HOME, 0).replace("\"chat_unlock_card\":0", "\"chat_unlock_card\":2"));
+        backend.answer("dating/unlock-chat", "{\"ret\":0,\"data\":{}}");
+        DatingHomeActivity withCard = open(DatingHomeActivity.class, "user_id", "5");
+        BackendRule.idleUntil(() -> texts(withCard).contains("身高 165cm"));
+        withCard.findViewById(R.id.iv_home).performClick();
+        com.qianfanyun.base.wedgit.dialog.Custom2btnDialog unlock = (com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) ShadowDialog.getLatestDialog();
+        unlock.getConfirmButton().performClick();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("dating/unlock-chat") != null);
+        assertEquals("uid=5", BackendServer.lastRequest("dating/unlock-chat").body);
+
+        backend.answer("dating/home", String.format(HOME, 0));
+        DatingHomeActivity noCard = open(DatingHomeActivity.class, "user_id", "5");
+        BackendRule.idleUntil(() -> texts(noCard).contains("身高 165cm"));
+        noCard.findViewById(R.id.iv_home).performClick();
+        com.pelmevex.app146337.wedgit.dialog.ChargeDialog charge = (com.pelmevex.app146337.wedgit.dialog.ChargeDialog) ShadowDialog.getLatestDialog();
+        charge.getChargeButton().performClick();
+        assertEquals(com.pelmevex.app146337.activity.My.PayMakeFriendsActivity.class.getName(), shadowOf(noCard).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(noCard).getNextStartedActivity());
     }
 }

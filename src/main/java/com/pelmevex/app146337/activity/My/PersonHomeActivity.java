@@ -808,7 +808,7 @@ public class PersonHomeActivity extends BaseActivity{
                             if (hiDialog == null) {
                                 hiDialog = new HiDialog(mContext, getTag());
                             }
-                            hiDialog.showHiList(uid, data.getData(), headImage, nickname, isVip);
+                            hiDialog.show(uid, data.getData(), headImage, nickname, isVip);
                         } else {
                             Toast.makeText(mContext, "" + data.getText(), Toast.LENGTH_SHORT).show();
                         }

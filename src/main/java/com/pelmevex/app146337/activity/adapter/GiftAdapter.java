@@ -53,7 +53,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             viewHolder.numView.setText(entity.getNum()+"");
             // A null cover becomes the text "null" here. Placeholder and error use the same
             // colour.
-            ImageLoader.INSTANCE.load(viewHolder.coverView, entity.getCover()+"", DisplayOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(viewHolder.coverView, entity.getCover()+"", DisplayOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -14,6 +14,8 @@ public class DatingHomeHeaderEntity {
     public Integer is_vip = 0;
     public Integer is_online = 0;
     public int hot_tag;
+    public Integer gender;
+    public String education;
 
     public String getUser_id() {
         return user_id;

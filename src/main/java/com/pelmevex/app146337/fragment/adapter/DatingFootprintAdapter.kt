@@ -144,7 +144,7 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) :
                 val itemUser = item?.user
                 val data = itemUser?.data
                 data?.let {
-                    ImageLoader
+                    ImageLoader.INSTANCE
                         .loadImage(
                             holder.avatarView, data.avatar ?: "", DisplayOptions.builder()
                                 .placeholder(R.mipmap.icon_default_avatar)
@@ -196,7 +196,7 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) :
                         // login instead.
                         if (ClickUtil.isFastClick()) return@setOnClickListener
                         if (!UserManager.getInstance().isLogin()) {
-                            AgreementUtils.toLogin()
+                            AgreementUtils.goToLogin(mContext)
                         } else {
                             sendSayHi(data)
                         }
@@ -255,17 +255,17 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) :
     }
 
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var closeView: ImageView = itemView.findViewById(R.id.iv_close_dating_footprint)
-        var sayHiView: TextView = itemView.findViewById(R.id.tv_option_dating_footprint)
-        var avatarView: ImageView = itemView.findViewById(R.id.avatar_item_dating_footprint)
-        var nameView: TextView = itemView.findViewById(R.id.name_item_dating_footprint)
-        var vipView: ImageView = itemView.findViewById(R.id.vip_item_dating_footprint)
-        var ageLayout: LinearLayout = itemView.findViewById(R.id.ll_age_dating_footprint)
-        var sexView: ImageView = itemView.findViewById(R.id.iv_sex_dating_footprint)
-        var ageView: TextView = itemView.findViewById(R.id.age_item_dating_footprint)
-        var heightView: TextView = itemView.findViewById(R.id.height_item_dating_footprint)
-        var educationView: TextView = itemView.findViewById(R.id.education_item_dating_footprint)
-        var timesView: TextView = itemView.findViewById(R.id.num_item_dating_footprint)
+        var closeView: ImageView = itemView.findViewById<ImageView>(R.id.iv_close_dating_footprint)!!
+        var sayHiView: TextView = itemView.findViewById<TextView>(R.id.tv_option_dating_footprint)!!
+        var avatarView: ImageView = itemView.findViewById<ImageView>(R.id.avatar_item_dating_footprint)!!
+        var nameView: TextView = itemView.findViewById<TextView>(R.id.name_item_dating_footprint)!!
+        var vipView: ImageView = itemView.findViewById<ImageView>(R.id.vip_item_dating_footprint)!!
+        var ageLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_age_dating_footprint)!!
+        var sexView: ImageView = itemView.findViewById<ImageView>(R.id.iv_sex_dating_footprint)!!
+        var ageView: TextView = itemView.findViewById<TextView>(R.id.age_item_dating_footprint)!!
+        var heightView: TextView = itemView.findViewById<TextView>(R.id.height_item_dating_footprint)!!
+        var educationView: TextView = itemView.findViewById<TextView>(R.id.education_item_dating_footprint)!!
+        var timesView: TextView = itemView.findViewById<TextView>(R.id.num_item_dating_footprint)!!
 
         /**
          * Height and education tags have fixed colours, so they are styled once per holder. The
@@ -278,11 +278,11 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) :
     }
 
     class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var progressBar: ProgressBar = itemView.findViewById(R.id.pro_footer)
-        var noMoreView: TextView = itemView.findViewById(R.id.tv_footer_nomore)
-        var retryView: TextView = itemView.findViewById(R.id.tv_footer_again)
-        var loadMoreView: TextView = itemView.findViewById(R.id.tv_footer_loadmore)
-        var footerLayout: LinearLayout = itemView.findViewById(R.id.ll_footer)
+        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)!!
+        var noMoreView: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)!!
+        var retryView: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)!!
+        var loadMoreView: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)!!
+        var footerLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)!!
     }
 
     /**
@@ -299,7 +299,7 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) :
                             mContext,
                             "DatingFootprintActivity"
                         )
-                    hiDialog.showDialog(bean.user_id?.toInt() ?: 0,
+                    hiDialog.show(bean.user_id?.toInt() ?: 0,
                         entity.data as MutableList<PaiHiEntity.PaiHiData>,
                         bean.avatar,
                         bean.username,

@@ -78,7 +78,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             DatingHomeHeaderEntity infoFlowEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(feedItemBeans.get(i).getData(), DatingHomeHeaderEntity.class);
             feedItems.add(infoFlowEntity);
         }
-        notifyItemRangeInserted(feedItems.size(), data.getFeed().size());
+        notifyItemRangeInserted(feedItems.size() - feedItemBeans.size(), feedItemBeans.size());
     }
 
     @Override
@@ -141,7 +141,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             UserViewHolder viewHolder = (UserViewHolder) holder;
             final DatingHomeHeaderEntity bean = feedItems.get(position);
 
-            ImageLoader.INSTANCE.displayImage(viewHolder.avatarView, bean.getAvatar(), DisplayOptions.cornerRadius(8).placeholder(R.drawable.bg_corner_8_dddddd).error(R.drawable.bg_corner_8_dddddd).centerCrop().build());
+            ImageLoader.INSTANCE.loadImage(viewHolder.avatarView, bean.getAvatar(), DisplayOptions.builder().cornerRadius(8).placeholder(R.drawable.bg_corner_8_dddddd).error(R.drawable.bg_corner_8_dddddd).centerCrop().build());
 
             viewHolder.nameView.setText(bean.getUsername());
 
@@ -203,7 +203,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                         return;
                     }
                     if (!UserManager.getInstance().isLogin()) {
-                        AgreementUtils.showLoginTip();
+                        AgreementUtils.goToLogin(context);
                     } else {
                         int currentUserId = Integer.valueOf(bean.getUser_id());
                         // These adapter fields are what showHiDialog's callback passes to

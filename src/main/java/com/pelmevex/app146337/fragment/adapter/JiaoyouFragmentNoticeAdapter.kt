@@ -19,7 +19,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter
 import image.DisplayOptions
 import image.ImageLoader
 
-import preference.PreferenceManager
+import prefs.PreferenceManager
 
 /**
  * Module adapter that always renders one notice row for the announcement given at construction.
@@ -36,9 +36,9 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, announcementEntity: Dating
 
     override fun onBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
         // A null icon becomes an empty string; ic_tip serves as both placeholder and error image.
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             holder.iconView, item.getIcon() ?: "",
-            DisplayOptions.placeholder(R.mipmap.ic_tip).error(R.mipmap.ic_tip).centerCrop().build()
+            DisplayOptions.builder().placeholder(R.mipmap.ic_tip).error(R.mipmap.ic_tip).centerCrop().build()
         )
         holder.contentView.text = item.getContent()
         // The close button shows only when show_close is exactly 1; null or any other value hides
@@ -75,12 +75,12 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, announcementEntity: Dating
 
 
     inner class ItemHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var iconView: ImageView = itemView.findViewById(R.id.iv_tip_jiaoyou)
-        var contentView: TextView = itemView.findViewById(R.id.tv_tip_jiaoyou)
-        var closeView: ImageView = itemView.findViewById(R.id.iv_close_tip_jiaoyou)
+        var iconView: ImageView = itemView.findViewById<ImageView>(R.id.iv_tip_jiaoyou)!!
+        var contentView: TextView = itemView.findViewById<TextView>(R.id.tv_tip_jiaoyou)!!
+        var closeView: ImageView = itemView.findViewById<ImageView>(R.id.iv_close_tip_jiaoyou)!!
     }
 
-    override fun getAnnouncement(): DatingAnnouncementEntity {
+    fun getAnnouncement(): DatingAnnouncementEntity {
         return item
     }
 }

@@ -12,7 +12,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.List;
 
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
 

@@ -282,6 +282,27 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+            // A long press asks before the record is deleted.
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (customDialog == null) {
+                        customDialog = new Custom2btnDialog(context);
+                    }
+                    customDialog.setOperationListener(new Custom2btnDialog.OperationLisenter() {
+                        @Override
+                        public void onConfirm() {
+                            deleteRecord(Integer.parseInt(meetRecordListUserEntity.getData().getUser_id()), holder.getAdapterPosition());
+                        }
+
+                        @Override
+                        public void onCancel() {
+                        }
+                    });
+                    customDialog.showInfo("确定删除这条记录吗？", "删除", "取消");
+                    return true;
+                }
+            });
         } else if (viewHolder instanceof FooterViewHolder) {
             bindFooter(viewHolder);
         }
@@ -369,7 +390,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 if (code == 0) {
                     if (paiHiEntityBaseEntity.getData() != null && paiHiEntityBaseEntity.getData().size() > 0) {
                         HiDialog hiDialog = new HiDialog(context,"MyMeetActivity");
-                        hiDialog.showHiList(Integer.parseInt(listUserEntity.getData().getUser_id()), paiHiEntityBaseEntity.getData(), listUserEntity.getData().getAvatar(), listUserEntity.getData().getUsername(), listUserEntity.getData().is_vip() == 1);
+                        hiDialog.show(Integer.parseInt(listUserEntity.getData().getUser_id()), paiHiEntityBaseEntity.getData(), listUserEntity.getData().getAvatar(), listUserEntity.getData().getUsername(), listUserEntity.getData().is_vip() == 1);
                     } else {
                         // Adding "" turns a null text into the string "null" rather than passing
                         // null.

@@ -37,7 +37,7 @@ public class HiDialog extends Dialog {
     }
 
     /** Greetings for user uid (name, avatar, VIP flag describe the user greeted). */
-    public void showHiList(final int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String name, boolean isVip) {
+    public void show(final int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String name, boolean isVip) {
         title.setText("和" + (name == null ? "" : name) + "打个招呼");
         list.removeAllViews();
         int pad = (int) (10 * getContext().getResources().getDisplayMetrics().density);

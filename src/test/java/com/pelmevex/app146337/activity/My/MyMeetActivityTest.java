@@ -102,4 +102,15 @@ public class MyMeetActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aLongPressDeletesTheRecordOnceConfirmed() throws Exception {
+        backend.answer("meet/delete-record", "{\"ret\":0,\"data\":null}");
+        MyMeetFragment likesMe = openLikesMe();
+        firstRow(likesMe).performLongClick();
+        com.qianfanyun.base.wedgit.dialog.Custom2btnDialog ask = (com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) ShadowDialog.getLatestDialog();
+        ask.getOkButton().performClick();
+        BackendRule.idleUntil(() -> likesMe.adapter.dataList.isEmpty());
+        assertEquals("uid=8", BackendServer.lastRequest("meet/delete-record").body);
+    }
 }
