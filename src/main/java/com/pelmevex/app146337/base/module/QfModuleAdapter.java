@@ -13,7 +13,7 @@ import java.util.List;
  * One module of a module page: a vlayout sub-adapter over one entity of type T, shown on its line.
  * The modules name their hooks in several forms; each form is called where its name says: the
  * layout helper (a / createLayoutHelper / onCreateLayoutHelper), the binding (c / bindData /
- * bindViewHolder), the data (getData / getInfoFlowEntity / getDataList), and one exposure report
+ * onBindViewHolder with an offset / bindViewHolder), the data (getData / getInfoFlowEntity / getDataList), and one exposure report
  * per module (onExposure / onExposed, once either answers true).
  */
 public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> extends DelegateAdapter.Adapter<VH> {
@@ -77,6 +77,10 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     public void bindData(@NonNull VH holder, int position, int itemPosition) {
+        onBindViewHolder(holder, position, itemPosition);
+    }
+
+    public void onBindViewHolder(@NonNull VH holder, int position, int offsetTotal) {
         bindViewHolder(holder, position, getItemViewType(position));
     }
 

@@ -12,7 +12,7 @@ import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
 
@@ -45,10 +45,10 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      */
     public void removeNoticeAdapter() {
         //此时移除adapter
-        List<JiaoyouFragmentNoticeAdapter> jiaoyouFragmentNoticeAdapters = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
+        List<JiaoyouFragmentNoticeAdapter> jiaoyouFragmentNoticeAdapters = getAdaptersOfType(JiaoyouFragmentNoticeAdapter.class);
 
         if (jiaoyouFragmentNoticeAdapters != null && jiaoyouFragmentNoticeAdapters.size() > 0) {
-            removeQfAdapter(jiaoyouFragmentNoticeAdapters.get(0));
+            removeAt(getModuleAdapters().indexOf(jiaoyouFragmentNoticeAdapters.get(0)));
         }
     }
 }
