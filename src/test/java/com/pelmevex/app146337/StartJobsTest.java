@@ -291,9 +291,9 @@ public class StartJobsTest {
         assertTrue(phone.tap("立即体验"));
         phone.run(1);
         assertTrue(phone.tap("社区"));
-        assertTrue(phone.runUntil(() -> phone.findByText("本地生活") != null, 5));
+        assertTrue(phone.runUntil(() -> phone.findByText("精华") != null, 5));
         assertEquals("1", BackendServer.lastRequest("forum/forum-plate-index").query.get("fid"));
-        assertNotNull(phone.findByText("精华"));
+        assertEquals("本地生活", ((android.widget.TextView) phone.top().findViewById(R.id.tv_forum_name)).getText().toString());
     }
 
     @Test

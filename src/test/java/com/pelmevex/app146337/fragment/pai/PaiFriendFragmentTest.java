@@ -137,10 +137,10 @@ public class PaiFriendFragmentTest {
 
         tap(tab.topList.findViewById(R.id.iv_close_tip_jiaoyou));
         assertFalse(PreferenceManager.getInstance().getBoolean("show_meet_notice", true));
-        assertTrue(tab.topAdapter.findAdaptersByType(JiaoyouFragmentNoticeAdapter.class).isEmpty());
+        assertTrue(tab.topAdapter.getAdaptersOfType(JiaoyouFragmentNoticeAdapter.class).isEmpty());
         // and it stays away when the tab opens again
         PaiFriendFragment again = openTab();
-        assertTrue(again.topAdapter.findAdaptersByType(JiaoyouFragmentNoticeAdapter.class).isEmpty());
+        assertTrue(again.topAdapter.getAdaptersOfType(JiaoyouFragmentNoticeAdapter.class).isEmpty());
     }
 
     @Test
