@@ -101,7 +101,13 @@ public class ChatActivity extends BaseActivity {
         listView.setAdapter(adapter);
         input = findViewById(R.id.et_chat_input);
         quoteView = findViewById(R.id.tv_chat_quote);
-        findViewById(R.id.btn_chat_send).setOnClickListener(v -> sendText());
+        findViewById(R.id.btn_chat_send).setOnClickListener(v -> {
+            String text = input.getText().toString();
+            input.setText("");
+            sendText(text);
+        });
+        // a keyword picked in a service account's keyword reply is sent as the user's message
+        adapter.textCallback = this::sendText;
         ImCore.INSTANCE.addMessageListener(messageListener);
         MyApplication.getBus().register(this);
         refresh();
@@ -121,9 +127,8 @@ public class ChatActivity extends BaseActivity {
         return value;
     }
 
-    /** Sends the typed text to the peer (quoting the picked message, if any). */
-    private void sendText() {
-        String text = input.getText().toString();
+    /** Sends text to the peer (quoting the picked message, if any). */
+    private void sendText(String text) {
         if (TextUtils.isEmpty(text.trim())) return;
         QfMessage message = new QfMessage();
         message.setFrom("" + UserManager.getInstance().getUid());
@@ -136,7 +141,6 @@ public class ChatActivity extends BaseActivity {
             quoteMessage = null;
             quoteView.setVisibility(View.GONE);
         }
-        input.setText("");
         ImCore.INSTANCE.getMessageSender().sendTextMessage(1, message, sendStatusListener);
     }
 

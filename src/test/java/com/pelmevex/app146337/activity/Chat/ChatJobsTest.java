@@ -159,6 +159,25 @@ public class ChatJobsTest {
         assertTrue(rowTexts(list, 0).contains("hello"));
     }
 
+    @Test
+    public void aKeywordPickedInAServiceReplyIsSentAsTheUsersMessage() throws Exception {
+        login();
+        QfMessage reply = receive("7", "Service", "", 1000);
+        reply.putExt("showType", 300);
+        reply.putExt("showData", "[{\"title\":\"What can I ask?\"},{\"title\":\"Opening hours\",\"color\":\"15BFFF\"}]");
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+        RecyclerView keywords = list.getChildAt(0).findViewById(R.id.rlv_keyword_list);
+        assertEquals(2, keywords.getChildCount());
+        assertEquals("What can I ask?", ((TextView) keywords.getChildAt(0)).getText().toString());
+        assertEquals("1.Opening hours", ((TextView) keywords.getChildAt(1)).getText().toString());
+
+        keywords.getChildAt(1).performClick();
+        QfMessage sent = ImCore.INSTANCE.outbox.get(ImCore.INSTANCE.outbox.size() - 1);
+        assertEquals("Opening hours", sent.getContent());
+        assertEquals("7", sent.getTo());
+    }
+
     /** The chat with uid 7 as its callers open it, its rows laid out. */
     static ChatActivity openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
