@@ -62,10 +62,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
 import appconfig.AppState;
 import backend.BackendRule;
+import backend.BackendServer;
 import constants.PathConstants;
 
 import java.io.File;
@@ -176,6 +178,29 @@ public class ChatJobsTest {
         QfMessage sent = ImCore.INSTANCE.outbox.get(ImCore.INSTANCE.outbox.size() - 1);
         assertEquals("Opening hours", sent.getContent());
         assertEquals("7", sent.getTo());
+    }
+
+    @Test
+    public void aReceivedStickerIsAddedToTheUsersEmojiCollectionFromItsMenu() throws Exception {
+        login();
+        backend.answer("expression/collect-status", "{\"ret\":0,\"data\":{\"status\":0}}");
+        backend.answer("expression/collect", "{\"ret\":0,\"data\":{}}");
+        QfMessage sticker = new QfMessage();
+        sticker.setFrom("7");
+        sticker.setType(2);
+        QfImageMessageContent image = new QfImageMessageContent();
+        image.setUrl("http://127.0.0.1:1/bigface/12.gif");
+        sticker.setContentObject(image);
+        ImCore.INSTANCE.dispatchMessage(sticker, false);
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+
+        list.getChildAt(0).findViewById(R.id.iv_receive_Picture).performLongClick();
+        BackendRule.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        menuItem("添加到表情").performClick();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("expression/collect") != null);
+        assertTrue(BackendServer.lastRequest("expression/collect").body.contains("bigface%2F12.gif"));
+        BackendRule.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The chat with uid 7 as its callers open it, its rows laid out. */
