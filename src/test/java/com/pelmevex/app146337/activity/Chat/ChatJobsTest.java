@@ -62,10 +62,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import account.UserManager;
 import appconfig.AppState;
 import backend.BackendRule;
+import backend.BackendServer;
 import constants.PathConstants;
 
 import java.io.File;
@@ -157,6 +159,48 @@ public class ChatJobsTest {
         RecyclerView list = layout(chat);
         assertEquals("Ann", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
         assertTrue(rowTexts(list, 0).contains("hello"));
+    }
+
+    @Test
+    public void aKeywordPickedInAServiceReplyIsSentAsTheUsersMessage() throws Exception {
+        login();
+        QfMessage reply = receive("7", "Service", "", 1000);
+        reply.putExt("showType", 300);
+        reply.putExt("showData", "[{\"title\":\"What can I ask?\"},{\"title\":\"Opening hours\",\"color\":\"15BFFF\"}]");
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+        RecyclerView keywords = list.getChildAt(0).findViewById(R.id.rlv_keyword_list);
+        assertEquals(2, keywords.getChildCount());
+        assertEquals("What can I ask?", ((TextView) keywords.getChildAt(0)).getText().toString());
+        assertEquals("1.Opening hours", ((TextView) keywords.getChildAt(1)).getText().toString());
+
+        keywords.getChildAt(1).performClick();
+        QfMessage sent = ImCore.INSTANCE.outbox.get(ImCore.INSTANCE.outbox.size() - 1);
+        assertEquals("Opening hours", sent.getContent());
+        assertEquals("7", sent.getTo());
+    }
+
+    @Test
+    public void aReceivedStickerIsAddedToTheUsersEmojiCollectionFromItsMenu() throws Exception {
+        login();
+        backend.answer("expression/collect-status", "{\"ret\":0,\"data\":{\"status\":0}}");
+        backend.answer("expression/collect", "{\"ret\":0,\"data\":{}}");
+        QfMessage sticker = new QfMessage();
+        sticker.setFrom("7");
+        sticker.setType(2);
+        QfImageMessageContent image = new QfImageMessageContent();
+        image.setUrl("http://127.0.0.1:1/bigface/12.gif");
+        sticker.setContentObject(image);
+        ImCore.INSTANCE.dispatchMessage(sticker, false);
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+
+        list.getChildAt(0).findViewById(R.id.iv_receive_Picture).performLongClick();
+        BackendRule.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        menuItem("添加到表情").performClick();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("expression/collect") != null);
+        assertTrue(BackendServer.lastRequest("expression/collect").body.contains("bigface%2F12.gif"));
+        BackendRule.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The chat with uid 7 as its callers open it, its rows laid out. */
