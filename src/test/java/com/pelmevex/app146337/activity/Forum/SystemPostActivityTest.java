@@ -296,4 +296,20 @@ public class SystemPostActivityTest {
         assertEquals(null, activity.jsReplyView);
         assertEquals(null, BackendServer.lastRequest("forum/has-open-anonymous"));
     }
+
+    @Test
+    public void aRedPacketSentToTheThreadReloadsItAndAGiftGoesToItsAuthor() throws Exception {
+        SystemPostActivity activity = openThread();
+        backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>with red packet</p>\",\"params\":{\"tid\":42,\"fid\":7,\"touid\":5}}}");
+        MyApplication.getBus().post(new event.RedPacketChangedEvent(com.pelmevex.app146337.entity.packet.SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST, 42));
+        WebView page = (WebView) activity.webContainer.getChildAt(0);
+        BackendRule.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadDataWithBaseURL().data).contains("with red packet"));
+
+        activity.onActivityResult(564, android.app.Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.qianfanyun.base.wedgit.dialog.gift.GiftDialog gift = (com.qianfanyun.base.wedgit.dialog.gift.GiftDialog)
+                activity.getSupportFragmentManager().findFragmentByTag(com.qianfanyun.base.wedgit.dialog.gift.GiftDialog.TAG);
+        assertEquals(5, gift.getSource().getToUid());
+        assertEquals(1, gift.getSource().getType());
+    }
 }
