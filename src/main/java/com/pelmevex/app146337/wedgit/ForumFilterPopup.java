@@ -1,5 +1,7 @@
 package com.pelmevex.app146337.wedgit;
 
+import com.pelmevex.app146337.MyApplication;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -70,6 +72,7 @@ public class ForumFilterPopup extends PopupWindow {
                     selectedSort[page] = entity.getSortid();
                     fill();
                     dismissPopup();
+                    MyApplication.getBus().post(new SortEvent(page, entity.getSortid()));
                 }
             });
             list.addView(row);
@@ -85,6 +88,17 @@ public class ForumFilterPopup extends PopupWindow {
     public void dismissPopup() {
         if (isShowing()) {
             dismiss();
+        }
+    }
+
+    /** A sort was picked for the pager page page: that page lists its threads in that order. */
+    public static class SortEvent {
+        public final int page;
+        public final int sortId;
+
+        public SortEvent(int page, int sortId) {
+            this.page = page;
+            this.sortId = sortId;
         }
     }
 }

@@ -53,6 +53,7 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
         args.putInt("type_id", typeId);
         args.putInt("sort_id", sortId);
         args.putInt("tab_id", tabs.get(position).getTab_id());
+        args.putInt("position", position);
         TabFragment fragment = new TabFragment();
         fragment.setArguments(args);
         return fragment;
@@ -144,6 +145,14 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
                             MyApplication.getBus().post(new RefreshFinishEvent());
                         }
                     });
+        }
+
+        /** The board's sort popup picked an order for this page: the list reloads in it. */
+        public void onEvent(com.pelmevex.app146337.wedgit.ForumFilterPopup.SortEvent event) {
+            if (event.page == requireArguments().getInt("position") && listView != null) {
+                requireArguments().putInt("sort_id", event.sortId);
+                listView.refresh();
+            }
         }
 
         public void onEvent(ForumRefreshEvent event) {

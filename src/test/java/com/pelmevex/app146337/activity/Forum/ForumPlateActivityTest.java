@@ -79,4 +79,22 @@ public class ForumPlateActivityTest {
         assertEquals(ForumPublishActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("31", publish.getStringExtra("fid"));
     }
+
+    @Test
+    public void anOrderPickedInTheSortPopupReloadsTheTabInIt() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":1,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"}],"
+                + "\"forum\":{\"name\":\"本地生活\",\"is_sort\":0,\"sort\":[{\"sortid\":1,\"name\":\"最新发表\"},{\"sortid\":2,\"name\":\"最新回复\"}]}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        BackendRule.idleUntil(() -> !screen.plateFragment.loading && screen.plateFragment.pagerReady
+                && BackendServer.lastRequest("forum/forum-plate-list") != null);
+        assertEquals("0", BackendServer.lastRequest("forum/forum-plate-list").query.get("sort_id"));
+
+        screen.findViewById(R.id.imv_filter).performClick();
+        ((android.view.ViewGroup) screen.plateFragment.filterPopup.getContentView()).getChildAt(1).performClick();
+        BackendRule.idleUntil(() -> "2".equals(BackendServer.lastRequest("forum/forum-plate-list").query.get("sort_id")));
+        assertEquals("1", BackendServer.lastRequest("forum/forum-plate-list").query.get("tab_id"));
+    }
 }
