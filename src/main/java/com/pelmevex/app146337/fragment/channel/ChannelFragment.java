@@ -162,6 +162,13 @@ public class ChannelFragment extends BaseHomeFragment {
         });
     }
 
+    /** Whether fragment is a column of a channel page that refreshes its columns itself ("isRefreshByParent"). */
+    public static boolean isRefreshByParent(androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.Fragment parent = fragment.getParentFragment();
+        return parent instanceof ChannelFragment && parent.getArguments() != null
+                && parent.getArguments().getBoolean("isRefreshByParent", false);
+    }
+
     /** Whether the channel's header has scrolled out of sight (its columns then fill the page). */
     public boolean isHeaderCollapsed() {
         return headerCollapsed;

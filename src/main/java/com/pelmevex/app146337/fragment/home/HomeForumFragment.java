@@ -266,7 +266,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         if (isInChannel) {
             // Inside a channel, pull-to-refresh stays off when the channel handles refreshing
             // itself.
-            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshByParent(HomeForumFragment.this));
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -465,7 +465,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             adapter.setData(data.getData());
                         } else {
                             if (isInChannel) {
-                                if (!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this)) {
+                                if (!ChannelFragment.isRefreshByParent(HomeForumFragment.this)) {
                                     // In that case the empty view is shown and the method returns,
                                     // so page and cursor do not advance.
                                     loadingView.showEmpty(false);

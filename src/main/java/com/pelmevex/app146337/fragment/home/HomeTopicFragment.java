@@ -173,7 +173,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         if (inChannel) {
             // When the enclosing channel supplies a header, pull-to-refresh stays disabled in this
             // fragment.
-            swipeRefreshLayout.setEnabled(!ChannelFragment.hasChannelHeader(this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshByParent(this));
         }
     }
 
@@ -326,7 +326,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         if (page == 1 && !result.getData().hasModuleData() && result.getData().getExt() != null
                                 && result.getData().getExt().getTopic() != null) {
                             if (inChannel) {
-                                if (!ChannelFragment.hasChannelHeader(HomeTopicFragment.this)) {
+                                if (!ChannelFragment.isRefreshByParent(HomeTopicFragment.this)) {
                                     loadingView.showEmpty(false);
                                 }
                             } else {
@@ -497,7 +497,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        page = 1;
+        resetAndCancel();
         loadData();
     }
 

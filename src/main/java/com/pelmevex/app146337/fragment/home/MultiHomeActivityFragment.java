@@ -191,7 +191,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         swiperefreshlayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         if (isInChannel) {
             // Inside a channel, pull-to-refresh stays off when the channel has its own header.
-            swiperefreshlayout.setEnabled(!ChannelFragment.hasChannelHeader(this));
+            swiperefreshlayout.setEnabled(!ChannelFragment.isRefreshByParent(this));
         }
         layoutManager = new VirtualLayoutManager(mContext);;
         recyclerView.setLayoutManager(layoutManager);
@@ -407,7 +407,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                         bindColumnData(model.getData());
                         if (!model.getData().hasModuleData()) {
                             if (isInChannel) {
-                                if (!ChannelFragment.hasChannelHeader(MultiHomeActivityFragment.this)) {
+                                if (!ChannelFragment.isRefreshByParent(MultiHomeActivityFragment.this)) {
                                     loadingView.showEmpty(false);
                                 } else {
                                     loadingView.dismissLoadingView();
@@ -451,7 +451,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                             if (cacheEntity != null) {
                                 handleEntityData(cacheEntity, false);
                             } else {
-                                loadingView.showLoading(false);
+                                loadingView.showFailed(false, ret);
                             }
                         }
                     }
