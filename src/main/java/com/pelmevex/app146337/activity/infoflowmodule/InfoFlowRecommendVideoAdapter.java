@@ -25,8 +25,8 @@ import com.wangjing.utilslibrary.DensityUtils;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.DisplayOptions;
+import image.ImageLoader;
 import listener.NoDoubleClickListener;
 
 /**
@@ -75,7 +75,7 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
     }
 
     @Override
-    public void onBindViewData(@NonNull VideoViewHolder holder, int position, int itemCount) {
+    public void bindData(@NonNull VideoViewHolder holder, int position, int itemCount) {
         // A new layout manager and item adapter are set on each bind, so a recycled holder always
         // shows this entity's items in two columns.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
@@ -114,7 +114,7 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
 
         @Override
         public void convert(BaseViewHolder helper, ContentPayVideoInfo item) {
-            ImageLoader.INSTANCE.loadImage((ImageView) helper.getView(R.id.video_cover), item.getAttach().getOrigin_url(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage((ImageView) helper.getView(R.id.video_cover), item.getAttach().getOrigin_url(), DisplayOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             // The numeric view count is turned into a String before it is set as text.
             helper.setText(R.id.tv_look_number, item.getView_num() + "");
             helper.setText(R.id.tv_time, item.getTime_out());
@@ -159,7 +159,7 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
             @Override
             public void onNoDoubleClick(View view) {
                 // The video id is passed on as a String.
-                PayContentVideoDetailActivity.naveToActivity(mContext, info.getId() + "");
+                PayContentVideoDetailActivity.naveToActivity(mContext, info.getId() + "", 0, false, null);
             }
         }
     }
