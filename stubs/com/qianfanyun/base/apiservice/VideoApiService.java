@@ -24,7 +24,7 @@ public interface VideoApiService {
     /** A comment on video sideId, or a reply to comment replyId (0: on the video itself). */
     @FormUrlEncoded
     @POST("video/reply")
-    Call<BaseEntity<com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity>> reply(@Field("side_id") int sideId, @Field("reply_id") int replyId, @Field("content") String content, @Field("type") int type);
+    Call<BaseEntity<com.pelmevex.app146337.entity.pai.newpai.PaiReplyCallBackEntity>> reply(@Field("side_id") int sideId, @Field("reply_id") int replyId, @Field("content") String content, @Field("type") int type);
 
     @GET("video/view")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> view(@Query("id") String id, @Query("cursors") String cursors);

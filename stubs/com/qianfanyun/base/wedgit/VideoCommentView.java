@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.qianfanyun.base.apiservice.VideoApiService;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app146337.entity.pai.newpai.PaiReplyCallBackEntity;
 
 import callback.HttpCallback;
 import kotlin.Unit;

@@ -38,7 +38,7 @@ import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app146337.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
@@ -681,7 +681,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                             paiReplyEntity.setReply_num((Integer.valueOf(paiReplyEntity.getReply_num()) + 1) + "");
 
                             if (replyEntities.size() < 3) {
-                                PaiReplyEntity commentEntity = replyCallBackEntity.getReply().getData();
+                                PaiReplyEntity commentEntity = replyCallBackEntity.getReply();
                                 if (commentEntity.getAttaches() != null && commentEntity.getAttaches().size() > 0) {
                                     // A reply with attachments gets the 图片 marker appended, at
                                     // most once.

@@ -108,8 +108,8 @@ public class PayContentVideoDetailActivityTest {
     @Test
     public void commentingAsksForLoginThenSendsTheCommentAndListsItFirst() throws Exception {
         backend.answer("video/view", page(0, 0));
-        backend.answer("video/reply", "{\"ret\":0,\"data\":{\"reply_num\":\"4\",\"reply\":{\"ret\":0,"
-                + "\"data\":{\"id\":88,\"username\":\"我\",\"content\":\"我也来说两句\",\"reply_num\":\"0\"}}}}");
+        backend.answer("video/reply", "{\"ret\":0,\"data\":{\"id\":88,\"reply_num\":\"4\",\"reply\":"
+                + "{\"id\":88,\"username\":\"我\",\"content\":\"我也来说两句\",\"reply_num\":\"0\"}}}");
         PayContentVideoDetailActivity screen = open();
 
         screen.commentLayout.performClick();

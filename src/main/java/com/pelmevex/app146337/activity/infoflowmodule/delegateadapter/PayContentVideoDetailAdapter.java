@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowTitleModelEntity;
 import com.pelmevex.app146337.wedgit.video.VideoCommentAdapter;
 import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
-import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
@@ -61,8 +60,8 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
     }
 
     /** Puts a new comment at the top of the comments, under the 全部评论 title (added if missing). */
-    public void addReply(BaseEntity<PaiReplyEntity> reply) {
-        if (reply == null || reply.getData() == null) {
+    public void addReply(PaiReplyEntity reply) {
+        if (reply == null) {
             return;
         }
         List<QfModuleAdapter> adapters = getAdapters();
@@ -71,7 +70,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
             adapters.add(new TitleAdapter("全部评论"));
             index = adapters.size() - 1;
         }
-        adapters.add(index + 1, new VideoCommentAdapter(context, reply.getData(), sideId()));
+        adapters.add(index + 1, new VideoCommentAdapter(context, reply, sideId()));
         refresh();
     }
 

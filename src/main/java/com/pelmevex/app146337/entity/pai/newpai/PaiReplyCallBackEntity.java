@@ -17,6 +17,8 @@ public class PaiReplyCallBackEntity {
      * (sample: 3132 vs 0).
      */
     public PaiReplyResultEntity reply;
+    /** The item's comment count after this reply, as text. */
+    public String reply_num;
 
     public int getId() {
         return id;
@@ -24,6 +26,10 @@ public class PaiReplyCallBackEntity {
 
     public PaiReplyResultEntity getReply() {
         return reply;
+    }
+
+    public String getReply_num() {
+        return reply_num;
     }
 
     public void setId(int id) {

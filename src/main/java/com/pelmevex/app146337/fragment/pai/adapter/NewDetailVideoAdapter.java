@@ -66,7 +66,7 @@ import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.pelmevex.app146337.entity.pai.TopicEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
-import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.pelmevex.app146337.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
 import com.qianfanyun.base.gdt.GDTNativeADUnifiedListener;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
@@ -1597,7 +1597,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         int replyNum = entity.getReply_num() + 1;
                         holder.setCommentCount("" + replyNum);
                         entity.setReply_num(replyNum);
-                        PaiCacheUtils.addReply(entity.getTarget_id(), replyEntity.getReply().getData());
+                        PaiCacheUtils.addReply(entity.getTarget_id(), replyEntity.getReply());
                         return null;
                     }
                 });
