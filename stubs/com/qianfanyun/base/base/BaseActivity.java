@@ -102,6 +102,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.slideBackListener = listener;
     }
 
+    /** Lays the chosen day/night mode over this screen again (after the mode changed). */
+    public void setNightFrame() {
+        getDelegate().setLocalNightMode(com.qianfanyun.base.util.DarkModeUtils.getNightMode());
+    }
+
     public void setStatusBarIconDark(boolean dark) {
     }
 

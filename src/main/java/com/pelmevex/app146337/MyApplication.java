@@ -352,6 +352,13 @@ public class MyApplication extends Application {
         return bus;
     }
 
+    /** The pictures chosen for the next pai (the camera adds its shot), read by the publish screen. */
+    private static final java.util.List<String> mSeletedImg = new java.util.ArrayList<>();
+
+    public static java.util.List<String> getmSeletedImg() {
+        return mSeletedImg;
+    }
+
     public static JudgeNewGiftEntity.DataEntity getJudgeNewData() {
         return judgeNewData;
     }

@@ -17,6 +17,7 @@ public class Module implements java.io.Serializable, Cloneable {
     private Left left;
     private Center center;
     private Right right;
+    private int info_list_type;
 
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
@@ -46,6 +47,8 @@ public class Module implements java.io.Serializable, Cloneable {
     public void setLeft(Left left) { this.left = left; }
     public Center getCenter() { return center; }
     public void setCenter(Center center) { this.center = center; }
+    public int getInfo_list_type() { return info_list_type; }
+    public void setInfo_list_type(int info_list_type) { this.info_list_type = info_list_type; }
     public Right getRight() { return right; }
     public void setRight(Right right) { this.right = right; }
 

@@ -25,7 +25,21 @@ public abstract class BaseActivity extends com.qianfanyun.base.base.BaseActivity
         setSlideBack();
     }
 
+    /** Sets the status bar up, before the screen's content. */
     @Override
     public void setAppTheme() {
+        initStatusBar();
+    }
+
+    protected void initStatusBar() {
+    }
+
+    /** Shows the status bar, or hides it (a full-screen page). */
+    public void setBarStatus(boolean show) {
+        if (show) {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 }

@@ -2,8 +2,8 @@ package com.pelmevex.app146337.activity.Pai;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,12 +29,12 @@ public class PaiTopicSquareActivity extends BaseActivity {
     TabLayout tabLayout;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_paitopicsquare);
         // Must follow setContentView, because the bound views are found in that layout.
         ButterKnife.bind(this);

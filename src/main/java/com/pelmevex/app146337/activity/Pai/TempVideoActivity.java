@@ -1,8 +1,8 @@
 package com.pelmevex.app146337.activity.Pai;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -34,7 +34,7 @@ public class TempVideoActivity extends BaseActivity implements View.OnClickListe
     private String content;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_temp_video);
         MyApplication.getBus().register(this);
         bindViews();

@@ -51,8 +51,8 @@ class VideoDetailActivity : BaseActivity() {
         mLoadingView.showLoadingView()
 
         mLoadingView.getLoadingRootView().fitsSystemWindows = false
-        // These run for both ACTION_VIEW and normal starts. The "SCENARIO" extra overwrites the
-        // query parameter read above, so scenario is null when that extra is absent.
+        // These run for both ACTION_VIEW and normal starts. A "SCENARIO" extra takes the place of
+        // the query parameter read above.
         intent?.run {
             // Defaults to 3, so the initial 2 is never kept on this path.
             mode = getIntExtra("mode", 3)
@@ -60,7 +60,7 @@ class VideoDetailActivity : BaseActivity() {
             firstTargetId = getStringExtra("first_target_id") ?: "0"
             relateId = getIntExtra("first_relate_id", 0)
             cursor = getStringExtra("mCursor") ?: "0"
-            scenario = getStringExtra("SCENARIO")
+            scenario = getStringExtra("SCENARIO") ?: scenario
 
         }
         jumpFragment(savedInstanceState)

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -117,7 +117,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setFullScreen();//全屏
         setContentView(R.layout.activity_record_video);
         // Video mode is the default when the extra is absent.

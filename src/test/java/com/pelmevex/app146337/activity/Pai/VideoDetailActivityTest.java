@@ -48,4 +48,14 @@ public class VideoDetailActivityTest {
         assertEquals(2, feed.getAdapter().getItemCount());
         assertEquals("江边的日落", ((TextView) feed.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
+
+    @Test
+    public void aViewLinkKeepsItsScenario() throws Exception {
+        backend.answer("pai/video-detail-list", "{\"ret\":0,\"data\":[]}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app146337://smallvideos?scenario=share"))
+                .setClass(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
+        Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("pai/video-detail-list") != null);
+        assertEquals("share", BackendServer.lastRequest("pai/video-detail-list").query.get("scenario"));
+    }
 }
