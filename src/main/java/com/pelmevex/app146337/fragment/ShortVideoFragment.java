@@ -5,8 +5,9 @@ import android.os.Bundle;
 
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.base.BaseHomeFragment;
+import com.pelmevex.app146337.fragment.pai.NewDetailVideoFragment;
 
-/** A main-screen tab: short videos. Its content belongs to its area. */
+/** A main-screen tab: the short-video feed, one video a page, as VideoDetailActivity shows it. */
 public class ShortVideoFragment extends BaseHomeFragment {
 
     public static ShortVideoFragment newInstance(int showType) {
@@ -19,11 +20,16 @@ public class ShortVideoFragment extends BaseHomeFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_tab_placeholder;
+        return R.layout.fragment_short_video;
     }
 
+    /** The feed is asked for once the tab is first shown. */
     @Override
     public void lazyLoad() {
+        if (getChildFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_content, NewDetailVideoFragment.newInstance(3, 0, "0", 0, "0",
+                    0, false, true, null, 0, 0, 0, 0, null)).commit();
+        }
     }
 
     @Override

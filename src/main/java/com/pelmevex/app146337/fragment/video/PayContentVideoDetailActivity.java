@@ -338,9 +338,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     public final void likeVideo(ContentPayVideoInfo videoEntity) {
-        // videoId must be a numeric string, or Integer.valueOf throws NumberFormatException. Only
-        // a successful response changes the liked state and count; failures leave the view as it
-        // was.
+        // videoId must be a numeric string, or Integer.valueOf throws NumberFormatException. Each
+        // tap turns the like over; only a successful response changes the liked state and count,
+        // failures leave the view as it was.
         ApiClient.getInstance().create(VideoApiService.class).ping(0,Integer.valueOf(videoId)).enqueue(new HttpCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onAfter() {
@@ -358,7 +358,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<PraiseResult> response) {
-                videoEntity.setIs_like(true);
+                videoEntity.setIs_like(!videoEntity.getIs_like());
                 videoEntity.setLike_num(response.getData().getLike_num());
                 updatePraiseView(videoEntity);
             }
@@ -367,19 +367,21 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     //加载错误
     public final void showLoadError(final int errno){
-        // Only installs a tap handler. What is shown is decided at tap time by page: page 1 shows
-        // the failed state with errno, while later pages set the footer to 1106, which the footer
-        // handler treats as load more, and hide the loading view.
+        // Page 1 shows the failed state with errno, and a tap on it loads the page again; later
+        // pages set the footer to 1106, which the footer handler treats as load more, and hide
+        // the loading view.
         try {
+            if (page == 1) {
+                mLoadingView.showFailed(errno);
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if (page == 1) {
-                        mLoadingView.showFailed(errno);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
-                    }
+                    mLoadingView.showLoadingView();
+                    getData();
                 }
             });
         }catch (Exception e){

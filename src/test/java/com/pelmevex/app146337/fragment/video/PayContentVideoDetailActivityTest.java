@@ -84,6 +84,28 @@ public class PayContentVideoDetailActivityTest {
 
         assertEquals("5", BackendServer.lastRequest("video/ping").form().get("id"));
         assertEquals("1", screen.praiseCountView.getText().toString());
+
+        backend.answer("video/ping", "{\"ret\":0,\"data\":{\"like_num\":\"0\"}}");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.praiseBar.performClick();
+        BackendRule.idleUntil(() -> !screen.videoInfo.getIs_like());
+        assertEquals("点赞", screen.praiseCountView.getText().toString());
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheFailedStateAndATapLoadsItAgain() throws Exception {
+        backend.answer("video/view", "{\"ret\":1,\"text\":\"服务繁忙\"}");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        PayContentVideoDetailActivity.naveToActivity(list, "5");
+        PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        BackendRule.idleUntil(() -> screen.mLoadingView.isFailedShowing());
+
+        backend.answer("video/view", page(0, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.mLoadingView.getChildAt(1).performClick();
+        BackendRule.idleUntil(() -> screen.videoInfo != null);
+        assertEquals("付费课程第一讲", screen.titleView.getText().toString());
     }
 
     @Test

@@ -603,7 +603,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.locationText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MapAddressLauncher.open(context, "" + entity.getLocation().getLat(), "" + entity.getLocation().getLng(), entity.getLocation().getString(),
+                    MapAddressLauncher.start(context, entity.getLocation().getString(), "" + entity.getLocation().getLat(), "" + entity.getLocation().getLng(),
                             true, "", new GetDataListener<MapAddressResultData>() {
                                 @Override
                                 public void getData(MapAddressResultData MapAddressResultData) {
