@@ -1,14 +1,39 @@
 package upload;
 
+import com.pelmevex.app146337.MyApplication;
+import com.pelmevex.app146337.entity.js.JsUploadCallBack;
+import com.qianfanyun.base.apiservice.OtherService;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
+import com.wangjing.utilslibrary.MainHandler;
 
-/** The upload of one file of a post; progress goes from 0 to 1. */
-public class FileUploadTask {
+import java.io.File;
+import java.io.IOException;
+
+import network.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * The upload of one file of a post to the server (upload/file), on a thread of its own; progress
+ * goes from 0 to 1 as its bytes are sent. When it ends, the file (upload state 2, with the address
+ * the server gave it, or 0 again) is posted on the app's bus and its task is told.
+ */
+public class FileUploadTask implements Runnable {
     public final FileEntity file;
+    private final UploadTask task;
     public double progress;
-    public boolean cancelled;
+    public volatile boolean cancelled;
+    private volatile Call<BaseEntity<JsUploadCallBack>> call;
 
-    public FileUploadTask(FileEntity file) {
+    public FileUploadTask(UploadTask task, FileEntity file) {
+        this.task = task;
         this.file = file;
     }
 
@@ -20,7 +45,60 @@ public class FileUploadTask {
         this.progress = progress;
     }
 
+    public void start() {
+        file.setUploadState(1);
+        new Thread(this).start();
+    }
+
     public void cancel() {
         cancelled = true;
+        if (call != null) call.cancel();
+    }
+
+    @Override
+    public void run() {
+        final File source = new File(file.getPath());
+        RequestBody body = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.parse("application/octet-stream");
+            }
+
+            @Override
+            public long contentLength() {
+                return source.length();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                long sent = 0;
+                try (Source in = Okio.source(source)) {
+                    for (long n; (n = in.read(sink.buffer(), 8192)) != -1; ) {
+                        sink.flush();
+                        sent += n;
+                        progress = (double) sent / Math.max(1, source.length());
+                    }
+                }
+            }
+        };
+        boolean uploaded = false;
+        try {
+            call = ApiClient.getInstance().create(OtherService.class).uploadFile(file.getType() == 2 ? 2 : 1,
+                    MultipartBody.Part.createFormData("file", source.getName(), body));
+            Response<BaseEntity<JsUploadCallBack>> response = cancelled ? null : call.execute();
+            if (response != null && response.body() != null && response.body().getRet() == 0 && response.body().getData() != null) {
+                file.url = response.body().getData().url;
+                uploaded = true;
+            }
+        } catch (IOException e) {
+            uploaded = false;
+        }
+        final boolean done = uploaded && !cancelled;
+        progress = done ? 1 : 0;
+        file.setUploadState(done ? 2 : 0);
+        MainHandler.getInstance().post(() -> {
+            if (!cancelled) task.onFileDone(done);
+            MyApplication.getBus().post(file);
+        });
     }
 }

@@ -1,41 +1,36 @@
 package upload;
 
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app146337.MyApplication;
 import com.qianfanyun.base.apiservice.ForumService;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import dbhelper.NewDraftDbHelper;
+import draft.DraftManager;
+import event.UploadRefreshEventA;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One forum post being published in the background: the files put into it, and the post itself
- * once startPublish is called. A sent post's draft is deleted.
+ * One forum post being published in the background: the files put into it upload at once, and
+ * the post itself is sent once startPublish was called and every file is up. A sent post's draft
+ * is deleted; a failed one's draft goes to the failed tab (state 3), a cancelled one's back to the
+ * waiting tab (state 0).
  */
 public class ForumUploadTask extends UploadTask {
-    private final String taskId;
     public PublishForumPageData pageData;
-    private final List<FileEntity> files = new ArrayList<>();
     private boolean needPay;
     private int enterFrom;
     private Long draftId = -1L;
-    /** 0 not started, 1 sending, 2 sent, 3 failed. */
-    public int state;
+    private boolean sent;
 
     public ForumUploadTask(String taskId) {
         super(taskId);
-        this.taskId = taskId;
-    }
-
-    public String getTaskId() {
-        return taskId;
     }
 
     public void setPublishData(PublishForumPageData pageData) {
@@ -58,49 +53,74 @@ public class ForumUploadTask extends UploadTask {
         return enterFrom;
     }
 
-    /** Adds a file of this post; it carries the task's id from now on. */
+    /** Adds a file of this post and starts its upload; it carries the task's id from now on. */
     public void addEveryUploadFileTask(FileEntity file) {
         file.setTaskId(taskId);
-        if (!files.contains(file)) files.add(file);
+        for (FileUploadTask upload : fileUploadTasks) {
+            if (upload.file == file) return;
+        }
+        FileUploadTask upload = new FileUploadTask(this, file);
+        fileUploadTasks.add(upload);
+        upload.start();
     }
 
     public void removeUploadTask(FileEntity file) {
-        files.remove(file);
+        for (FileUploadTask upload : fileUploadTasks) {
+            if (upload.file == file) {
+                upload.cancel();
+                fileUploadTasks.remove(upload);
+            }
+        }
     }
 
-    /** The draft box's uploading tab lists the tasks in state 1. */
-    @Override
-    public int getTaskState() {
-        return state;
-    }
-
-    public List<FileEntity> getFiles() {
-        return files;
-    }
-
-    /** Sends the post (background: the caller does not wait); the draft draftId is deleted once it is sent. */
+    /** Publishes the post in the background (the caller does not wait); the draft draftId is deleted once it is sent. */
     public void startPublish(boolean background, Long draftId, PublishForumPageData pageData) {
         this.draftId = draftId;
         this.pageData = pageData;
-        state = 1;
+        setTaskState(STATE_UPLOADING);
         UploadTaskManager.getInstance().taskList.add(this);
+        onFileDone(true);
+    }
+
+    @Override
+    void onFileDone(boolean uploaded) {
+        if (getTaskState() != STATE_UPLOADING || sent) return;
+        if (!uploaded) {
+            end(STATE_FAILED);
+            return;
+        }
+        for (FileUploadTask upload : fileUploadTasks) {
+            if (upload.file.getUploadState() != 2) return;
+        }
+        sent = true;
         ApiClient.getInstance().create(ForumService.class).addForum(pageData).enqueue(new Callback<BaseEntity<ForumPublishResultData>>() {
             @Override
             public void onResponse(Call<BaseEntity<ForumPublishResultData>> call, Response<BaseEntity<ForumPublishResultData>> response) {
-                if (response.body() != null && response.body().getRet() == 0) {
-                    state = 2;
-                    com.wangjing.dbhelper.model.NewDraftEntity draft = new com.wangjing.dbhelper.model.NewDraftEntity();
-                    draft.setDraftId(ForumUploadTask.this.draftId);
-                    NewDraftDbHelper.deleteDraft(draft);
-                } else {
-                    state = 3;
-                }
+                end(response.body() != null && response.body().getRet() == 0 ? STATE_DONE : STATE_FAILED);
             }
 
             @Override
             public void onFailure(Call<BaseEntity<ForumPublishResultData>> call, Throwable t) {
-                state = 3;
+                end(STATE_FAILED);
             }
         });
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        if (pageData != null) NewDraftDbHelper.saveDraft(draftId, 1, JSON.toJSONString(pageData), 0);
+        MyApplication.getBus().post(new UploadRefreshEventA());
+    }
+
+    private void end(int state) {
+        setTaskState(state);
+        UploadTaskManager.getInstance().taskList.remove(this);
+        if (state == STATE_DONE) {
+            DraftManager.deleteDraft(draftId);
+        } else {
+            NewDraftDbHelper.saveDraft(draftId, 1, JSON.toJSONString(pageData), 3);
+        }
+        MyApplication.getBus().post(new UploadRefreshEventA());
     }
 }

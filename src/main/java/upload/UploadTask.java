@@ -1,7 +1,7 @@
 package upload;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A post being published in the background with the uploads of its files. */
 public class UploadTask {
@@ -13,7 +13,7 @@ public class UploadTask {
 
     public String taskId;
     public int taskState = STATE_WAITING;
-    public List<FileUploadTask> fileUploadTasks = new ArrayList<>();
+    public List<FileUploadTask> fileUploadTasks = new CopyOnWriteArrayList<>();
 
     public UploadTask(String taskId) {
         this.taskId = taskId;
@@ -48,6 +48,10 @@ public class UploadTask {
             sum += t.getProgress();
         }
         return sum;
+    }
+
+    /** A file of the task finished uploading (uploaded) or failed; on the main thread. */
+    void onFileDone(boolean uploaded) {
     }
 
     /** Stops the task and takes it off the running list. */

@@ -23,6 +23,8 @@ public class FileEntity implements Serializable {
     public int uploadState;
     /** The id of the upload task this file belongs to. */
     public String taskId = "";
+    /** The address the server gave the uploaded file. */
+    public String url;
 
     public int getWidth() { return width; }
     public void setWidth(int width) { this.width = width; }

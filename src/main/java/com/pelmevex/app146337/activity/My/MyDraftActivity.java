@@ -188,10 +188,12 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * Payment result completes the publish flow started in uploadForum; null events are ignored.
+     * A paid order of the post sent by uploadForum completes its publish flow; other payments
+     * (wallet, red packets) and unpaid results are ignored.
      */
     public void onEvent(PayResultEvent payResultEvent) {
-        if (payResultEvent == null) {
+        if (payResultEvent == null || forumPageData == null || publishResult == null
+                || payResultEvent.getResultCode() != 9000 || payResultEvent.getOrderId() != publishResult.order_id) {
             return;
         }
         publishForumSuccess();

@@ -55,8 +55,10 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         // Each call creates a new delegate list and a new adapter, so nothing carries over from
         // the previous load.
         adapter = new NewDraftListAdapter((MyDraftActivity) getActivity(), delegateEntities);
-        pullRecyclerView.addItemDecoration(
-                new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14f), true));
+        if (pullRecyclerView.getRecycleView().getItemDecorationCount() == 0) {
+            pullRecyclerView.addItemDecoration(
+                    new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14f), true));
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(adapter);
         pullRecyclerView.setmPageSize(999);
