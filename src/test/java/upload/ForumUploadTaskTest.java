@@ -1,10 +1,16 @@
 package upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.My.wallet.PayActivity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
@@ -13,7 +19,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,8 +32,9 @@ import java.nio.file.Files;
 import backend.BackendRule;
 import backend.BackendServer;
 import dbhelper.NewDraftDbHelper;
+import pay.PaySdk;
 
-/** A post published in the background: its files go up to the server first, then the post; a refused file fails the post into the failed tab. */
+/** A post published in the background: its files go up to the server first, then the post (paid for first where it must be); a refused file fails the post into the failed tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumUploadTaskTest {
 
@@ -40,12 +51,15 @@ public class ForumUploadTaskTest {
     }
 
     private ForumUploadTask publish(String taskId, long draftId, PublishForumPageData page) throws Exception {
-        File photo = tmp.newFile(taskId + ".jpg");
+        return publish(new ForumUploadTask(taskId), draftId, page);
+    }
+
+    private ForumUploadTask publish(ForumUploadTask task, long draftId, PublishForumPageData page) throws Exception {
+        File photo = tmp.newFile(task.getTaskId() + ".jpg");
         Files.write(photo.toPath(), "JPEG-BYTES".getBytes(StandardCharsets.UTF_8));
         FileEntity file = new FileEntity();
         file.setPath(photo.getPath());
         page.uploadFiles.add(file);
-        ForumUploadTask task = new ForumUploadTask(taskId);
         task.addEveryUploadFileTask(file);
         task.startPublish(true, draftId, page);
         return task;
@@ -66,7 +80,7 @@ public class ForumUploadTaskTest {
         assertEquals(1.0, task.getCurrentProgress(), 0);
         assertTrue(BackendServer.lastRequest("forum/add-forum").body.contains("https://img.test/a.jpg"));
         assertNull(NewDraftDbHelper.getDraft(draftId));
-        assertTrue(UploadTaskManager.getInstance().taskList.isEmpty());
+        assertFalse(UploadTaskManager.getInstance().taskList.contains(task));
     }
 
     @Test
@@ -80,6 +94,34 @@ public class ForumUploadTaskTest {
 
         assertNull(BackendServer.lastRequest("forum/add-forum"));
         assertEquals(3, NewDraftDbHelper.getDraft(draftId).getState());
-        assertTrue(UploadTaskManager.getInstance().taskList.isEmpty());
+        assertFalse(UploadTaskManager.getInstance().taskList.contains(task));
+    }
+
+    @Test
+    public void aPostThatMustBePaidForIsPublishedOnlyOnceItsOrderIsPaid() throws Exception {
+        backend.answer("upload/file", "{\"ret\":0,\"data\":{\"url\":\"https://img.test/b.jpg\"}}");
+        backend.answer("forum/add-forum", "{\"ret\":0,\"data\":{\"id\":91,\"order_id\":44}}");
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        // The screen the user is on when the post is sent (the pay screen opens over it).
+        Robolectric.buildActivity(Activity.class).setup();
+        long[] drafts = new long[2];
+        for (int i = 0; i < 2; i++) {
+            PublishForumPageData page = new PublishForumPageData();
+            drafts[i] = NewDraftDbHelper.saveDraft(-1L, 1, JSON.toJSONString(page), 1).getDraftId();
+            ForumUploadTask task = new ForumUploadTask("paid" + i);
+            task.setNeedPay(true);
+            publish(task, drafts[i], page);
+            BackendRule.idleUntil(() -> app.peekNextStartedActivity() != null);
+            Intent pay = app.getNextStartedActivity();
+            assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+            assertEquals(UploadTask.STATE_UPLOADING, task.getTaskState());
+            PaySdk.answerPaid(i == 1);
+            Robolectric.buildActivity(PayActivity.class, pay).setup().get().findViewById(R.id.btn_pay).performClick();
+            assertEquals(i == 1 ? UploadTask.STATE_DONE : UploadTask.STATE_FAILED, task.getTaskState());
+        }
+        PaySdk.answerPaid(false);
+        // Unpaid, the post waits in the failed tab; paid, its draft is gone.
+        assertEquals(3, NewDraftDbHelper.getDraft(drafts[0]).getState());
+        assertNull(NewDraftDbHelper.getDraft(drafts[1]));
     }
 }

@@ -53,6 +53,7 @@ import dbhelper.NewDraftDbHelper;
 import pay.PaySdk;
 import upload.ForumUploadTask;
 import upload.UploadTask;
+import upload.UploadTaskManager;
 
 /** The draft box: its three tabs, the drafts saved on this device and the posts the server failed to publish. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +62,13 @@ public class MyDraftActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The draft box starts empty: the database helper an earlier test opened still holds that test's drafts. */
+    /** The draft box starts empty: the database helper and the upload list an earlier test used still hold that test's drafts and posts. */
     @Before
     public void freshDraftDatabase() throws Exception {
         java.lang.reflect.Field instance = NewDraftDbHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        UploadTaskManager.getInstance().taskList.clear();
     }
 
     @After
