@@ -24,6 +24,11 @@ public class NovelManager {
         readRecords.add(0, record);
     }
 
+    /** The novel store page (no books here: it says so). */
+    public androidx.fragment.app.Fragment openNovelFragment() {
+        return new video.EmptyPageFragment();
+    }
+
     /** Answers the reading records (an empty list when nothing was read). */
     public void goNovelReadRecord(GetNovelDataListener<List<NovelRecord>> listener) {
         List<NovelRecord> records;

@@ -58,6 +58,19 @@ public class VideoManager {
         return page;
     }
 
+    /** The news feed page (no news here: it says so). */
+    public Fragment getNews(String tag) {
+        return new EmptyPageFragment();
+    }
+
+    /** The news page with its channel tabs. */
+    public Fragment getTabNews(String tag) {
+        return new EmptyPageFragment();
+    }
+
+    public void newsDestory(String tag) {
+    }
+
     /** The host's lifecycle for the page of tag: Refresh reloads it, Destroy lets it go. */
     public void videoLifecycle(VideoMethodType type, String tag, boolean value) {
         VideoPageFragment page;

@@ -128,6 +128,19 @@ public class LoadingView extends FrameLayout {
         showMessage(text, true);
     }
 
+    public void showErrorMessage(boolean withBack, String text) {
+        showMessage(text, true);
+    }
+
+    public void showError(boolean withBack, int code) {
+        showFailed(withBack, code);
+    }
+
+    /** True while the page's content shows (this view is hidden). */
+    public boolean isContentShown() {
+        return getVisibility() != VISIBLE;
+    }
+
     public void showEmpty() {
         showEmpty(false, "暂无内容");
     }

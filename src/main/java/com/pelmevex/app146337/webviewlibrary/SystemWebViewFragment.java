@@ -21,6 +21,18 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
         return fragment;
     }
 
+    /** A page that is the content of column tabId. */
+    public static SystemWebViewFragment newInstance(String url, String title, int tabId, boolean isInMainTab, boolean showTitle) {
+        SystemWebViewFragment fragment = newInstance(url, title, isInMainTab, showTitle);
+        fragment.getArguments().putInt("tab_id", tabId);
+        return fragment;
+    }
+
+    /** The page takes the height of its content. */
+    public void setAutoHeight(boolean autoHeight) {
+        getArguments().putBoolean("auto_height", autoHeight);
+    }
+
     /** A page that fills a screen's container (a company page, say). */
     public static SystemWebViewFragment newInstance(String url, String title, boolean showTitle) {
         return newInstance(url, title, false, showTitle);

@@ -34,6 +34,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean noMore;
+    private boolean loadMoreEnabled = true;
+    /** Shown in the loading view when the first page is empty; null keeps the list's own footer. */
+    private String emptyText;
 
     public QfPullRefreshRecycleView(Context context) {
         super(context);
@@ -66,7 +69,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !loading && !noMore && adapter != null
+                if (dy > 0 && loadMoreEnabled && !loading && !noMore && adapter != null
                         && mLayoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
                     adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     requestPage();
@@ -77,9 +80,24 @@ public class QfPullRefreshRecycleView extends FrameLayout {
 
     /** Loads the list again from page 1. */
     public void refresh() {
+        resetPage();
+        requestPage();
+    }
+
+    /** The next request asks for page 1. */
+    public void resetPage() {
         mPage = 1;
         noMore = false;
-        requestPage();
+    }
+
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
+        return this;
     }
 
     private void requestPage() {
@@ -89,12 +107,13 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         }
     }
 
-    public void setOnRefreshOrLoadMoreListener(OnRefreshOrLoadMoreListener listener) {
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(OnRefreshOrLoadMoreListener listener) {
         this.listener = listener;
+        return this;
     }
 
     /** The page's loading view: a failed first page shows there, and tapping it loads again. */
-    public void setLoadingView(LoadingView loadingView) {
+    public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
         this.loadingView = loadingView;
         if (loadingView != null) {
             loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -105,6 +124,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
                 }
             });
         }
+        return this;
     }
 
     public RecyclerView getRecycleView() {
@@ -143,6 +163,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             adapter.cleanDataWithNotify();
         }
         if (feed == null || feed.isEmpty()) {
+            if (mPage == 1 && emptyText != null && loadingView != null) {
+                loadingView.showEmpty(emptyText, false);
+            }
             noMore = true;
             adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         } else {

@@ -35,6 +35,20 @@ public class ModuleDataEntity {
             private String share_title;
             private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model;
             private com.qianfanyun.base.entity.infoflowmodule.InfoFlowFloatButtonEntity float_btn;
+            /** A content SDK column: which content (target_id, content_type), and the page it opens. */
+            private int target_id;
+            private int content_type;
+            private String link;
+            private String title;
+
+            public int getTarget_id() { return target_id; }
+            public void setTarget_id(int target_id) { this.target_id = target_id; }
+            public int getContent_type() { return content_type; }
+            public void setContent_type(int content_type) { this.content_type = content_type; }
+            public String getLink() { return link; }
+            public void setLink(String link) { this.link = link; }
+            public String getTitle() { return title; }
+            public void setTitle(String title) { this.title = title; }
 
             public String getShare_url() { return share_url; }
             public void setShare_url(String share_url) { this.share_url = share_url; }

@@ -1,6 +1,8 @@
 package com.pelmevex.app146337.activity.pangolin;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
@@ -12,6 +14,11 @@ public class NovelActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_novel);
+    }
+
+    /** Tells the user that this content comes from a third party. */
+    public static void showDisclaimer(Context context) {
+        Toast.makeText(context, R.string.novel_disclaimer, Toast.LENGTH_SHORT).show();
     }
 
     @Override

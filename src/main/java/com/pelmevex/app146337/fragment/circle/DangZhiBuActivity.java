@@ -22,8 +22,8 @@ public class DangZhiBuActivity extends BaseActivity {
         setContentView(R.layout.activity_dang_zhi_bu);
         setSlideBack();
         Uri data = getIntent().getData();
-        // Without a URI the fragment is not rebuilt here, so whatever the field already holds is
-        // loaded.
+        // Without a URI the home variant is shown.
+        fragment = DangZhiBuFragment.newHomeInstance(false);
         if (data != null) {
             // A missing or empty tid opens the home variant instead of a specific tribe.
             if (StringUtils.isEmpty(data.getQueryParameter("tid"))) {

@@ -47,7 +47,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         loadingView.showLoading(false);
         loadModuleData();
     }
@@ -62,7 +62,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                         loadingView.dismissLoading();
-                        recyclerView.handleSuccess(entity);
+                        recyclerView.handleLoadSuccess(entity);
                         if(entity.getData() != null){
                             // If the response has no data, the old cursor is kept and sent again
                             // on the next request.
@@ -72,12 +72,12 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int page) {
-                        recyclerView.handleFailure(page);
+                        recyclerView.handleLoadFailure(page);
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> info, int page) {
-                        recyclerView.handleFailure(page);
+                        recyclerView.handleLoadFailure(page);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Unboxing casts, so a fragment created without these arguments throws
         // NullPointerException.
         tabId = (int) getArguments().get("tabid");
@@ -115,9 +115,9 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
                 .setLoadingView(loadingView)
                 .setEmptyText(context.getString(R.string.loading_empty))
                 .setLoadMoreEnabled(false)
-                .setOnReloadListener(new QfPullRefreshRecycleView.RefreshListener() {
+                .setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
                     @Override
-                    public void needReload(int page) {
+                    public void refrishOrLoadMore(int page) {
                         reloadData(page);
                     }
                 })

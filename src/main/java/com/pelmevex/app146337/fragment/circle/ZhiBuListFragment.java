@@ -188,11 +188,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> ret) {
                 loadingView.dismissLoadingView();
-                // Null data or an empty list adds nothing to the list.
+                // Null data adds nothing; an empty first page clears the old rows.
                 if (ret.getData() != null) {
-                    if (ret.getData().list.size() > 0) {
-                        recyclerView.addPageData(ret.getData().list);
-                    }
+                    recyclerView.addPageData(ret.getData().list);
                 }
             }
 

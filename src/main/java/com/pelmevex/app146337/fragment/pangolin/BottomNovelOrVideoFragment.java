@@ -6,8 +6,9 @@ import android.os.Bundle;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.base.BaseHomeFragment;
 
-/** A main-screen tab: the novel / video content tab. Its content belongs to its area. */
+/** A main-screen tab: the content SDK column (novels, videos, news or a web page) that TopNovelOrVideoFragment shows. */
 public class BottomNovelOrVideoFragment extends BaseHomeFragment {
+    public TopNovelOrVideoFragment column;
 
     public static BottomNovelOrVideoFragment newInstance(Bundle bundle) {
         BottomNovelOrVideoFragment fragment = new BottomNovelOrVideoFragment();
@@ -17,7 +18,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_tab_placeholder;
+        return R.layout.fragment_bottom_novel_or_video;
     }
 
     @Override
@@ -26,6 +27,9 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 
     @Override
     public void refresh() {
+        if (column != null) {
+            column.refresh();
+        }
     }
 
     @Override
@@ -34,6 +38,8 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 
     @Override
     public void initView() {
+        column = TopNovelOrVideoFragment.newInstance(0, 0, false, null);
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_content, column).commitAllowingStateLoss();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment;
 import com.qianfanyun.base.apiservice.HomeService;
 import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app146337.fragment.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -34,17 +34,17 @@ import com.wangjing.utilslibrary.LogUtil;
 import java.util.List;
 import java.util.Map;
 
-import k9.NovelManager;
+import novel.NovelManager;
 
 import network.ApiClient;
 
-import l9.PangolinManager;
+import video.VideoManager;
 
-import rd.PreferenceManager;
+import prefs.PreferenceManager;
 
 import retrofit2.Call;
 
-import ad.UserManager;
+import account.UserManager;
 
 import callback.HttpCallback;
 
@@ -68,11 +68,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      * 刷新videoFragment
      */
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // Only the full-screen video feed (viewType 2) reacts to refresh; every other content type
         // ignores it.
         if (viewType == 2) {
-            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Refresh, tag, false);
+            VideoManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Refresh, tag, false);
         }
     }
     public int viewType = 1;
@@ -96,7 +96,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // Calls setLoading(false) on the loading view before the request is sent.
         loadingView.setLoading(false);
         final String selectName = PreferenceManager.getInstance().getString("select_name", "");
-        ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName, ParamBuilder.builder.build()).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName, ParamBuilder.INSTANCE.build()).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
@@ -132,14 +132,13 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             viewType = 8;
                         }
                     }
-                    // The tag keys this column's content in PangolinManager, so the same value
-                    // must reach every later lifecycle and destroy call. For example, a first load
-                    // with viewType 2 gives "TopNovelOrVideoFragment2". Each successful load
-                    // appends the digit again.
-                    tag += viewType;
+                    // The tag keys this column's content in the video SDK, so the same value
+                    // must reach every later lifecycle and destroy call: viewType 2 gives
+                    // "TopNovelOrVideoFragment2", on every load.
+                    tag = "TopNovelOrVideoFragment" + viewType;
                     loadingView.showContent();
                     showContent();
-                    showColumnData(data.getData());
+                    parseModuleData(data.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -158,7 +157,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             @Override
             public void onAfter() {
                 // Runs after success, failure or another result alike.
-                onLoadFinished();
+                loadFinish();
             }
 
         });
@@ -180,16 +179,16 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
     }
 
     @Override
-    public void onModuleChanged(Module module) {
+    public void bindModule(Module module) {
 
     }
 
     @Override
-    public int getPageType() {
+    public int getColumnId() {
         return 0;
     }
 
@@ -199,12 +198,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public String getPageName() {
-        return pageName;
+    public String getColumnTitle() {
+        return title;
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
 
     }
 
@@ -232,7 +231,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // Visibility changes are forwarded only for the video feed; the value is still stored for
         // a later showVideo.
         if (viewType == 2) {
-            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
+            VideoManager.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
         }
     }
 
@@ -240,7 +239,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onHiddenChanged(boolean isHidden) {
         super.onHiddenChanged(isHidden);
         if (viewType == 2) {
-            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_HiddenChanged, tag, isHidden);
+            VideoManager.getInstance().videoLifecycle(VideoMethodType.MethodType_HiddenChanged, tag, isHidden);
         }
     }
 
@@ -252,12 +251,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in loadData.
+        // Pairs with the registration in lazyLoad.
         MyApplication.getBus().unregister(this);
         if (viewType == 2) {
-            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Destroy, tag, false);
+            VideoManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Destroy, tag, false);
         } else if (viewType == 4 || viewType == 5) {
-            PangolinManager.getInstance().newsDestory(tag);
+            VideoManager.getInstance().newsDestory(tag);
         }
     }
 
@@ -265,7 +264,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onPause() {
         super.onPause();
         if (viewType == 2) {
-            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Pause, tag, false);
+            VideoManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Pause, tag, false);
         }
     }
 
@@ -273,7 +272,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onResume() {
         super.onResume();
         if (viewType == 2) {
-            PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Resume, tag, false);
+            VideoManager.getInstance().videoLifecycle(VideoMethodType.MethodType_Resume, tag, false);
         }
     }
 
@@ -283,8 +282,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void loadData() {
-        // Guards against registering twice, since loadData can run again.
+    public void lazyLoad() {
+        // Guards against registering twice, since lazyLoad can run again.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
@@ -298,7 +297,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showVideo() {
-        Fragment videoFragment = PangolinManager.getInstance().getVideoFragment(tag, true, true, new VideoListener() {
+        Fragment videoFragment = VideoManager.getInstance().getVideoFragment(tag, true, true, new VideoListener() {
             @Override
             public void requestStart(Map<String, Object> map) {
 
@@ -404,7 +403,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         });
         // Passes the current visibility to the new video fragment right away, because
         // setUserVisibleHint may already have run before the video existed.
-        PangolinManager.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
+        VideoManager.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
         // The server callback can arrive after the state is saved, so a state-losing commit is
         // used. Replacing the container drops any earlier child.
         getChildFragmentManager().beginTransaction()
@@ -413,13 +412,13 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showNews() {
-        Fragment newsFragment = PangolinManager.getInstance().getNews(tag);
+        Fragment newsFragment = VideoManager.getInstance().getNews(tag);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, newsFragment)
                 .commitAllowingStateLoss();
     }
     public final void showTabNews() {
-        Fragment tabNewsFragment = PangolinManager.getInstance().getTabNews(tag);
+        Fragment tabNewsFragment = VideoManager.getInstance().getTabNews(tag);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, tabNewsFragment)
                 .commitAllowingStateLoss();
@@ -475,7 +474,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AgreementUtils.showLogin(context);
+                            AgreementUtils.goToLogin(context);
                         }
                     });
                 } else {
@@ -499,7 +498,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showVideoGrid() {
-        Fragment gridfragment = PangolinManager.getInstance().getVideoGridFragment(tag, new VideoListener() {
+        Fragment gridfragment = VideoManager.getInstance().getVideoGridFragment(tag, new VideoListener() {
             @Override
             public void requestStart(Map<String, Object> map) {
 

@@ -77,6 +77,11 @@ public class OtherZhibuActivityTest {
         assertEquals("二", search.query.get("keyword"));
         assertEquals("1", search.query.get("page"));
 
+        // a search that finds nothing leaves no old rows
+        backend.answer("tribe/zhibu-list", "{\"ret\":0,\"data\":{\"list\":[]}}");
+        ((EditText) screen.findViewById(R.id.edit_contacts_name)).setText("三");
+        BackendRule.idleUntil(() -> names(list.getRecycleView()).isEmpty());
+
         int before = BackendServer.requests().size();
         screen.findViewById(R.id.cancel).performClick();
         BackendRule.idleUntil(() -> BackendServer.requests().size() > before);
