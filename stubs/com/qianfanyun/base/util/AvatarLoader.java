@@ -10,6 +10,11 @@ import com.bumptech.glide.request.RequestOptions;
 public class AvatarLoader {
     public static final AvatarLoader INSTANCE = new AvatarLoader();
 
+    /** Shows the placeholder, then the avatar at uri. */
+    public static void loadAvatar(ImageView view, Uri uri, int placeholder) {
+        Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder)).into(view);
+    }
+
     public void loadImage(ImageView view, Uri uri) {
         Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform()).into(view);
     }

@@ -14,7 +14,7 @@ import com.pelmevex.app146337.databinding.ActivityLivefinishBinding
 import com.pelmevex.app146337.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.util.AvatarLoader
-import com.qianfanyun.base.util.StatusBarUtil
+import com.wangjing.utilslibrary.ScreenUtils
 
 /**
  * @desc  直播结束结算界面
@@ -39,7 +39,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
             )
         // The spacer is exactly status-bar tall, so the content below starts under the status bar.
-        layoutParams.height = StatusBarUtil.getStatusBarHeight(this)
+        layoutParams.height = ScreenUtils.getStatusBarHeight(this)
         bindingTop.topSpace.layoutParams = layoutParams
         // Any exception stops the rest of this setup, including the click listeners, and is only
         // logged.
@@ -76,7 +76,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         val i = v?.id
         // The back icon and the back button both just close the screen.
-        if (i == R.id.iv_back_livefinish || i == R.id.btn_back_livefinish) {
+        if (i == R.id.iv_back || i == R.id.btn_back) {
             finish()
         }
     }

@@ -1,0 +1,57 @@
+package com.pelmevex.app146337.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmevex.app146337.R;
+
+/**
+ * Holds typed references to the views of layout_topsapce_startlive_processing (the status-bar spacer a live screen includes).
+ */
+public final class LayoutTopsapceStartliveProcessingBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final View topSpace;
+
+  public LayoutTopsapceStartliveProcessingBinding(@NonNull View rootView,
+      @NonNull View topSpace) {
+    this.rootView = rootView;
+    this.topSpace = topSpace;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutTopsapceStartliveProcessingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.layout_topsapce_startlive_processing, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutTopsapceStartliveProcessingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.top_space;
+      View topSpace = ViewBindings.findChildViewById(rootView, id);
+      if (topSpace == null) {
+        break missingId;
+      }
+
+      return new LayoutTopsapceStartliveProcessingBinding((View) rootView, topSpace);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
