@@ -21,11 +21,11 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.util.ActionRecorder
 import com.qianfanyun.base.util.AvatarLoader
-import com.qianfanyun.base.util.StatusBarUtil
+import com.wangjing.utilslibrary.ScreenUtils
 import account.UserManager
 import callback.HttpCallback
-import config.ApiConfig
-import network.RetrofitManager
+import constants.UrlConstants
+import network.ApiClient
 import retrofit2.Call
 
 /**
@@ -74,7 +74,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-            params.height = StatusBarUtil.getStatusBarHeight(this)
+            params.height = ScreenUtils.getStatusBarHeight(this)
             bindingTop.topSpace.layoutParams = params
             AvatarLoader.loadAvatar(
                 findViewById<ImageView>(R.id.iv_avatar_livelookfinish),
@@ -115,9 +115,9 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
         } else if (i == R.id.btn_go_reservetlist) {
             // Opens this user's replay list with uid and username as query values, then closes
             // this screen.
-            ChannelUtils.jumpToUrl(
+            ChannelUtils.openUrl(
                 mContext,
-                ApiConfig.getBaseUrl() + "store-view/live/list?user_id=" + uid + "&userName=" + username,
+                UrlConstants.BASE_URL + "store-view/live/list?user_id=" + uid + "&userName=" + username,
                 false
             )
             finish()
@@ -128,7 +128,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             ) {
                 finish()
             } else {
-                ChannelUtils.jumpToUrl(mContext, ApiConfig.getBaseUrl() + "store-view/live/list", false)
+                ChannelUtils.openUrl(mContext, UrlConstants.BASE_URL + "store-view/live/list", false)
                 finish()
             }
         }
@@ -137,7 +137,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     private fun followUser2() {
         // A user who is not logged in is sent to login, and the follow is not retried afterwards.
         if (UserManager.getInstance().isLogin()) {
-            val userService = RetrofitManager.getInstance().create(UserService::class.java)
+            val userService = ApiClient.getInstance().create(UserService::class.java)
             val call = userService.followUser(uid.toString() + "", 1)
             // If no call is returned, nothing happens.
             call?.enqueue(object : HttpCallback<BaseEntity<String>>() {
