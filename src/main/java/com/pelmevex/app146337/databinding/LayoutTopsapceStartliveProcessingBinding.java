@@ -3,6 +3,7 @@ package com.pelmevex.app146337.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,12 +17,12 @@ import com.pelmevex.app146337.R;
  */
 public final class LayoutTopsapceStartliveProcessingBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View topSpace;
 
-  public LayoutTopsapceStartliveProcessingBinding(@NonNull View rootView,
+  public LayoutTopsapceStartliveProcessingBinding(@NonNull LinearLayout rootView,
       @NonNull View topSpace) {
     this.rootView = rootView;
     this.topSpace = topSpace;
@@ -29,14 +30,23 @@ public final class LayoutTopsapceStartliveProcessingBinding implements ViewBindi
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static LayoutTopsapceStartliveProcessingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    inflater.inflate(R.layout.layout_topsapce_startlive_processing, parent);
-    return bind(parent);
+  public static LayoutTopsapceStartliveProcessingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTopsapceStartliveProcessingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_topsapce_startlive_processing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -49,7 +59,7 @@ public final class LayoutTopsapceStartliveProcessingBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutTopsapceStartliveProcessingBinding((View) rootView, topSpace);
+      return new LayoutTopsapceStartliveProcessingBinding((LinearLayout) rootView, topSpace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

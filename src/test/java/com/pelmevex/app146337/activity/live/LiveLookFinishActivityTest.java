@@ -62,5 +62,7 @@ public class LiveLookFinishActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.findViewById(R.id.iv_back_livelookfinish).performClick();
         assertTrue(screen.isFinishing());
+        // ButterKnife takes clicks again (for every screen) once the main looper has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -48,6 +48,7 @@ import video.VideoManager;
 public class BottomNovelOrVideoFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    private org.robolectric.android.controller.ActivityController<FragmentActivity> controller;
     private FragmentActivity host;
 
     @Before
@@ -57,11 +58,14 @@ public class BottomNovelOrVideoFragmentTest {
         skin.getParentFile().mkdirs();
         Files.write(skin.toPath(), "{\"layout_setting\":{\"modules\":[{\"type\":\"cloud\",\"tab_name\":\"云\",\"cloud\":{\"target_id\":2,\"content_type\":2}}]}}".getBytes(StandardCharsets.UTF_8));
         ConfigProvider.getInstance(context).reload();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
     }
 
     @After
     public void logout() {
+        // the column leaves the app's event bus when it goes
+        controller.destroy();
         UserManager.getInstance().clearUser();
         VideoManager.getInstance().setVideos(Collections.<Map<String, Object>>emptyList());
     }
