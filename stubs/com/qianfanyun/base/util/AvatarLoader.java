@@ -15,6 +15,11 @@ public class AvatarLoader {
         INSTANCE.loadImage(view, url == null ? null : Uri.parse(url));
     }
 
+    /** Shows the placeholder, then the avatar at uri. */
+    public static void loadAvatar(ImageView view, Uri uri, int placeholder) {
+        Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder)).into(view);
+    }
+
     public void loadImage(ImageView view, Uri uri) {
         Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform()).into(view);
     }
