@@ -19,4 +19,9 @@ public class DateUtils {
     public static String formatDuration(int seconds) {
         return seconds / 60 + ":" + String.format(java.util.Locale.US, "%02d", seconds % 60);
     }
+
+    /** Today in the given pattern (e.g. yyyy-MM-dd). */
+    public static String getCurrentDate(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date());
+    }
 }

@@ -4,6 +4,13 @@ package com.umeng.analytics;
 public class MobclickAgent {
     public static boolean encrypt;
     public static boolean catchUncaughtExceptions;
+    public static PageMode pageMode;
+
+    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+
+    public static void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+    }
 
     public static void enableEncrypt(boolean enable) {
         encrypt = enable;

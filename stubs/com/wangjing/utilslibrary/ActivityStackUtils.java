@@ -42,6 +42,10 @@ public class ActivityStackUtils {
         return application;
     }
 
+    public static Application getApplication() {
+        return (Application) getContext();
+    }
+
     public static Activity getTopActivity() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).isFinishing()) return stack.get(i);

@@ -6,6 +6,10 @@ public class LogUtils {
         LogUtil.e(tag, msg);
     }
 
+    public static void warn(String msg) {
+        android.util.Log.w("QF", "" + msg);
+    }
+
     public static void d(String msg) {
         LogUtil.d(msg);
     }

@@ -47,6 +47,7 @@ import com.pelmevex.app146337.activity.GiftListActivity;
 import com.pelmevex.app146337.activity.GuideActivity;
 import com.pelmevex.app146337.activity.HomeSpecialTopicActivity;
 import com.pelmevex.app146337.activity.LoginActivity;
+import com.pelmevex.app146337.wedgit.dialog.NewGiftGetDialog;
 import com.pelmevex.app146337.activity.My.MyDraftActivity;
 import com.pelmevex.app146337.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app146337.activity.My.PersonDetailActivity;
@@ -105,7 +106,7 @@ import com.pelmevex.app146337.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app146337.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.util.AffairUtils;
-import com.pelmevex.app146337.util.AppInitUtils;
+import com.pelmevex.app146337.util.ThirdPartySdkInitializer;
 import com.pelmevex.app146337.util.BuildConfigUtils;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.pelmevex.app146337.util.LoadingUtils;
@@ -841,6 +842,15 @@ public class MyApplication extends Application {
                             ActivityStackUtils.getContext().startActivity(restartIntend);
                         }
                     }
+                    // The new-user gift that a logged-out user went to log in for shows on the
+                    // first screen resumed after the login.
+                    if (getJudgeNewData() != null && UserManager.getInstance().isLogin()
+                            && activity instanceof androidx.fragment.app.FragmentActivity && !(activity instanceof LoginActivity)) {
+                        JudgeNewGiftEntity.DataEntity gift = getJudgeNewData();
+                        setJudgeNewData(null);
+                        NewGiftGetDialog.Factory.create().withGoldNum(gift.getGift_back_str()).withMallUrl(gift.getMall_url())
+                                .showDialog(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager());
+                    }
                     // 记录从后台消息通知打开的情况
                     if (activity.getIntent() != null) {
                         String receiveBgMsg = activity.getIntent().getStringExtra("bg_msg_notify");
@@ -956,7 +966,7 @@ public class MyApplication extends Application {
         }
         PathConstants.lateInit();
         StartupInitializer.init(this);
-        AppInitUtils.init(getApplicationContext(), false);
+        ThirdPartySdkInitializer.initSdks(getApplicationContext(), false);
         // 地图初始化
         initMapSdk();
         // init video

@@ -14,7 +14,7 @@ import com.pelmevex.app146337.activity.GuideActivity;
 import com.pelmevex.app146337.activity.StartActivity;
 import com.pelmevex.app146337.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app146337.activity.basefunction.BaseFunctionSettingActivity;
-import com.pelmevex.app146337.util.AppInitUtils;
+import com.pelmevex.app146337.util.PushHelper;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.pelmevex.app146337.webviewlibrary.SystemWebviewActivity;
 import com.qianfan.qfim.core.ImCore;
@@ -67,7 +67,7 @@ public class StartJobsTest {
             }
         }
         BackendServer.start(answers);
-        AppInitUtils.initialized = false;
+        PushHelper.registered = false;
         phone = new AppRunner();
     }
 
@@ -97,12 +97,12 @@ public class StartJobsTest {
         assertNotNull(phone.findByText("不同意，仅使用基础功能"));
         // the gate: nothing is asked of the server before the user agrees
         assertNull(BackendServer.lastRequest("home/init-start"));
-        assertFalse(AppInitUtils.initialized);
+        assertFalse(PushHelper.registered);
 
         assertTrue(phone.tap("同意"));
         phone.run(3);
         assertTrue(PreferenceManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
-        assertTrue(AppInitUtils.initialized);
+        assertTrue(PushHelper.registered);
         assertNotNull(BackendServer.lastRequest("home/start-ad"));
         assertNotNull(BackendServer.lastRequest("home/init-start"));
         assertTrue(phone.top() instanceof GuideActivity);

@@ -84,6 +84,12 @@ public class BaseSettingUtils {
         return v == null || v.isEmpty() ? "金币" : v;
     }
 
+    /** Whether the site names its gold coins itself. */
+    public boolean isCustomGoldName() {
+        String v = setting.getString("gold_name");
+        return v != null && !v.isEmpty();
+    }
+
     /** The unit that gold amounts are counted in: the gold's own name. */
     public String getCurrencyUnit() {
         return getGoldName();

@@ -7,9 +7,9 @@ import com.pelmevex.app146337.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
-import com.wangjing.utilslibrary.ActivityStack;
+import com.toolkit.util.ActivityStack;
 import com.wangjing.utilslibrary.LogUtils;
-import com.wangjing.utilslibrary.ResourceUtils;
+import com.wangjing.utilslibrary.ResourceConfigUtils;
 
 import share.QqShareHelper;
 
@@ -32,7 +32,7 @@ public class ThirdPartySdkInitializer {
         // 页面采集模式设置为自动模式
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         // 设置是否打开debug输出
-        UMConfigure.setLogEnabled(ResourceUtils.getBoolean(R.string.debug));
+        UMConfigure.setLogEnabled(ResourceConfigUtils.getBoolean(R.string.debug));
 
         // 只有配置了才初始化第三方登录相关SDK
 

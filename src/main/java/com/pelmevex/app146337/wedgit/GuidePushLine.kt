@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.pelmevex.app146337.R
-import com.qianfanyun.base.util.NotificationUtils
-import datetime.DateUtils
-import preferences.PreferenceManager
+import com.wangjing.utilslibrary.NotificationUtils
+import dateutil.DateUtils
+import prefs.PreferenceManager
 
 class GuidePushLine : RelativeLayout {
     private lateinit var guideText: TextView
@@ -37,9 +37,9 @@ class GuidePushLine : RelativeLayout {
     private fun initViews() {
         val view =
             LayoutInflater.from(this.context).inflate(R.layout.layout_guide_push_line, this, true)
-        guideText = view.findViewById(R.id.tv_guide_text)
-        openPushText = view.findViewById<TextView>(R.id.tv_open_push)
-        closeButton = view.findViewById(R.id.iv_guide_push_close)
+        guideText = view.findViewById<TextView>(R.id.tv_guide_text)!!
+        openPushText = view.findViewById<TextView>(R.id.tv_open_push)!!
+        closeButton = view.findViewById<ImageView>(R.id.iv_guide_push_close)!!
         // Tapping only opens the notification settings. The line stays visible.
         openPushText.setOnClickListener { v ->
             openPushSettings(v)

@@ -174,18 +174,18 @@ public class NineGridImageView extends ViewGroup {
                     break;
                 case 6:
                     if (i < 3) {
-                        iv.layout(spacing * (i + 1) + columnWidth * i, g2h, spacing * (i + 1) + columnWidth * (i + 1), g2h + rowHeight);
+                        iv.layout(spacing * (i + 1) + columnWidth * i, g2h - rowHeight, spacing * (i + 1) + columnWidth * (i + 1), g2h);
                     } else {
-                        iv.layout(spacing * (i - 2) + columnWidth * (i - 3), g3h, spacing * (i + 1) + columnWidth * (i - 2), g3h + rowHeight);
+                        iv.layout(spacing * (i - 2) + columnWidth * (i - 3), g3h, spacing * (i - 2) + columnWidth * (i - 2), g3h + rowHeight);
                     }
                     break;
                 case 7:
                     if (i == 0) {
                         iv.layout(x1, spacing, x1 + columnWidth, spacing + rowHeight);
                     } else if (i < 4) {
-                        iv.layout(spacing * (i + 1) + columnWidth * i, g2h, spacing * (i + 1) + columnWidth * (i + 1), g2h + rowHeight);
+                        iv.layout(spacing * i + columnWidth * (i - 1), spacing * 2 + rowHeight, spacing * i + columnWidth * i, spacing * 2 + rowHeight * 2);
                     } else {
-                        iv.layout(spacing * (i - 2) + columnWidth * (i - 3), g3h, spacing * (i + 1) + columnWidth * (i - 2), g3h + rowHeight);
+                        iv.layout(spacing * (i - 3) + columnWidth * (i - 4), gridHeight - spacing - rowHeight, spacing * (i - 3) + columnWidth * (i - 3), gridHeight - spacing);
                     }
                     break;
                 // Eight images: a centred pair on top, three in the middle row, and three whose

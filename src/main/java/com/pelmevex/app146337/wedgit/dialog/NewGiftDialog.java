@@ -27,7 +27,7 @@ import com.pelmevex.app146337.activity.LoginActivity;
 import com.qianfanyun.base.entity.gold.JudgeNewGiftEntity;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.utilslibrary.StringUtils;
-import ad.UserManager;
+import account.UserManager;
 
 /**
  * 领取新人礼包

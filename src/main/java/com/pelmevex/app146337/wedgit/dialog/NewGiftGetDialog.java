@@ -63,7 +63,7 @@ public class NewGiftGetDialog extends BaseDialogFragment {
         imvEnterShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChannelUtils.openUrl(getContext(),mallUrl);
+                ChannelUtils.openUrl(getContext(), mallUrl, false);
                 dismiss();
             }
         });

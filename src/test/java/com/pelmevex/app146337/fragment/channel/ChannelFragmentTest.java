@@ -3,7 +3,7 @@ package com.pelmevex.app146337.fragment.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.pelmevex.app146337.util.AppInitUtils;
+import com.pelmevex.app146337.util.PushHelper;
 import com.pelmevex.app146337.AppRunner;
 import com.pelmevex.app146337.MainTabActivity;
 
@@ -45,7 +45,7 @@ public class ChannelFragmentTest {
             }
         }
         BackendServer.start(answers);
-        AppInitUtils.initialized = false;
+        PushHelper.registered = false;
         phone = new AppRunner();
     }
 

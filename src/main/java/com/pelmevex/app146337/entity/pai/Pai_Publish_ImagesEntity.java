@@ -1,0 +1,7 @@
+package com.pelmevex.app146337.entity.pai;
+
+import java.io.Serializable;
+
+/** A picture attached to a short post as it is uploaded (Pai_Upload_Parmer_Entity.attaches). */
+public class Pai_Publish_ImagesEntity implements Serializable {
+}
