@@ -45,6 +45,13 @@ public class HttpRequester<T> {
         post("user/verifycode-login", params, callback);
     }
 
+    /** The user uid's name and avatar. */
+    public void requestUserInfo(String uid, ResultCallback<T> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", uid);
+        post("user/user-info", params, callback);
+    }
+
     private void post(String path, Map<String, Object> params, final ResultCallback<T> callback) {
         String host = HostManager.HOST.endsWith("/") ? HostManager.HOST : HostManager.HOST + "/";
         final Request request = new Request.Builder().url(host + path)

@@ -8,11 +8,12 @@ import com.pelmevex.app146337.activity.Chat.VideoCallActivity;
 import com.pelmevex.app146337.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app146337.entity.chat.UserInfoEntity;
 
-import com.framework.base.UserManager;
-import com.framework.base.api.UserInfoApi;
-import com.framework.base.callback.RequestCallback;
-import com.logging.util.Logger;
-import com.network.http.HttpRequest;
+import com.pelmevex.app146337.api.HttpRequester;
+import com.pelmevex.app146337.http.ResultCallback;
+import com.wangjing.utilslibrary.LogUtil;
+
+import account.UserManager;
+import okhttp3.Request;
 
 /**
  * 音视频来电广播接收器
@@ -22,12 +23,12 @@ public class CallReceiver extends BroadcastReceiver {
     /**
      * One request helper per receiver object; every broadcast on this receiver reuses it.
      */
-    public UserInfoApi<UserInfoEntity> userInfoRequest = new UserInfoApi<>();
+    public HttpRequester<UserInfoEntity> userInfoRequest = new HttpRequester<>();
 
     @Override
     public void onReceive(final Context context, Intent intent) {
         // Calls that arrive while no user is logged in are dropped, and no call screen opens.
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
 
@@ -38,9 +39,9 @@ public class CallReceiver extends BroadcastReceiver {
 
         // The call screen opens only after the profile lookup succeeds with ret 0. On error or any
         // other ret, the call is ignored with no feedback.
-        userInfoRequest.requestUserInfo(from, new RequestCallback<UserInfoEntity>() {
+        userInfoRequest.requestUserInfo(from, new ResultCallback<UserInfoEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -50,7 +51,7 @@ public class CallReceiver extends BroadcastReceiver {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
             }
 
             @Override
@@ -81,7 +82,7 @@ public class CallReceiver extends BroadcastReceiver {
                         context.startActivity(intent);
                     }
 
-                    Logger.log("CallReceiver", "app received a incoming call");
+                    LogUtil.log("CallReceiver", "app received a incoming call");
                 }
             }
         });
