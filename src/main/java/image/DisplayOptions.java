@@ -3,6 +3,8 @@ package image;
 /** How ImageLoader shows a picture: the resource shown while it loads and when it fails (0: none). */
 public class DisplayOptions {
     public static final Companion Companion = new Companion();
+    /** The same builder source, as the joined-boards list names it. */
+    public static final Companion defaults = Companion;
 
     public final int placeholder;
     public final int error;

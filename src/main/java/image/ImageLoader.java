@@ -43,6 +43,10 @@ public class ImageLoader {
         loadImage(view, url, null);
     }
 
+    public void display(android.widget.ImageView view, String url, DisplayOptions options) {
+        loadImage(view, url, options);
+    }
+
     public void load(android.widget.ImageView view, String url) {
         loadImage(view, url, null);
     }

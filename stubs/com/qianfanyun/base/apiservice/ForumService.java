@@ -9,6 +9,7 @@ import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
+import com.qianfanyun.base.entity.my.JoinForumEntity;
 import com.qianfanyun.base.entity.my.PublishFailDraftResponse;
 
 import java.util.Map;
@@ -38,6 +39,10 @@ public interface ForumService {
     @FormUrlEncoded
     @POST("forum/favor-forum")
     Call<BaseEntity<Void>> getFAVER_FORUM(@Field("fid") String fid, @Field("is_favor") int isFavor);
+
+    /** A page of the boards user uid has joined (guessed path). */
+    @GET("forum/join-forum-list")
+    Call<BaseEntity<JoinForumEntity>> getJoinForumList(@Query("uid") String uid, @Query("page") int page);
 
     @GET("forum/forum-plate-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlateList(@Query("fid") String fid, @Query("tab_id") int tabId, @Query("type_id") int typeId, @Query("sort_id") int sortId, @Query("page") int page);

@@ -43,6 +43,10 @@ public class ChannelUtils {
         jumpWithLogin(context, url, isNeedLogin);
     }
 
+    public static void openDirect(Context context, String direct, boolean isNeedLogin) {
+        openUrl(context, direct, isNeedLogin);
+    }
+
     /** Opens the board list to pick the board to publish in; sid is the classification to preselect. */
     public static void jumpToSelectForum(Context context, int sid) {
         Intent intent = new Intent(context, com.pelmevex.app146337.activity.Forum.Forum_AllActivity.class);
