@@ -162,9 +162,10 @@ public class PersonArticleActivity extends BaseActivity {
                 if (entity.getData() != null) {
                     // The server's cursor is sent with the next request, together with page.
                     cursor = entity.getData().getCursor();
-                    // Page 1 always adds the data and fills the header avatar and name from ext.
+                    // Page 1 replaces the rows and fills the header avatar and name from ext.
                     // Later pages are added only when feed has items.
                     if (page == 1) {
+                        adapter.cleanDataWithNotify();
                         adapter.addData(entity.getData());
                         PayListEntity.DataEntity.UserEntity userEntity = entity.getData().getExt();
                         ImageLoader.INSTANCE.loadImage(avatarIv, userEntity.getIcon() + "", DisplayOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
