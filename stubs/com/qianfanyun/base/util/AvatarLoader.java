@@ -15,6 +15,10 @@ public class AvatarLoader {
         INSTANCE.loadImage(view, url == null ? null : Uri.parse(url));
     }
 
+    public void load(ImageView view, Uri uri) {
+        loadImage(view, uri);
+    }
+
     public void loadImage(ImageView view, Uri uri) {
         Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform()).into(view);
     }
