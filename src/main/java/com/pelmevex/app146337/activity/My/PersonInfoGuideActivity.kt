@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.pelmevex.app146337.R
 import com.pelmevex.app146337.databinding.ActivityPersonInfoGuideBinding
 import com.qianfanyun.base.base.BaseActivity
-import config.PathConstants
+import constants.PathConstants
 
 class PersonInfoGuideActivity : BaseActivity() {
 
