@@ -20,6 +20,10 @@ public class AvatarLoader {
         Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder)).into(view);
     }
 
+    public void load(ImageView view, Uri uri) {
+        loadImage(view, uri);
+    }
+
     public void loadImage(ImageView view, Uri uri) {
         Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform()).into(view);
     }
