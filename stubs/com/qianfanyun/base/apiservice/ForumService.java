@@ -47,7 +47,7 @@ public interface ForumService {
 
     /** keyword arrives URL-encoded by the caller. */
     @GET("forum/goods-list")
-    Call<BaseEntity<Object>> getGoodsList(@Query(value = "keyword", encoded = true) String keyword, @Query("page") int page);
+    Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.forum.newforum.ForumItemEntity>>> getGoodsList(@Query(value = "keyword", encoded = true) String keyword, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("forum/has-open-anonymous")

@@ -47,10 +47,11 @@ public class PullRefreshRecycleView extends FrameLayout {
         return recyclerView;
     }
 
-    public void bindAdapter(com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter adapter, OnLoadMoreListener listener) {
+    public PullRefreshRecycleView bindAdapter(com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter adapter, OnLoadMoreListener listener) {
         this.adapter = adapter;
         this.loadMoreListener = listener;
         getRecycleView().setAdapter(adapter);
+        return this;
     }
 
     /** Shows adapter's rows (a list with no further pages). */

@@ -16,6 +16,10 @@ public class ForumItemEntity implements Serializable {
     public String vote_title = "";
     /** A vote's options (type 3). */
     public List<String> vote_options = new ArrayList<>();
+    /** A goods item (type 4): the goods list's id, moved to target_id when it is picked; its name. */
+    public String id = "";
+    public String target_id = "";
+    public String title = "";
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }

@@ -43,8 +43,8 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
         ApiClient.getInstance()
                 .create(ForumService::class.java)
                 .getGoodsList(URLEncoder.encode(keyWord, "UTF-8"), viewBinding.recyclerView.getmPage())
-                .enqueue(object : HttpCallback<BaseEntity<Any>>() {
-                    override fun onSuc(response: BaseEntity<Any>?) {
+                .enqueue(object : HttpCallback<BaseEntity<List<ForumItemEntity>>>() {
+                    override fun onSuc(response: BaseEntity<List<ForumItemEntity>>?) {
                         try {
                             // A null response or null data shows the empty state instead of the
                             // list.
@@ -53,7 +53,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                             } else {
                                 // Any exception thrown while handling the data is only printed,
                                 // and the loading view is left in its current state.
-                                val list = response.data as List<ForumItemEntity>
+                                val list = response.data
                                 viewBinding.recyclerView.setData(list)
                                 mLoadingView.dismissLoadingView()
                             }
@@ -62,7 +62,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
 
-                    override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
+                    override fun onFail(call: Call<BaseEntity<List<ForumItemEntity>>>?, t: Throwable?, httpCode: Int) {
                         mLoadingView.showFailed(httpCode)
                     }
 
@@ -72,7 +72,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
 
                     // A non-success ret code is shown with the same failed view as an HTTP
                     // failure.
-                    override fun onOtherRet(response: BaseEntity<Any>?, ret: Int) {
+                    override fun onOtherRet(response: BaseEntity<List<ForumItemEntity>>?, ret: Int) {
                         mLoadingView.showFailed(ret)
                     }
                 })
