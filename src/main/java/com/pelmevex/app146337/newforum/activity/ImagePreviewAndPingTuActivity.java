@@ -195,7 +195,7 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
       currentModels.addAll(list);
 
       //设置当前选中的 九宫格
-      if (attach_type.equals("0") || StringUtils.isEmpty(attach_type)) {
+      if (StringUtils.isEmpty(attach_type) || attach_type.equals("0")) {
         currentPingTuModel = list.get(0);
         currentPingTuModel.isSelect = true;
         attach_type = currentPingTuModel.getType();
