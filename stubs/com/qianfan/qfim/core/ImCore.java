@@ -166,7 +166,7 @@ public class ImCore {
     public AccountProvider accountProvider;
 
     public void addMessageListener(ImMessageListener listener) {
-        messageListeners.add(listener);
+        if (!messageListeners.contains(listener)) messageListeners.add(listener);
     }
 
     public void addEventListener(ImEventListener listener) {
