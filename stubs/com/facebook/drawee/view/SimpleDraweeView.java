@@ -13,6 +13,12 @@ public class SimpleDraweeView extends androidx.appcompat.widget.AppCompatImageVi
         super(context, attrs);
     }
 
+    /** Shows the hierarchy's placeholder until an image loads, scaled as it says. */
+    public void setHierarchy(com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
+        setScaleType(hierarchy.actualImageScaleType.imageViewScaleType);
+        if (hierarchy.placeholderImageId != 0) setImageResource(hierarchy.placeholderImageId);
+    }
+
     public void setImageURI(String uri) {
         image.ImageLoader.INSTANCE.load(this, uri);
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
+import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.wedgit.dialog.PaiMenuDialog;
 import com.pelmevex.app146337.wedgit.dialog.RankLowDialog;
@@ -25,10 +26,36 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
+import status.ListSelectionEvent;
+
 @RunWith(RobolectricTestRunner.class)
 public class WedgitDialogsTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    public static class Picks {
+        public final List<ListSelectionEvent> got = new ArrayList<>();
+
+        public void onEvent(ListSelectionEvent event) {
+            got.add(event);
+        }
+    }
+
+    @Test
+    public void pickingFromTheListPostsTheChoiceWithItsTypeAndOneBasedPositionThenCloses() {
+        Picks picks = new Picks();
+        MyApplication.getBus().register(picks);
+        ListPickerDialog dialog = new ListPickerDialog(activity, new String[]{"男", "女"});
+        dialog.showWithSelection(23);
+        dialog.listView.performItemClick(null, 1, 1);
+        MyApplication.getBus().unregister(picks);
+
+        assertEquals(1, picks.got.size());
+        assertEquals(23, picks.got.get(0).getType());
+        assertEquals("女", picks.got.get(0).getContent());
+        assertEquals(2, picks.got.get(0).getPosition());
+        assertFalse(dialog.isShowing());
+    }
 
     @Test
     public void hintDialogShowsItsTextAndReportsTheSureTapThenCloses() {

@@ -13,7 +13,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.framework.base.util.ImageLoader;
+import common.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,11 +229,11 @@ public class NineGridImageView extends ViewGroup {
     public final SimpleDraweeView createImageView(Context context) {
         SimpleDraweeView imageView = new SimpleDraweeView(context);
         GenericDraweeHierarchyBuilder hierarchy = new GenericDraweeHierarchyBuilder(getResources());
-        hierarchy.a(300);
-        hierarchy.b(R.color.color_c3c3c3);
-        hierarchy.c(R.color.color_c3c3c3);
-        hierarchy.a(ScalingUtils.ScaleType.g);
-        imageView.setHierarchy(hierarchy.a());
+        hierarchy.setFadeDuration(300);
+        hierarchy.setPlaceholderImage(R.color.color_c3c3c3);
+        hierarchy.setFailureImage(R.color.color_c3c3c3);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+        imageView.setHierarchy(hierarchy.build());
         return imageView;
     }
 

@@ -261,7 +261,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             watchAdText = watchAdText.substring(0, MAX_WATCH_AD_LENGTH) + "...";
         }
         tvWatchAd.setText(watchAdText);
-        lightningConstraintLayout.startAnimation();
+        lightningConstraintLayout.startLightning();
         int timeSkip = qfAdEntity.getTime_skip();
         if (qfAdEntity.getShow_pass_type() == 0) {
             btn_pass.setVisibility(VISIBLE);
@@ -332,7 +332,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             }
         }
         // The start click handler goes on the same element chosen by the click-area setting.
-        setOnStartOnClickListener(qfAdEntity.getStart_ad_click_area() == 1 ? lightningConstraintLayout : fl_layout);
+        setOnStartOnClickListener(qfAdEntity.getStart_ad_click_area() == 1 ? lightningConstraintLayout : fl_layout, qfAdEntity);
         startTimer();
     }
 
@@ -352,7 +352,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 .placeholder(com.pelmevex.app146337.R.color.transparent).centerCrop().listener(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust)).into(sdv);
     }
 
-    private void setOnStartOnClickListener(View view) {
+    private void setOnStartOnClickListener(View view, final QfAdEntity qfAdEntity) {
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,8 +373,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     timeSkipCountDownTimer.cancel();
                     timeSkipCountDownTimer = null;
                 }
-                AdStatUtils.reportAdClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
-                AdStatUtils.reportAdStat(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
+                AdStatUtils.reportClick(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
+                AdStatUtils.reportClickData(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
                 ChannelUtils.openDirect(mContext, qfAdEntity.getDirect(), false);
                 // callBack is not null-checked here, so it must be set before the start area can
                 // be clicked.
@@ -492,7 +492,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             myCountDownTimer = null;
         }
         if (lightningConstraintLayout != null) {
-            lightningConstraintLayout.stopAnimation();
+            lightningConstraintLayout.stopLightning();
         }
     }
 
@@ -523,7 +523,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         List<QfAdEntity> qfList = new ArrayList<>();
         switch (entity.getType()) {
             case 500:
-                QfAdEntity tempEntity = JsonUtils.fromJson(entity.getData(), QfAdEntity.class);
+                QfAdEntity tempEntity = (QfAdEntity) JsonUtils.parseObject(entity.getData(), QfAdEntity.class);
                 // An item is kept only if it parses, is within its start and expiry period, and
                 // its first attachment has a URL.
                 if (tempEntity != null && DateUtils.isInRange(tempEntity.getStart_at(), tempEntity.getExpire_at())) {
@@ -538,20 +538,20 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             case 501:
                 // Type 501 only stores the GDT config. It is shown only when there is no own or
                 // cloud ad and open_gdt is enabled.
-                gtdAdEntity = JsonUtils.fromJson(entity.getData(), GdtAdEntity.class);
+                gtdAdEntity = (GdtAdEntity) JsonUtils.parseObject(entity.getData(), GdtAdEntity.class);
                 break;
             case 510:
-                SmartCloudAdEntity data = JsonUtils.fromJson(entity.getData(), SmartCloudAdEntity.class);
+                SmartCloudAdEntity data = (SmartCloudAdEntity) JsonUtils.parseObject(entity.getData(), SmartCloudAdEntity.class);
                 if (data != null && data.getPosition_type() != 0) {
                     // Cloud ads load asynchronously, so this branch returns instead of breaking.
                     // That keeps the call at 517 from running, and each callback calls
                     // showRandomAd itself, so the display step runs once, after the result
                     // arrives.
-                    CloudAdUtils.INSTANCE.loadCloudAd(data.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
+                    CloudAdUtils.INSTANCE.loadAd(data.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                         @Override
                         public void update(@Nullable AdContentEntity adContentEntity) {
                             if (adContentEntity != null && adContentEntity.getImg_show_type() != 0) {
-                                cloudAdEntity = CloudAdUtils.INSTANCE.mergeAdContent(data, adContentEntity);
+                                cloudAdEntity = CloudAdUtils.INSTANCE.toQfAdEntity(data, adContentEntity);
                                 if (cloudAdEntity != null) {
                                     // Content type 1 makes setQfAd use tag_text for the tag and
                                     // show the image in sdvCloudAd with height adjustment.
@@ -640,14 +640,16 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
                 @Override
                 public void onClick() {
-                    AdStatUtils.reportAdClick(mContext, gtdAdEntity.getAd_type(), "1", gtdAdEntity.getAndroid_ad_id());
-                    AdStatUtils.reportAdStat(gtdAdEntity.getAndroid_ad_id(), "1", "");
+                    AdStatUtils.reportClick(mContext, gtdAdEntity.getAd_type(), "1", gtdAdEntity.getAndroid_ad_id());
+                    AdStatUtils.reportClickData(gtdAdEntity.getAndroid_ad_id(), "1", "");
                 }
 
                 @Override
                 public void onClose() {
                 }
             }, gtdTime);
+        } else {
+            next();
         }
     }
 }

@@ -2,8 +2,8 @@ package com.pelmevex.app146337.qfim.sync
 
 import com.pelmevex.app146337.qfim.entity.GroupIdsEntity
 import com.qianfanyun.base.entity.BaseEntity
-import dp.f_2
-import dp.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call
 
 /**
@@ -13,6 +13,6 @@ interface GroupIdsApi {
     /**
      * Returns an unexecuted Retrofit Call; the caller decides whether to execute or enqueue it.
      */
-    @f_2("chatgroup/im-group-ids")
-    fun fetchGroupIds(@t_2("huanxin_group_ids[]") huanxin_group_ids: Array<String>): Call<BaseEntity<GroupIdsEntity>>
+    @GET("chatgroup/im-group-ids")
+    fun fetchGroupIds(@Query("huanxin_group_ids[]") huanxin_group_ids: Array<String>): Call<BaseEntity<GroupIdsEntity>>
 }

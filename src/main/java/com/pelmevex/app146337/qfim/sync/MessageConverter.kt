@@ -97,7 +97,7 @@ abstract class MessageConverter {
             val entry = iterator.next()
             val key = entry.key
             val value = entry.value
-            if (!keyList.contains(value)) {
+            if (!keyList.contains(key)) {
                 // A string that validates as JSON is stored parsed, so it nests as a value instead
                 // of escaped text.
                 if (value is String && JSONValidator.from(value).validate()) {

@@ -39,6 +39,25 @@ public class QfMessage {
     private int imagePosition = -1;
     private MessageSendStatusListener messageSendStatusListener;
 
+    public QfMessage() {
+    }
+
+    /** A message as a store or a sync hands it over: ext is its ext fields as JSON text. */
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
+                     long send_time, String content, String ext, int direct) {
+        this.id = id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.send_status = send_status;
+        this.status = status;
+        this.send_time = send_time;
+        this.content = content;
+        setExtJson(ext);
+        this.direct = direct;
+    }
+
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getFrom() { return from; }
