@@ -29,6 +29,24 @@ public class TaskProgressManager {
         refresh();
     }
 
+    /** Shows the ring of thread postId in view. */
+    public void bind(View view, String postId) {
+        this.postId = postId;
+        attachProgressView(view);
+    }
+
+    /** The thread's task starts over: the ring shows again once the page is active. */
+    public void reset() {
+        refresh();
+    }
+
+    /** The page is gone: the ring is no longer shown or kept. */
+    public void release() {
+        active = false;
+        refresh();
+        progressView = null;
+    }
+
     private void refresh() {
         if (progressView != null) {
             progressView.setVisibility(active && postId != null ? View.VISIBLE : View.GONE);

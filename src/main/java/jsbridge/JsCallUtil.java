@@ -12,4 +12,9 @@ public class JsCallUtil {
     public static void callback(IWebview webview, int status, String data, String functionName) {
         callJs(webview, functionName + "(" + status + "," + (data == null || data.isEmpty() ? "\"\"" : data) + ");");
     }
+
+    /** Calls the page's function functionName with params (a JSON object) alone. */
+    public static void invokeWithParams(IWebview webview, String params, String functionName) {
+        callJs(webview, functionName + "(" + params + ");");
+    }
 }

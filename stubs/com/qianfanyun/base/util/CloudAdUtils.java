@@ -64,4 +64,13 @@ public class CloudAdUtils {
     public void reportClick(int adId, int adType, int position) {
         clicks.add(adId + ":" + adType + ":" + position);
     }
+
+    /** A reward video to have ready for a page (type); no ad network here, so none is loaded. */
+    public void preloadInspireVideo(android.content.Context context, int type, String tag) {
+    }
+
+    /** Tells the page how its reward video ended: its function gets (status, result). */
+    public void callbackInspireVideoResult(webview.IWebview webview, int status, String result, String jsCallbackName) {
+        jsbridge.JsCallUtil.callback(webview, status, result, jsCallbackName);
+    }
 }

@@ -64,6 +64,12 @@ public class ShareEntity implements Serializable {
         this.wxParams = wxParams;
     }
 
+    /** A page's own share: as above, without a link (the direct link stands for it). */
+    public ShareEntity(String tid, String userName, String title, String content, String imageUrl, int from, int shareMode, String direct) {
+        this(tid, title, null, content, imageUrl, from, 0, 0, shareMode, direct);
+        this.userName = userName;
+    }
+
     public String getWebviewUrl() { return webviewUrl; }
     public void setWebviewUrl(String webviewUrl) { this.webviewUrl = webviewUrl; }
 }

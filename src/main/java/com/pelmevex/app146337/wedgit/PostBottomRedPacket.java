@@ -64,4 +64,9 @@ public class PostBottomRedPacket extends LinearLayout {
             setVisibility(VISIBLE);
         }
     }
+
+    /** Back on the page: the thread's red-packet task shows again as it was last given. */
+    public void getReplyPackageTaskInfo() {
+        showTaskInfo(taskInfo);
+    }
 }

@@ -13,4 +13,24 @@ public class GiftResultEvent {
 
     public int getIsSuccess() { return isSuccess; }
     public void setIsSuccess(int isSuccess) { this.isSuccess = isSuccess; }
+
+    /** The gift that was sent: its name and how many. */
+    public static class DisplayEntity {
+        public String giftName;
+        public int giftCount;
+
+        public String getGiftName() { return giftName; }
+        public int getGiftCount() { return giftCount; }
+    }
+
+    /** The page that asked for the gift (its tag and function), the order and the gift. */
+    public String tag;
+    public String jsCallbackName;
+    public int orderId;
+    public DisplayEntity displayEntity;
+
+    public String getTag() { return tag; }
+    public String getJsCallbackName() { return jsCallbackName; }
+    public int getOrderId() { return orderId; }
+    public DisplayEntity getDisplayEntity() { return displayEntity; }
 }

@@ -183,6 +183,45 @@ import jsevent.FollowUserEvent;
 import jsevent.PingThreadEvent;
 import jsevent.RewardTopListEvent;
 import jsevent.UpdatePageEvent;
+import capturelistener.CaptureListener;
+import webcapture.LongScreenshot;
+import screenshot.ScreenshotMonitor;
+import com.pelmevex.app146337.wedgit.cropscreenshare.CropScreenShareDialog;
+import com.pelmevex.app146337.MainTabActivity;
+import com.pelmevex.app146337.activity.advertisement.RewardVideoActivity;
+import com.pelmevex.app146337.event.upload.UploadForumFailedEvent;
+import com.pelmevex.app146337.event.upload.UploadPaiFailedEvent;
+import com.pelmevex.app146337.event.upload.UploadPaiSuccessEvent;
+import com.pelmevex.app146337.event.upload.UploadPublishForumSuccessEvent;
+import com.alibaba.fastjson.JSONArray;
+import com.qianfanyun.base.entity.CusShareEntity;
+import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
+import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
+import com.qianfanyun.base.entity.event.my.JsOpenRedPacketEvent;
+import com.qianfanyun.base.entity.event.pai.JsAddRedPacketEvent;
+import com.qianfanyun.base.entity.event.pai.RedPacketReceiveEvent;
+import com.qianfanyun.base.entity.event.webview.*;
+import com.qianfanyun.base.util.CloudAdUtils;
+import com.qianfanyun.base.util.DeviceUtils;
+import com.qianfanyun.base.util.PlatformShareHelper;
+import com.qianfanyun.base.util.ReplyActionUtil;
+import com.qianfanyun.base.util.SaveImageUtils;
+import com.qianfanyun.base.util.ShareUtils;
+import java.util.List;
+import event.BottomRedStatusEvent;
+import event.CaptureEvent;
+import event.WebviewLoginEvent;
+import imageevent.SaveImageEvent;
+import jsevent.ClientCaptureEvent;
+import jsevent.LikeReplyEvent;
+import jsevent.WebviewReplyEvent;
+import navevent.CloseWebviewEvent;
+import replyevent.JsReplyEvent;
+import rewardevent.InspireVideoResultEvent;
+import rewardevent.RewardResultEvent;
+import taskprogress.TaskProgressResetEvent;
+import taskprogress.TaskProgressUpdateEvent;
+import webevent.PageStateEvent;
 
 public class SystemPostActivity extends BaseActivity {
     public static final int TYPE_REPLY = 2;
@@ -1002,7 +1041,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onPageSelected(int page) {
                 setCurrentPage(SystemPostActivity.this, page);
-                // Choosing a page resets lastQuery to "0", its initial value, before reloading.
+                // Choosing a page drops the reply the thread was opened at ("0"), before reloading.
                 setLastQuery(SystemPostActivity.this, "0");
                 reloadPage(SystemPostActivity.this);
             }
@@ -3206,8 +3245,9 @@ public class SystemPostActivity extends BaseActivity {
         activity.lastScrollY = page;
     }
 
+    /** The reply the page opens at ("0": none); lastQuery is the page's share function (QfH5_SetShareInfoEvent). */
     public static void setLastQuery(SystemPostActivity activity, String query) {
-        activity.lastQuery = query;
+        activity.fid = query;
     }
 
     public static void setLastVisibleState(SystemPostActivity activity, int order) {
@@ -3386,6 +3426,7 @@ public class SystemPostActivity extends BaseActivity {
             saveScrollPosition();
             MyApplication.getBus().unregister(this);
 
+            ((ViewGroup) getWindow().getDecorView()).removeAllViews();
             if (rel_root != null && webContainer != null) {
                 if (webView != null) {
                     webView.destroy();
@@ -3398,6 +3439,8 @@ public class SystemPostActivity extends BaseActivity {
             }
             handler.removeCallbacksAndMessages(null);
             reportContentDetail();
+
+            TaskProgressManager.getInstance().release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3796,5 +3839,730 @@ public class SystemPostActivity extends BaseActivity {
         }
         LogUtil.e("webview", "收到JsUploadEvent==》" + data.getFunctionName());
         JsCallUtil.callback(getIWebview(), data.getState(), data.getJsonUrls(), data.getFunctionName());
+    }
+
+    // The poster and screenshot shares, from SystemPostActivity.7-.8.
+    public LongScreenshot pageView;
+    public ScreenshotMonitor customViewCallback3;
+    public boolean isFinishing = false;
+    public String currentShareUrl;
+    public String draftText;
+
+    /**
+     * The capture is built once and reused on every later call. It auto-scrolls the web view up to
+     * 10 times.
+     */
+    public final void generatePoster(WebView view) {
+        if (pageView == null) {
+            pageView = new LongScreenshot.Builder(this).setWebView(view).setAutoScroll(true)
+                    .setScrollCount(10).setCallback(new CaptureListener() {
+                        @Override
+                        public void onStart() {
+                        }
+
+                        @Override
+                        public void onSuccess(final Bitmap bitmap, boolean isLoadMoreSuccess) {
+                            pbPoster.setVisibility(View.GONE);
+                            onPosterReady(bitmap);
+                            LogUtil.e("cost_time_pic_merg", System.currentTimeMillis() + "");
+                            // Capturing scrolls the page, so it is returned to the top once the
+                            // image is ready.
+                            view.scrollTo(0, 0);
+                        }
+
+                        @Override
+                        public void onFail(int errorCode, String msg) {
+                            pbPoster.setVisibility(View.GONE);
+                            new StringBuilder().append("onFail = ").append(msg);
+                        }
+                    }).build();
+        }
+        pageView.start();
+    }
+
+    /** While the page shows (onResume), a screenshot the user takes is offered for sharing with the thread. */
+    public final void shareScreenshot() {
+        customViewCallback3 = ScreenshotMonitor.create(mContext);
+        // The flag is set after the first successful start, so later calls return before a second
+        // listener is registered.
+        if (isFinishing || customViewCallback3 == null)
+            return;
+        customViewCallback3.setListener(new ScreenshotMonitor.OnScreenshotListener() {
+            @Override
+            public void onScreenshot(String filePath) {
+                // A loaded count of 0 means the thread is not ready, so the screenshot share is
+                // dropped with a toast.
+                if (getLoadedCount(SystemPostActivity.this) == 0) {
+                    Toast.makeText(getToastContext(SystemPostActivity.this), "请稍后操作，" + "请稍后操作...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ShareEntity shareEntity = new ShareEntity("" + postId, "" + postIdText, "" + pageTitle,
+                        "" + shareDescription, "" + shareImage, 0, currentPage2, forumType, pageIndex, "" + jumpUrl, UrlConfig.getUrl(UrlConfig.POST_SHARE) + postId, extraParams, wxParams);
+                new CropScreenShareDialog().showCropShare((BaseActivity) ActivityStackUtils.getTopActivity(), filePath, shareEntity);
+            }
+        });
+        customViewCallback3.start();
+        isFinishing = true;
+    }
+
+    public void stopScreenShotListen() {
+        if (isFinishing && customViewCallback3 != null) {
+            customViewCallback3.stopListen();
+            isFinishing = false;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopScreenShotListen();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        shareScreenshot();
+
+        // 首次进入时不刷新红包任务数据
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            postBottomRedPacket.getReplyPackageTaskInfo();
+        }
+
+        // Back from a login: the reading task runs again.
+        if (isDeleted) {
+            TaskProgressManager.getInstance().setActive(true);
+            isDeleted = false;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Deprecated
+    public void onEvent(ClientCaptureEvent onCaptureEvent) {
+    }
+
+    public void onEvent(WebviewLoginEvent webviewLoginEvent) {
+        if (!webviewLoginEvent.getTag().equals(this.baseUrl)) return;
+        LogUtil.e("onEvent", "收到WebviewLoginEvent");
+        if (webContainer != null) {
+            if (!UserManager.getInstance().isLogin() && !TextUtils.isEmpty(webviewLoginEvent.getFunctionName())) {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("error", "登录失败");
+                String jsCode = "javascript:" + webviewLoginEvent.getFunctionName() + "(0," + jsonObject.toString() + ");";
+                getIWebview().loadUrl(jsCode);
+            }
+        }
+    }
+
+    public void onEvent(QfH5_JumpBindMobileEvent qfH5_JumpBindMobileEvent) {
+        if (!baseUrl.equals(qfH5_JumpBindMobileEvent.getTag())) return;
+        JSONObject jsonObject = new JSONObject();
+        if (qfH5_JumpBindMobileEvent.isBindSuccess()) {
+            LogUtil.e("QfH5_JumpBindMobileEvent", "bind success");
+            String out_put_uid = UserManager.getInstance().getUid() + "";
+            String nick_name = UserManager.getInstance().getUserName() + "";
+            String face = UserManager.getInstance().getFaceUrl() + "";
+            String agent_id = DeviceUtils.INSTANCE.getDeviceId() + "";
+            String phone = UserManager.getInstance().getPhone() + "";
+
+            jsonObject.put("uid", out_put_uid);
+            jsonObject.put("etUserName", nick_name);
+            jsonObject.put("face", face);
+            jsonObject.put("deviceid", agent_id);
+            jsonObject.put("phone", phone);
+
+            JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), qfH5_JumpBindMobileEvent.getFunctionName());
+            checkSettingsAndLoad();
+        } else {
+            jsonObject.put("error", "绑定手机失败");
+            JsCallUtil.callback(getIWebview(), 0, jsonObject.toString(), qfH5_JumpBindMobileEvent.getFunctionName());
+            LogUtil.e("QfH5_JumpBindMobileEvent", "bind fail");
+        }
+    }
+
+    public void onEvent(CaptureEvent onCaptureEvent) {
+        LogUtil.e("onCaptureEvent", "收到了onCaptureEvent" + onCaptureEvent.getContent());
+        if (!this.baseUrl.equals(onCaptureEvent.getTag())) return;
+        if (!onCaptureEvent.getContent().equals("qianfan##1024")) {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("content", onCaptureEvent.getContent());
+            JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), onCaptureEvent.getFunctionName());
+        } else {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("error", "取消了扫一扫");
+            JsCallUtil.callback(getIWebview(), 2, jsonObject.toString(), onCaptureEvent.getFunctionName());
+        }
+    }
+
+    public void onEvent(WebviewReplyEvent webviewReplyEvent) {
+        if (!webviewReplyEvent.getTag().equals(this.baseUrl)) return;
+
+        if (!UserManager.getInstance().isLogin()) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+
+        canReply = false;
+
+        if (forumId == 0) {
+            Toast.makeText(this.mContext, "加载中，请稍后操作...",
+                    Toast.LENGTH_SHORT)
+                    .show();
+            return;
+        }
+
+        if (!BindPhoneUtils.checkBindPhone(mContext, 3)) {
+            return;
+        }
+
+        // 判断人脸禁用功能，true：功能被禁用
+        boolean disable = FaceAuthLimitUtil.INSTANCE.isLimited(1);
+        if (disable) return;
+
+        showReplyDialog("0", "回复 ",
+                getFloorLabel(),
+                "" + userId, null, 1, null);
+    }
+
+    public void onEvent(QfH5_AddressEvent qfH5_addressEvent) {
+        if (!this.baseUrl.equals(qfH5_addressEvent.getTag())) return;
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("id", qfH5_addressEvent.getId());
+        JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), qfH5_addressEvent.getFunctionName());
+    }
+
+    public void onEvent(QfH5_SetTitleEvent st) {
+        if (!st.getTag().equals(this.baseUrl)) return;
+    }
+
+    public void onEvent(BottomRedStatusEvent user_bottom_red_status) {
+        jumpToRewardPage();
+    }
+
+    public void onEvent(LikeReplyEvent likeReplyEvent) {
+        if (!likeReplyEvent.getTag().equals(this.baseUrl)) return;
+        if (!UserManager.getInstance().isLogin()) {
+            Intent intent = new Intent(mContext, LoginActivity.class);
+            mContext.startActivity(intent);
+        } else {
+            ReplyActionUtil.openReplyAction(mContext, Integer.valueOf(postId), Integer.valueOf(likeReplyEvent.getType()),
+                    Integer.valueOf(likeReplyEvent.getPid()));
+        }
+    }
+
+    public void onEvent(QfH5_RefreshEvent qfH5_refreshEvent) {
+        if (!baseUrl.equals(qfH5_refreshEvent.getTag())) return;
+        resetPageState();
+        checkSettingsAndLoad();
+    }
+
+    public void onEvent(QfH5_OpenShareEvent qfH5_ShareEvent) {
+        if (!qfH5_ShareEvent.getTag().equals(this.baseUrl)) return;
+        LogUtil.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + qfH5_ShareEvent.getPlatform());
+        PlatformShareHelper shareDialog = new PlatformShareHelper(this.mContext, this.getSupportFragmentManager(), "" + postId,
+                "" + getDisplayName(),
+                "" + pageTitle,
+                "" + shareDescription,
+                "" + shareImage, 0, pageIndex, wxParams, extraParams);
+        Bitmap bitmap = getIWebview().getIView().getDrawingCache();
+        shareDialog.setScreenshot(bitmap);
+        switch (qfH5_ShareEvent.getPlatform()) {
+            case 1:
+                shareDialog.shareToWechat();
+                break;
+            case 2:
+                shareDialog.shareToWechatMoments();
+                break;
+            case 3:
+                shareDialog.shareToQQ();
+                break;
+            case 4:
+                shareDialog.shareToQZone();
+                break;
+            case 5:
+                shareDialog.shareToWeibo();
+                break;
+            case 6:
+                shareEntity = new ShareEntity("" + postId,
+                        "" + getDisplayName(),
+                        "" + pageTitle,
+                        "" + shareDescription,
+                        "" + shareImage, 0,
+                        pageIndex,
+                        jumpUrl);
+                ShareUtils.share(this.mContext, shareEntity);
+                break;
+            default:
+                if (!StringUtils.isEmpty(lastQuery)) {
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("error", "" + "分享平台错误，platforum:0不存在");
+                    JsCallUtil.callback(getIWebview(), 0, jsonObject.toString(), lastQuery);
+                }
+                return;
+        }
+    }
+
+    public void onEvent(QfH5_SetShareInfoEvent clientShareInfoEvent) {
+        if (!clientShareInfoEvent.getTag().equals(this.baseUrl)) return;
+        displayName = "" + clientShareInfoEvent.getTitle();
+        {
+            pageTitle = "" + clientShareInfoEvent.getUrl();
+        }
+        shareImage = "" + clientShareInfoEvent.getImage();
+        shareDescription = "" + clientShareInfoEvent.getDescription();
+        pageIndex = clientShareInfoEvent.getShareType();
+        jumpUrl = clientShareInfoEvent.getShareAppLink();
+        fromNewJs = clientShareInfoEvent.isFromNewJS();
+        lastQuery = clientShareInfoEvent.getFunctionName();
+        LogUtil.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + displayName + "; shareLink : " + pageTitle + ": sahreimg: " + shareImage + "; sharecontent: " + shareDescription + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + lastQuery);
+    }
+
+    /** Whether the page has finished loading (its bridge is in). */
+    public static boolean isWebLoaded(SystemPostActivity activity) {
+        return activity.isCollected2;
+    }
+
+    public void onEvent(QfH5_ShareSuccessEvent data) {
+        // With no lastQuery (the share function the page named) the share result is dropped.
+        // Otherwise the reply is posted 500 ms later on the web container's thread, and only once
+        // the page has loaded.
+        if (StringUtils.isEmpty(lastQuery)) return;
+        if (webContainer != null) {
+            webContainer.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        LogUtil.e("webviewActivity", "QfH5_ShareSuccessEvent===>type: " + data.getPlatType());
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("type", data.getPlatType());
+                        if (isWebLoaded(SystemPostActivity.this)) {
+                            JsCallUtil.callback(getWebview(SystemPostActivity.this), 1, jsonObject.toString(), lastQuery);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, 500);
+        }
+    }
+
+    public void onEvent(QfH5_ShareFailedEvent data) {
+        if (StringUtils.isEmpty(lastQuery)) return;
+        if (webContainer != null) {
+            webContainer.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    LogUtil.e("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + data.getFailedReason());
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("error", data.getFailedReason() + "");
+                    if (isWebLoaded(SystemPostActivity.this)) {
+                        JsCallUtil.callback(getWebview(SystemPostActivity.this), 0, jsonObject.toString(), lastQuery);
+                    }
+                }
+            }, 500);
+        }
+    }
+
+    public void onEvent(QfH5_HideMenuEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        // Only type 2 is handled here. hideMenu 1 hides both share and collect, and any other
+        // value shows both.
+        if (data.getType() == 2) {
+            //隐藏分享按钮
+            if (data.getHideMenu() == 1) {
+                icon_share.setVisibility(View.GONE);
+                rlCollect.setVisibility(View.GONE);
+            } else {
+                icon_share.setVisibility(View.VISIBLE);
+                rlCollect.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public void onEvent(QfH5_SetSharableEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        LogUtil.e("webviewActivity", "QfH5_SetSharableEvent===>hide:" + data.getHide());
+        // Any value other than 1 shows sharing again, so the page can toggle it both ways.
+        if (data.getHide() == 1) {
+            LogUtil.e("webviewActivity", "QfH5_SetSharableEvent===>hide");
+            if (shareHelper != null) {
+                shareHelper.setShareHidden(true);
+            }
+        } else {
+            LogUtil.e("webviewActivity", "QfH5_SetSharableEvent===>show");
+            if (shareHelper != null) {
+                shareHelper.setShareHidden(false);
+            }
+        }
+    }
+
+    public void onEvent(QfH5_SetOutOpenEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        LogUtil.e("webviewActivity", "QfH5_SetOutOpenEvent===>hide:" + data.getHideOut());
+        // Any value other than 1 shows the open-outside option again.
+        if (data.getHideOut() == 1) {
+            LogUtil.e("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
+            if (shareHelper != null) {
+                shareHelper.setOutOpenHidden(true);
+            }
+        } else {
+            LogUtil.e("webviewActivity", "QfH5_SetOutOpenEvent===>show");
+            if (shareHelper != null) {
+                shareHelper.setOutOpenHidden(false);
+            }
+        }
+    }
+
+    public void onEvent(CloseWebviewEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        // Type 1 restarts the main tab screen in a new task before closing. Any other type just
+        // closes.
+        if (data.getType() == 1) {
+            Intent intent = new Intent(this, MainTabActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            finish();
+        } else {
+            finish();
+        }
+    }
+
+    public void onEvent(RewardResultEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        if (data.getSource() != 1) {
+            return;
+        }
+        // Only source 1 is handled. Result 1 with reward type 4 answers at once with the gold
+        // amount and zero order id and cash. Type 3 only stores order, amount and URL for the
+        // later PayResultEvent. Result 2 reports status 2 with the error. Any other result is
+        // ignored.
+        if (data.getResult() == 1) {
+            if (data.getRewardType() == 4) {
+                try {
+                    String message = data.getRewardInfo().getContent();
+                    // isEmpty also covers null, so desc is never null in the payload.
+                    if (StringUtils.isEmpty(message)) {
+                        message = "";
+                    }
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("order_id", 0);
+                    jsonObject.put("cash", 0);
+                    jsonObject.put("gold", data.getAmount());
+                    jsonObject.put("desc", message);
+                    JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), data.getCallbackName());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (data.getRewardType() == 3) {
+                currentPage4 = data.getOrderId();
+                rewardGold = data.getAmount();
+                originUrl = data.getUrl();
+            }
+        } else if (data.getResult() == 2) {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("error", data.getError() + "");
+            JsCallUtil.callback(getIWebview(), 2, jsonObject.toString(), data.getCallbackName());
+        }
+    }
+
+    public void onEvent(JsOpenRedPacketEvent data) {
+        try {
+            JSONArray jsonArray = new JSONArray();
+            JSONObject jsonObject;
+            // Fields of data.object are merged with open and err into one object, and that object
+            // is sent as a one-element array. The open value also serves as the callback status.
+            // Any exception is printed, and no callback is made.
+            if (data.object != null) {
+                jsonObject = (JSONObject) JSON.toJSON(data.object);
+            } else {
+                jsonObject = new JSONObject();
+            }
+            jsonObject.put("open", data.open);
+            jsonObject.put("err", data.err);
+            jsonArray.add(jsonObject);
+            JsCallUtil.callback(getIWebview(), data.open, jsonArray.toString(), data.getFunctionName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onEvent(TaskProgressUpdateEvent data) {
+        // Rebinds the progress view to this post's id on every update.
+        TaskProgressManager.getInstance().bind(circle_task_progress, postId);
+    }
+
+    public void onEvent(PageStateEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        lastScrollY = data.getScrollY();
+        pageSizeSetting = data.getPageSize();
+        errorCount = data.getErrorCount();
+    }
+
+    public void onEvent(QfH5_OpenShareDialogEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        try {
+            showShareDialog();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onEvent(UploadPaiSuccessEvent event) {
+        if (TextUtils.isEmpty(currentShareUrl)) {
+            return;
+        }
+        String sid = event.getSid() + "";
+        String uid = UserManager.getInstance().getUid() + "";
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("sid", sid);
+        jsonObject.put("uid", uid);
+        JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), currentShareUrl);
+        LogUtil.e("UploadPaiSuccessEvent", "webview本地圈发布成功");
+    }
+
+    public void onEvent(UploadPaiFailedEvent event) {
+        if (TextUtils.isEmpty(currentShareUrl)) {
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        String title = ConfigHelper.getPaiName(mContext) + "发布失败";
+        jsonObject.put("error", title + "");
+        JsCallUtil.callback(getIWebview(), 0, jsonObject.toJSONString(), currentShareUrl);
+        LogUtil.e("UploadPaiFailedEvent", "本地圈发布失败");
+    }
+
+    public void onEvent(PostSideEvent data) {
+        if (!baseUrl.equals(data.getTag())) {
+            return;
+        }
+        // The stored name is what the upload result handlers later invoke.
+        currentShareUrl = data.getFunctionName();
+    }
+
+    public void onEvent(UploadForumFailedEvent event) {
+        if (TextUtils.isEmpty(draftText)) {
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("error", "帖子发布失败");
+        // A failed forum upload uses status 2, while a failed pai upload uses status 0.
+        JsCallUtil.callback(getIWebview(), 2, jsonObject.toString(), draftText);
+        LogUtil.e("UploadForumFailedlEvent", "帖子发布失败");
+    }
+
+    public void onEvent(UploadPublishForumSuccessEvent event) {
+        if (TextUtils.isEmpty(draftText)) {
+            return;
+        }
+        String tid = event.getTid() + "";
+        String fid = event.getFid() + "";
+        String title = event.getTitle() + "";
+        String uid = UserManager.getInstance().getUid() + "";
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("tid", tid);
+        jsonObject.put("fid", fid);
+        jsonObject.put("title", title);
+        jsonObject.put("uid", uid);
+        JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), draftText);
+        LogUtil.e("UploadPublishForumSuccessEvent", "webview帖子发布成功");
+    }
+
+    public void onEvent(QfH5_jumpNewWebviewEvent data) {
+        LogUtil.e("QfH5_jumpNewWebviewEvent", "收到QfH5_jumpNewWebviewEvent 回调");
+        if (TextUtils.isEmpty(data.getFunctionName() + "")) {
+            return;
+        }
+        if (!baseUrl.equals(data.getFromTag())) {
+            return;
+        }
+        JsCallUtil.callback(getIWebview(), 1, "", data.getFunctionName());
+    }
+
+    public void onEvent(PostThreadEvent data) {
+        if (!baseUrl.equals(data.getTag())) {
+            return;
+        }
+        draftText = data.getFunctionName();
+    }
+
+    public void onEvent(GiftResultEvent eventsa) {
+        if (!baseUrl.equals(eventsa.getTag())) {
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        if (eventsa.getIsSuccess() == 1) {
+            jsonObject.put("order_id", eventsa.getOrderId());
+            jsonObject.put("name", eventsa.getDisplayEntity().getGiftName());
+            jsonObject.put("num", eventsa.getDisplayEntity().getGiftCount());
+            JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), eventsa.getJsCallbackName());
+            LogUtil.d("赠送礼物成功");
+        } else {
+            // On failure the page gets status 0 with an empty object.
+            JsCallUtil.callback(getIWebview(), 0, jsonObject.toString(), eventsa.getJsCallbackName());
+            LogUtil.d("赠送礼物失败");
+        }
+    }
+
+    public void onEvent(RedPacketReceiveEvent redPacketReceiveEvent) {
+        if (redPacketReceiveEvent.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST) {
+            if (postId.equals(Integer.toString(redPacketReceiveEvent.getId()))) {
+                checkSettingsAndLoad();
+            }
+        }
+    }
+
+    public void onEvent(QfH5_SetShareWordEvent data) {
+        if (!data.getTag().equals(baseUrl)) {
+            return;
+        }
+        LogUtil.e("webview", "收到QfH5_SetShareWordEvent==》" + data.getWord() + "\n" + "JsCallbackName==>" + data.getJsCallbackName());
+        extraParams = data.getWord();
+        replyTypeText = data.getJsCallbackName();
+        // An empty share word is rejected with status 2. The word and callback name are stored
+        // either way.
+        if (!TextUtils.isEmpty(extraParams)) {
+            JsCallUtil.callback(getIWebview(), 1, "", replyTypeText);
+        } else {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("error", "口令不能为空哦");
+            JsCallUtil.callback(getIWebview(), 2, jsonObject.toString(), replyTypeText);
+        }
+    }
+
+    public void onEvent(JsAddRedPacketEvent data) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("order_id", data.getOrder_id());
+        jsonObject.put("package_id", data.getPackage_id());
+        JsCallUtil.callback(getIWebview(), 1, jsonObject.toString(), data.getFuncationName());
+    }
+
+    public void onEvent(JsReplyEvent data) {
+        if (baseUrl.equals(data.getTag())) {
+            // When the face-auth limit applies, the reply dialog is not shown and the page gets no
+            // answer.
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) return;
+            Map<String, String> paramsMap = new HashMap<>();
+            paramsMap.put("additionalParams", data.getAdditionalParams());
+            paramsMap.put("requestUrl", data.getRequestUrl());
+            paramsMap.put("callbackName", data.getJsCallbackName());
+            // jsTag carries baseUrl so the CustomForumReplyEvent raised by the dialog passes this
+            // page's tag check.
+            paramsMap.put("jsTag", baseUrl);
+            showReplyDialog("", "回复 ", getFloorLabel(), "0", data.getCommentConfig(), 2, paramsMap);
+        }
+    }
+
+    // 自定义帖子评论，客户端互动
+    public void onEvent(CustomForumReplyEvent data) {
+        if (baseUrl.equals(data.getTag())) {
+            // The local reply count goes up before the page is told. The event's callback params
+            // get is_anonymous added before being passed back.
+            replyCount++;
+            tv_reply_num.setText(formatCountText(String.valueOf(replyCount)));
+            JSONObject jsonObject = JSON.parseObject(data.getCallbackParams());
+            jsonObject.put("is_anonymous", data.getAnonymous());
+            JsCallUtil.invokeWithParams(getIWebview(), jsonObject.toString(), data.getCallbackName());
+        }
+    }
+
+    public void onEvent(UpdateInsipreTask data) {
+        if (baseUrl.equals(data.getTag())) {
+            postBottomRedPacket.getReplyPackageTaskInfo();
+        }
+    }
+
+    public void onEvent(CusShareEvent cusShareEvent) {
+        List<CusShareEntity> cusShareEntities = cusShareEvent.getList();
+        shareHelper.setCusShareList(cusShareEntities);
+        shareHelper.attachWebview(getIWebview());
+    }
+
+    public void onEvent(FullVideoSizeEvent event) {
+        LogUtil.e("Debug", "收到FullVideoSizeEvent==》width==>" + event.getWidth() + " height==>" + event.getHeight());
+        // Acts only while a full-screen custom view is showing. It switches to landscape only when
+        // the video is wider than tall. For example, 1920x1080 turns landscape, while 1080x1920 or
+        // a square video leaves the orientation alone.
+        if (customViewCallback != null && baseUrl.equals(event.getTag())) {
+            if (fullscreenView != null) {
+                fullscreenView.setVisibility(View.VISIBLE);
+            }
+            if (event.getWidth() > event.getHeight()) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        }
+    }
+
+    public void onEvent(PreloadInspireEvent event) {
+        LogUtil.e("webview", "PreloadInspireEvent==》" + event.getType() + event.getJsCallbackName());
+        if (baseUrl.equals(event.getTag())) {
+            // Records that an ad was preloaded, so the next RewardVideoActivity launch is told
+            // through has_preload.
+            hasPreload = true;
+            CloudAdUtils.INSTANCE.preloadInspireVideo(mContext, event.getType(), baseUrl);
+        }
+    }
+
+    public void onEvent(InspireVideoEvent event) {
+        LogUtil.e("webview", "收到InspireVideoEvent==》" + event.getType() + event.getJsCallbackName());
+        if (baseUrl.equals(event.getTag())) {
+            // Only one callback name is kept. A second request before the result arrives replaces
+            // it, and the result then goes to the newer callback.
+            inspireCallbackName = event.getJsCallbackName();
+            Intent videoIntent = new Intent(mContext, RewardVideoActivity.class);
+            videoIntent.putExtra("sign_type", event.getType());
+            videoIntent.putExtra("wap_tag", baseUrl);
+            videoIntent.putExtra("has_preload", hasPreload);
+            mContext.startActivity(videoIntent);
+        }
+    }
+
+    public void onEvent(InspireVideoResultEvent event) {
+        if (event != null && baseUrl.equals(event.getTag())) {
+            // The preload is treated as used once a result comes back. A later video starts
+            // without one unless another preload event arrives.
+            hasPreload = false;
+            CloudAdUtils.INSTANCE.callbackInspireVideoResult(getIWebview(), event.getStatus(), event.getResult(), inspireCallbackName);
+        }
+    }
+
+    public void onEvent(TaskProgressResetEvent event) {
+        if (event != null && baseUrl.equals(event.getTag())) {
+            TaskProgressManager.getInstance().reset();
+        }
+    }
+
+    public void onEvent(SaveImageEvent event) {
+        if (event != null && baseUrl.equals(event.getTag())) {
+            SaveImageUtils.saveImage(event.getImageUrl(), new SaveImageUtils.SaveImageListenerCallBack() {
+                @Override
+                public void onSuccess(String imagePath) {
+                    Toast.makeText(getToastContext(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onError(String msg) {
+                    Toast.makeText(getToastContext(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 }

@@ -1,0 +1,5 @@
+package taskprogress;
+
+/** The reading task's progress changed. */
+public class TaskProgressUpdateEvent {
+}
