@@ -70,10 +70,10 @@ public class LocalShareEntity implements Serializable {
     public int forumType;
     public int totalPage;
     public boolean firstPage;
-    public boolean defaultOrder;
+    public boolean orderDesc;
 
     public LocalShareEntity(String tid, String title, int from, int fid, int page, int forumType, String url, int totalPage, int authorId,
-                            boolean firstPage, boolean defaultOrder, String videoUrl) {
+                            boolean firstPage, boolean orderDesc, String videoUrl) {
         this.tid = tid;
         this.title = title;
         this.from = from;
@@ -84,7 +84,7 @@ public class LocalShareEntity implements Serializable {
         this.totalPage = totalPage;
         this.authorId = authorId;
         this.firstPage = firstPage;
-        this.defaultOrder = defaultOrder;
+        this.orderDesc = orderDesc;
         this.videoUrl = videoUrl;
     }
 
@@ -114,8 +114,8 @@ public class LocalShareEntity implements Serializable {
     public String getShareWord() { return shareWord; }
     public int getVideoAllow() { return videoAllow; }
     public String gettTitle() { return title; }
-    public boolean isOrderDesc() { return !defaultOrder; }
-    public void setOrderDesc(boolean desc) { this.defaultOrder = !desc; }
+    public boolean isOrderDesc() { return orderDesc; }
+    public void setOrderDesc(boolean desc) { this.orderDesc = desc; }
     public boolean isViewMaster() { return viewMaster; }
     public void setViewMaster(boolean viewMaster) { this.viewMaster = viewMaster; }
 }

@@ -3250,8 +3250,9 @@ public class SystemPostActivity extends BaseActivity {
         activity.fid = query;
     }
 
+    /** The replies' order the page is asked for (errorCount goes out as "order"; 0 newest first, as the share sheet shows it). */
     public static void setLastVisibleState(SystemPostActivity activity, int order) {
-        activity.sortType = order;
+        activity.errorCount = order;
     }
 
     public static void setDeletedState(SystemPostActivity activity, int state) {

@@ -6,13 +6,21 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.qianfanyun.base.business.photo.PictureSelector;
+import com.qianfanyun.base.entity.photo.FileEntity;
+
+import java.io.File;
+import java.util.List;
+
 /**
- * A page's file input: tells the page the result of its file chooser. Closing the dialog without
- * a choice answers null, which the web view needs before it opens the next chooser.
+ * A page's file input: a tap picks pictures (the picture selector) and tells the page the files
+ * chosen. Closing the dialog without a choice answers null, which the web view needs before it
+ * opens the next chooser.
  */
 public class PhotoDialog extends Dialog {
     private android.webkit.ValueCallback<Uri[]> fileChooserCallback;
     private com.tencent.smtt.sdk.ValueCallback<Uri[]> x5FileChooserCallback;
+    private boolean picking;
 
     public PhotoDialog(Context context) {
         super(context);
@@ -21,10 +29,29 @@ public class PhotoDialog extends Dialog {
         text.setPadding(pad, pad, pad, pad);
         text.setText("选择文件");
         setContentView(text);
+        text.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                picking = true;
+                dismiss();
+                PictureSelector.getInstance().setMaxSelectNum(1).start(new PictureSelector.ResultCallback() {
+                    @Override
+                    public void onResult(List<FileEntity> result) {
+                        picking = false;
+                        Uri[] uris = null;
+                        if (result != null && !result.isEmpty()) {
+                            uris = new Uri[result.size()];
+                            for (int i = 0; i < uris.length; i++) uris[i] = Uri.fromFile(new File(result.get(i).getPath()));
+                        }
+                        answer(uris);
+                    }
+                });
+            }
+        });
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                answer(null);
+                if (!picking) answer(null);
             }
         });
     }

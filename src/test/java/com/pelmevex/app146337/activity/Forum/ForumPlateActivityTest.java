@@ -97,4 +97,49 @@ public class ForumPlateActivityTest {
         BackendRule.idleUntil(() -> "2".equals(BackendServer.lastRequest("forum/forum-plate-list").query.get("sort_id")));
         assertEquals("1", BackendServer.lastRequest("forum/forum-plate-list").query.get("tab_id"));
     }
+
+    private static void settings(String json) {
+        com.qianfanyun.base.util.basesetting.BaseSettingUtils.getInstance().setBaseSetting(
+                com.alibaba.fastjson.JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\"," + json + "}"), true);
+    }
+
+    @org.junit.After
+    public void resetSettings() {
+        com.qianfanyun.base.util.basesetting.BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), false);
+    }
+
+    @Test
+    public void publishingOnABoardPassesTheBoundPhoneAndFaceChecksFirst() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":1,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"}],"
+                + "\"forum\":{\"name\":\"本地生活\",\"is_sort\":1}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        BackendRule.idleUntil(() -> !screen.plateFragment.loading && screen.plateFragment.pagerReady);
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(9);
+        UserManager.getInstance().setUser(user);
+
+        settings("\"bind_phone_mode\":1");
+        screen.findViewById(R.id.iv_publish).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("VerifyBindPhoneActivity"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        settings("\"bind_phone_mode\":0");
+        screen.findViewById(R.id.iv_publish).performClick();
+        assertEquals(SelectTypeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen.plateFragment.publishMode = 0;
+        settings("\"face_auth_mode\":3");
+        screen.findViewById(R.id.iv_publish).performClick();
+        assertEquals(com.pelmevex.app146337.activity.My.identification.VerifiedResultActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        settings("\"face_auth_mode\":0,\"publish_page_type\":1");
+        screen.findViewById(R.id.iv_publish).performClick();
+        assertEquals(com.pelmevex.app146337.newforum.activity.NewForumPublish2Activity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -312,4 +312,165 @@ public class SystemPostActivityTest {
         assertEquals(5, gift.getSource().getToUid());
         assertEquals(1, gift.getSource().getType());
     }
+
+    /** The device's pictures as the media store lists them, newest first. */
+    public static class Pictures extends android.content.ContentProvider {
+        static String newest;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            if (newest != null) cursor.addRow(new Object[]{newest});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static void takeScreenshot(String path) {
+        Pictures.newest = path;
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aScreenshotTakenWhileReadingIsOfferedForSharingUntilTheUserLeaves() throws Exception {
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        SystemPostActivity activity = openThread();
+        takeScreenshot("/sdcard/Pictures/Screenshots/Screenshot_1.png");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("分享截图", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(android.net.Uri.fromFile(new java.io.File("/sdcard/Pictures/Screenshots/Screenshot_1.png")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hello\n"));
+
+        controller.pause();
+        takeScreenshot("/sdcard/Pictures/Screenshots/Screenshot_2.png");
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShareThePageAsksForTellsThePagesShareFunctionHowItWent() throws Exception {
+        SystemPostActivity activity = openThread();
+        WebView page = (WebView) activity.webContainer.getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, BackendServer.url());
+        shadowOf(Looper.getMainLooper()).idle();
+        MyApplication.getBus().post(new com.qianfanyun.base.entity.event.webview.QfH5_SetShareInfoEvent(
+                "Hi", "http://x", "img", "desc", 0, "", true, "shared", activity.baseUrl));
+        MyApplication.getBus().post(new com.qianfanyun.base.entity.event.webview.QfH5_OpenShareEvent(1, activity.baseUrl));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("javascript:shared(0,{\"error\":\"未安装微信\"});", lastScript(activity));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFileInputOfThePageGetsThePictureTheUserPicks() throws Exception {
+        SystemPostActivity activity = openThread();
+        WebView page = (WebView) activity.webContainer.getChildAt(0);
+        final android.net.Uri[][] answer = new android.net.Uri[1][];
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answer[0] = uris, null));
+        findText(activity.photoDialog.getWindow().getDecorView(), "选择文件").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.photoDialog.isShowing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("NewPhotoActivity"));
+        com.qianfanyun.base.entity.photo.FileEntity chosen = new com.qianfanyun.base.entity.photo.FileEntity();
+        chosen.setPath("/sdcard/DCIM/a.png");
+        com.qianfanyun.base.business.photo.PictureSelector.getInstance().deliver(java.util.Collections.singletonList(chosen));
+        assertEquals(android.net.Uri.fromFile(new java.io.File("/sdcard/DCIM/a.png")), answer[0][0]);
+    }
+
+    @Test
+    public void aLongPressOnAPictureOfTheThreadShowsItAndALongPressThereSavesIt() throws Exception {
+        SystemPostActivity activity = openThread();
+        java.io.File picture = java.io.File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        WebView page = (WebView) activity.webContainer.getChildAt(0);
+        shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, picture.getPath()));
+        shadowOf(page).getOnLongClickListener().onLongClick(page);
+        assertTrue(activity.loadingDialog.isShowing());
+        View image = ((android.view.ViewGroup) activity.loadingDialog.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        image.performLongClick();
+        assertEquals("图片保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<com.wangjing.dbhelper.model.ViewHistoryItemEntity> history() throws Exception {
+        java.lang.reflect.Field items = history.ViewHistoryManager.class.getDeclaredField("items");
+        items.setAccessible(true);
+        return (java.util.List<com.wangjing.dbhelper.model.ViewHistoryItemEntity>) items.get(history.ViewHistoryManager.getInstance());
+    }
+
+    @Test
+    public void anOpenedThreadGoesIntoTheReadingHistoryUnlessTheUserTurnedItOff() throws Exception {
+        history().clear();
+        openThread();
+        assertEquals(42, history().get(0).getSide_id());
+        assertEquals("Hello", history().get(0).getContent());
+
+        history().clear();
+        MMKV.defaultMMKV().putBoolean("not_save_read_history", true);
+        try {
+            openThread();
+            assertTrue(history().isEmpty());
+        } finally {
+            MMKV.defaultMMKV().putBoolean("not_save_read_history", false);
+        }
+    }
+
+    @Test
+    public void theShareSheetJumpsToAPageAndTurnsTheOrder() throws Exception {
+        SystemPostActivity activity = openThread();
+        assertEquals("0", BackendServer.lastRequest("forum/view-thread-html").query.get("order"));
+        activity.icon_share.performClick();
+        tapAction(activity, 14);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.actionDialog.isShowing());
+        activity.actionDialog.getEditText().setText("7");
+        activity.actionDialog.getConfirmView().performClick();
+        assertEquals("请输入正确的页数", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        activity.actionDialog.getEditText().setText("3");
+        activity.actionDialog.getConfirmView().performClick();
+        BackendRule.idleUntil(() -> "3".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("page")));
+
+        activity.icon_share.performClick();
+        tapAction(activity, 13);
+        BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("order")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theShareSheetRefreshesTheThreadCopiesItsLinkAndReportsIt() throws Exception {
+        SystemPostActivity activity = openThread();
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\",\"report_status\":1}"), true);
+        login();
+        backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
+                + "{\"tid\":42,\"fid\":7,\"touid\":5,\"sharelink\":\"http://share.example/t/42\"}}}");
+        activity.icon_share.performClick();
+        tapAction(activity, 1);
+        BackendRule.idleUntil(() -> "http://share.example/t/42".equals(activity.shareUrl));
+
+        activity.icon_share.performClick();
+        tapAction(activity, 2);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("http://share.example/t/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("拷贝链接成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        activity.icon_share.performClick();
+        tapAction(activity, 9);
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(report.getStringExtra("url"), report.getStringExtra("url").endsWith("wap/report?type=thread&id=42&uid=5"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
