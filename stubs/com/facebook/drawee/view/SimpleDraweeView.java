@@ -13,6 +13,15 @@ public class SimpleDraweeView extends androidx.appcompat.widget.AppCompatImageVi
         super(context, attrs);
     }
 
+    public com.facebook.drawee.generic.GenericDraweeHierarchy getHierarchy() {
+        return new com.facebook.drawee.generic.GenericDraweeHierarchy(this);
+    }
+
+    @Override
+    public void setImageURI(android.net.Uri uri) {
+        setImageURI(uri == null ? null : uri.toString());
+    }
+
     public void setImageURI(String uri) {
         image.ImageLoader.INSTANCE.load(this, uri);
     }

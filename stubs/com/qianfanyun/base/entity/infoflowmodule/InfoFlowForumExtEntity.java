@@ -27,6 +27,17 @@ public class InfoFlowForumExtEntity implements Serializable {
 
     private int fid;
     private String logo;
+    /** As a forum column's header: the board's name and description, shown when show_entrance is 1. */
+    private String fname;
+    private String descrip;
+    private int show_entrance;
+
+    public String getFname() { return fname; }
+    public void setFname(String fname) { this.fname = fname; }
+    public String getDescrip() { return descrip; }
+    public void setDescrip(String descrip) { this.descrip = descrip; }
+    public int getShow_entrance() { return show_entrance; }
+    public void setShow_entrance(int show_entrance) { this.show_entrance = show_entrance; }
 
     public int getFid() { return fid; }
     public void setFid(int fid) { this.fid = fid; }

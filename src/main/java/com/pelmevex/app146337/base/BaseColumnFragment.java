@@ -33,6 +33,8 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public int tabId;
     public int channelId;
     public ChannelAuthEntity channelAuth;
+    /** The column's name (its tab's title). */
+    public String columnTitle;
     public String shareUrl = "";
     public String shareTitle = "";
     public boolean isInChannel = false;

@@ -5,75 +5,68 @@ import android.os.Bundle;
 import com.pelmevex.app146337.fragment.DefaultFragment;
 import com.pelmevex.app146337.fragment.TopJiaoYouFragment;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
-import com.pelmevex.app146337.fragment.home.CommonChannelChildFragment;
-import com.pelmevex.app146337.fragment.home.FollowInfoFlowFragment;
+import com.pelmevex.app146337.fragment.PaiCustomFragment;
 import com.pelmevex.app146337.fragment.home.HomeForumFragment;
 import com.pelmevex.app146337.fragment.home.HomeForumHotFragment;
-import com.pelmevex.app146337.fragment.home.HomeInfoFlowFragment;
-import com.pelmevex.app146337.fragment.home.HomeMainFragment;
-import com.pelmevex.app146337.fragment.home.HomePaiFragment;
-import com.pelmevex.app146337.fragment.home.HomeSpecialTopicFragment;
 import com.pelmevex.app146337.fragment.home.HomeTopicFragment;
 import com.pelmevex.app146337.fragment.home.MultiHomeActivityFragment;
 import com.pelmevex.app146337.fragment.pangolin.TopNovelOrVideoFragment;
 import com.pelmevex.app146337.webviewlibrary.SystemWebViewFragment;
-import com.pelmevex.app146337.base.BaseColumnFragment;
-import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app146337.base.BaseHomeFragment;
+import com.pelmevex.app146337.fragment.channel.ChannelAuthEntity;
 
 public class FragmentFactory {
 
     /**
      * Maps a column typeId to its fragment. Types 2 and 17 share the info-flow page. Unknown ids
      * such as 10 to 12, 18 to 20 or 22 and above get DefaultFragment, so the result is never null.
-     * url is used only by type 8 outside a column, and topTitle only by type 21.
+     * url is used only by type 8, and topTitle only by type 21. The column types whose own pages this
+     * version lacks (main, info flow, special, follow, channel child) show their column's modules as
+     * the hot column does, and a pai column shows the local-circle page.
      */
-    public static BaseColumnFragment createColumnFragment(int typeId, int dataId, String title,
+    public static BaseHomeFragment createColumnFragment(int typeId, int dataId, String title,
                                                           String url, int position,
                                                           boolean isColumn,
                                                           ChannelAuthEntity channelAuth,
                                                           String topTitle) {
-        BaseColumnFragment fragment;
+        BaseHomeFragment fragment;
         switch (typeId) {
             case 1:
-                fragment = HomeMainFragment.newInstance(dataId, position, isColumn, channelAuth);
+                fragment = HomeForumHotFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 3:
                 fragment = HomeForumFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 2:
             case 17:
-                fragment = HomeInfoFlowFragment.newInstance(dataId, position, isColumn, channelAuth);
+                fragment = HomeForumHotFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 4:
                 fragment = HomeTopicFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 5:
-                fragment = HomePaiFragment.newInstance(dataId, position, isColumn, channelAuth);
+                Bundle paiArgs = new Bundle();
+                paiArgs.putString("top_tab_name", title);
+                fragment = PaiCustomFragment.newInstance(paiArgs);
                 break;
             case 6:
                 fragment = HomeForumHotFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 7:
-                // Passes a fixed 0 as the extra third argument.
-                fragment = HomeSpecialTopicFragment.newInstance(dataId, position, 0, isColumn, channelAuth);
+                fragment = HomeForumHotFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 8:
-                // As a column, the page is built from dataId and title. Otherwise it opens the
-                // given url directly.
-                if (isColumn) {
-                    fragment = SystemWebViewFragment.newColumnInstance(dataId, title, position, isColumn, false, false, true, channelAuth);
-                } else {
-                    fragment = SystemWebViewFragment.newInstance(url, title, dataId, false, true);
-                }
+                // The column's page opens its url (the column's extra).
+                fragment = SystemWebViewFragment.newInstance(url, title, dataId, false, true);
                 break;
             case 9:
                 fragment = MultiHomeActivityFragment.newInstance(dataId, position, isColumn, "", 1, "0", channelAuth);
                 break;
             case 14:
-                fragment = FollowInfoFlowFragment.newInstance(dataId, position, isColumn, channelAuth);
+                fragment = HomeForumHotFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 15:
-                fragment = CommonChannelChildFragment.newInstance(dataId, position, isColumn, channelAuth);
+                fragment = HomeForumHotFragment.newInstance(dataId, position, isColumn, channelAuth);
                 break;
             case 13:
                 if (isColumn) {

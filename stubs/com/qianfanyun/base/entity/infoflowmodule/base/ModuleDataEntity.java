@@ -8,6 +8,10 @@ public class ModuleDataEntity {
 
         public java.util.List<ModuleItemEntity> getFeed() { return feed; }
         public void setFeed(java.util.List<ModuleItemEntity> feed) { this.feed = feed; }
+        /** Whether any of top, head and feed holds a module. */
+        public boolean hasModuleData() {
+            return (top != null && !top.isEmpty()) || (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
+        }
         /** The page's head modules (above the list). */
         private java.util.List<ModuleItemEntity> head;
         /** The page's extras (share record, hot replies). */
@@ -84,7 +88,27 @@ public class ModuleDataEntity {
                 public String getTab_name() { return tab_name; }
                 public void setTab_name(String tab_name) { this.tab_name = tab_name; }
             }
+            /** A topic column's topic: the header over its list. */
+            private TopicEntity topic;
+            public TopicEntity getTopic() { return topic; }
+            public void setTopic(TopicEntity topic) { this.topic = topic; }
+
             public static class TopicEntity {
+                private int id;
+                private String name;
+                private String icon;
+                private String join_img_numStr;
+                private int show_entrance;
+                public int getId() { return id; }
+                public void setId(int id) { this.id = id; }
+                public String getName() { return name; }
+                public void setName(String name) { this.name = name; }
+                public String getIcon() { return icon; }
+                public void setIcon(String icon) { this.icon = icon; }
+                public String getJoin_img_numStr() { return join_img_numStr; }
+                public void setJoin_img_numStr(String join_img_numStr) { this.join_img_numStr = join_img_numStr; }
+                public int getShow_entrance() { return show_entrance; }
+                public void setShow_entrance(int show_entrance) { this.show_entrance = show_entrance; }
             }
         }
     }

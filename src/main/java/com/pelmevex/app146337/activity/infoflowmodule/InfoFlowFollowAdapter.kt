@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.qianfan.module.R
+import com.pelmevex.app146337.R
 import com.qianfanyun.base.entity.follow.InfoFollowEntity
 import com.qianfanyun.base.module.ProxyAdapterDelegate
 import com.pelmevex.app146337.base.module.QfModuleAdapter
@@ -38,11 +38,11 @@ class InfoFlowFollowAdapter(
 
     override fun onCreateLayoutHelper(): LayoutHelper = LinearLayoutHelper()
 
-    override fun getModuleData(): InfoFollowEntity? {
+    override fun getInfoFlowEntity(): InfoFollowEntity? {
         return data
     }
 
-    fun getData(): InfoFollowEntity? {
+    override fun getData(): InfoFollowEntity? {
         return data
     }
 
@@ -56,7 +56,7 @@ class InfoFlowFollowAdapter(
         return InfoFlowFollowViewHolder(view)
     }
 
-    override fun onBindData(
+    override fun bindData(
         holder: InfoFlowFollowViewHolder,
         position: Int,
         offsetTotal: Int

@@ -25,10 +25,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import common.app.core.api.TopicService;
 import common.app.core.util.CommonUtils;
-import common.framework.account.user.UserDataManager;
+import account.UserManager;
 import network.ApiClient;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.Random;
 
@@ -58,8 +58,8 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
         GenericDraweeHierarchy mGenericDraweeHierarchy = simpleDraweeView.getHierarchy();
         int num = new Random().nextInt(7);
 
-        mGenericDraweeHierarchy.g(colorIds[num]);
+        mGenericDraweeHierarchy.setPlaceholderImage(colorIds[num]);
         simpleDraweeView.setImageURI(Uri.parse(topic.getIcon() + ""));
 
         baseView.getView(R.id.rel_item_topic).setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
                 }
                 // Without a login only the login page opens. No request is sent and no dialog is
                 // shown.
-                if (!UserDataManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLogin()) {
                     //未登录
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);

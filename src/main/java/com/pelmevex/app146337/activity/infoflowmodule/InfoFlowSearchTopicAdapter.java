@@ -22,12 +22,12 @@ import com.pelmevex.app146337.entity.pai.InfoFlowTopicEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.base.api.TopicApi;
-import common.app.base.util.CommonUtils;
-import common.lib.account.manager.UserDataManager;
+import common.app.core.api.TopicService;
+import common.app.core.util.CommonUtils;
+import account.UserManager;
 import network.ApiClient;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.Random;
 
@@ -60,8 +60,8 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
         // A new random index from 0 to 6 is drawn on every bind, so the placeholder colour can
         // change whenever this row is rebound.
         int ran = new Random().nextInt(7);
-        hierarchy.g(colorResIds[ran]);
+        hierarchy.setPlaceholderImage(colorResIds[ran]);
         // String concatenation turns a null icon into the text "null" rather than passing null to
         // `Uri.parse`.
         sdView.setImageURI(Uri.parse(""+topic.getIcon()));
@@ -112,7 +112,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
                 }
                 // Logged-out users are sent to login and no request is made, so the dialog never
                 // shows for them.
-                if (!UserDataManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLogin()) {
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     return;
@@ -134,7 +134,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
      * changes local state.
      */
     public final void requestFollow(int tagId, final int position) {
-        ApiClient.getInstance().create(TopicApi.class)
+        ApiClient.getInstance().create(TopicService.class)
                 .followTopic(tagId + "")
                 .enqueue(new QfCallback<BaseEntity<Void>>() {
                     @Override
@@ -162,7 +162,7 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
                     }
 
                     @Override
-                    public void onFail(q.b_2<BaseEntity<Void>> call, Throwable error, int error_no) {
+                    public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable error, int error_no) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

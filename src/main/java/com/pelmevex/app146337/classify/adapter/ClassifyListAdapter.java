@@ -36,10 +36,10 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
      * even when there is no ad, so position 0 always belongs to it.
      */
     public void setData(ClassifyListEntity.DataEntity dataEntity) {
-        getAdapters().clear();
+        getModuleAdapters().clear();
 
-        ClassifyListAdAdapter adAdapter = new ClassifyListAdAdapter(context, dataEntity, this, getAdapters());
-        getAdapters().add(adAdapter);
+        ClassifyListAdAdapter adAdapter = new ClassifyListAdAdapter(context, dataEntity, this, getModuleAdapters());
+        getModuleAdapters().add(adAdapter);
 
         // A null or empty feed adds no items and sets footer state 1105 instead.
         if (null != dataEntity.getFeed() && dataEntity.getFeed().size() > 0) {
@@ -52,7 +52,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
         }
         // Adapters are applied once, after every module has been added, and only then is the whole
         // list refreshed.
-        refreshAdapters(getAdapters());
+        refreshAdapters(getModuleAdapters());
         notifyDataSetChanged();
     }
 
@@ -66,7 +66,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 addItem(list.get(i));
             }
         }
-        refreshAdapters(getAdapters());
+        refreshAdapters(getModuleAdapters());
         notifyDataSetChanged();
     }
 
@@ -98,7 +98,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 ClassifyItemEntity listEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != listEntity) {
                     listEntity.setClicked(isClicked(listEntity.getInfo_id()));
-                    getAdapters().add(new ClassifyPaiAdapter(context, listEntity).setLine(moduleItemEntity.getLine()));
+                    getModuleAdapters().add(new ClassifyPaiAdapter(context, listEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
             //  月嫂保洁
@@ -107,7 +107,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 ClassifyItemEntity yueSaoEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != yueSaoEntity) {
                     yueSaoEntity.setClicked(isClicked(yueSaoEntity.getInfo_id()));
-                    getAdapters().add(new HouseKeepAdapter(context, yueSaoEntity).setLine(moduleItemEntity.getLine()));
+                    getModuleAdapters().add(new HouseKeepAdapter(context, yueSaoEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
 
@@ -117,7 +117,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 ClassifyItemEntity erShouFangEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != erShouFangEntity) {
                     erShouFangEntity.setClicked(isClicked(erShouFangEntity.getInfo_id()));
-                    getAdapters().add(new SecondHouseAdapter(context, erShouFangEntity).setLine(moduleItemEntity.getLine()));
+                    getModuleAdapters().add(new SecondHouseAdapter(context, erShouFangEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
 
@@ -127,7 +127,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 ClassifyItemEntity carpoolEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != carpoolEntity) {
                     carpoolEntity.setClicked(isClicked(carpoolEntity.getInfo_id()));
-                    getAdapters().add(new CarpoolAdapter(context, carpoolEntity).setLine(moduleItemEntity.getLine()));
+                    getModuleAdapters().add(new CarpoolAdapter(context, carpoolEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
 
@@ -137,7 +137,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 ClassifyItemEntity recruitEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != recruitEntity) {
                     recruitEntity.setClicked(isClicked(recruitEntity.getInfo_id()));
-                    getAdapters().add(new RecruitAdapter(context, recruitEntity).setLine(moduleItemEntity.getLine()));
+                    getModuleAdapters().add(new RecruitAdapter(context, recruitEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
 
@@ -145,7 +145,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 ClassifyItemEntity articleEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != articleEntity) {
                     articleEntity.setClicked(isClicked(articleEntity.getInfo_id()));
-                    getAdapters().add(new HomeOneImageAdapter(context, articleEntity).setLine(moduleItemEntity.getLine()));
+                    getModuleAdapters().add(new HomeOneImageAdapter(context, articleEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
 
@@ -153,7 +153,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
             case 301:
                 ClassifyStatisticsEntity staticsEntity = (ClassifyStatisticsEntity) parseEntity(moduleItemEntity.getData(), ClassifyStatisticsEntity.class);
                 if (null != staticsEntity) {
-                    getAdapters().add(new ClassifyStatisticsAdapter(context, staticsEntity).setLine(moduleItemEntity.getLine()));
+                    getModuleAdapters().add(new ClassifyStatisticsAdapter(context, staticsEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
 

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pelmevex.app146337.util.FragmentFactory;
 import com.pelmevex.app146337.wedgit.FragmentItemIdStatePagerAdapter;
-import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 
@@ -52,7 +51,7 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
         int id = columns.get(position).getCol_id();
         if (fragments != null && fragments.get(id) != null) {
             if (fragments.get(id) instanceof BaseHomeFragment) {
-                ((BaseHomeFragment) fragments.get(id)).onPageHidden();
+                ((BaseHomeFragment) fragments.get(id)).onUserInvisible();
             }
         }
     }
@@ -64,7 +63,7 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
         int id = columns.get(position).getCol_id();
         if (fragments != null && fragments.get(id) != null) {
             if (fragments.get(id) instanceof BaseHomeFragment) {
-                ((BaseHomeFragment) fragments.get(id)).onPageVisible();
+                ((BaseHomeFragment) fragments.get(id)).onUserVisible();
             }
         }
     }
@@ -74,7 +73,7 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
         // position must already be valid.
         int id = columns.get(position).getCol_id();
         if (fragments != null && fragments.get(id) instanceof BaseHomeFragment) {
-            ((BaseHomeFragment) fragments.get(id)).onPageResumed();
+            ((BaseHomeFragment) fragments.get(id)).onUserVisible();
         }
     }
 
@@ -123,7 +122,7 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
             return fragments.get(id);
         } else {
             ColumnEditEntity editEntity = columns.get(position);
-            BaseColumnFragment baseFragment = FragmentFactory.createColumnFragment(editEntity.getCol_type(), editEntity.getCol_id(), editEntity.getCol_name(), editEntity.getCol_extra(), 0, false, null,null);
+            BaseHomeFragment baseFragment = FragmentFactory.createColumnFragment(editEntity.getCol_type(), editEntity.getCol_id(), editEntity.getCol_name(), editEntity.getCol_extra(), 0, false, null,null);
             fragments.put(id, baseFragment);
             return baseFragment;
         }

@@ -121,7 +121,6 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ImageLoader.INSTANCE.loadImage(item.cover, entity.getItems().getHeader().getCover(), DisplayOptions.Companion.builder()
                         .placeholder(R.color.color_c3c3c3)
                         .error(R.color.color_c3c3c3)
-                        .fadeDuration(500)
                         .build());
 
 
@@ -152,7 +151,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                             case 3: {
 
-                                AgreementUtils.openUrl(context, entity.getItems().getHeader().getUrl(), null);
+                                AgreementUtils.jumpToDirect(context, entity.getItems().getHeader().getUrl(), null);
                                 break;
                             }
                             case 4: {

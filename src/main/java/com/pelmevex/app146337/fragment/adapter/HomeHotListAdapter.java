@@ -59,8 +59,7 @@ public class HomeHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageLoader.INSTANCE.loadImage(item.image, entity.getCover(), DisplayOptions.Companion.builder()
                 .placeholder(R.drawable.default_failure_image)
                 .error(R.drawable.default_failure_image)
-                .centerCrop(true)
-                .fadeDuration(500)
+                .centerCrop()
                 .build());
 
         // String concatenation turns the value into text, so a null title displays as "null".
@@ -85,7 +84,7 @@ public class HomeHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         break;
                     }
                     case 3:
-                        AgreementUtils.openUrl(context,entity.getUrl(),null);
+                        AgreementUtils.jumpToDirect(context,entity.getUrl(),null);
                         break;
                 }
             }

@@ -7,15 +7,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.base.BaseHomeFragment;
 import com.pelmevex.app146337.entity.ChannelModuleEntity;
+import com.pelmevex.app146337.fragment.adapter.HomeColumnPagerAdapter;
 import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
+import com.pelmevex.app146337.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.skinlibrary.bean.config.Module;
+import com.wangjing.dbhelper.model.ColumnEditEntity;
 
 import java.util.List;
 
@@ -29,7 +33,9 @@ import retrofit2.Call;
  * channel: 0 dynamic, 1 circle, 2 find, 4 my, 5 community) or "channel_id", and the tab name. It
  * loads its channel (home/channel) and shows the channel's modules (top, head, then feed) through
  * ChannelChildDelegateAdapter; pulling down loads it again, and reaching the end loads the next
- * page of the feed (home/tab-data, from the cursor of the last page).
+ * page of the feed (home/tab-data, from the cursor of the last page). A channel whose answer lists
+ * columns (ext.tabs) shows them as tabs under its modules, each column's page made by
+ * FragmentFactory from its type; pulling down then refreshes the columns too.
  */
 public class ChannelFragment extends BaseHomeFragment {
     public ChannelChildDelegateAdapter adapter;
@@ -39,6 +45,9 @@ public class ChannelFragment extends BaseHomeFragment {
     public int cursor;
     public boolean loading;
     public boolean headerCollapsed;
+    public PagerSlidingTabStrip columnTabs;
+    public ViewPager columnPager;
+    public HomeColumnPagerAdapter columnAdapter;
 
     public static ChannelFragment newInstance(Bundle bundle, boolean isRefreshByParent) {
         ChannelFragment fragment = new ChannelFragment();
@@ -85,6 +94,11 @@ public class ChannelFragment extends BaseHomeFragment {
                 }
             }
         });
+        columnTabs = getView().findViewById(R.id.tab_channel_columns);
+        columnPager = getView().findViewById(R.id.vp_channel_columns);
+        columnAdapter = new HomeColumnPagerAdapter(getChildFragmentManager());
+        columnPager.setAdapter(columnAdapter);
+        columnTabs.setViewPager(columnPager);
         mLoadingView.setOnFailedClickListener(v -> {
             mLoadingView.showLoading(false);
             request();
@@ -103,6 +117,7 @@ public class ChannelFragment extends BaseHomeFragment {
 
     @Override
     public void refresh() {
+        if (columnAdapter != null) columnAdapter.refreshHomeFragments();
         page = 1;
         cursor = 0;
         request();
@@ -137,7 +152,8 @@ public class ChannelFragment extends BaseHomeFragment {
                     for (ModuleItemEntity item : items) adapter.addSingleData(item);
                 }
                 adapter.update();
-                adapter.setFooterState(data.getFeed() == null || data.getFeed().isEmpty() ? 1105 : 1104);
+                if (page == 1) showColumns(data.getExt() == null ? null : data.getExt().getTabs(), adapter.getModuleAdapters().isEmpty());
+                adapter.setFooterState(data.getFeed() == null || data.getFeed().isEmpty() ? (columnAdapter.getCount() > 0 ? 1107 : 1105) : 1104);
                 cursor = data.getCursor();
                 page++;
             }
@@ -160,6 +176,19 @@ public class ChannelFragment extends BaseHomeFragment {
                 if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             }
         });
+    }
+
+    /**
+     * Shows columns as tabs over a pager of their pages (the modules above them keep their place,
+     * and give it all to the columns when there are none), or hides the tabs when there are no columns.
+     */
+    public void showColumns(List<ColumnEditEntity> columns, boolean noModules) {
+        boolean shown = columns != null && !columns.isEmpty();
+        columnAdapter.setData(null, shown ? columns : new java.util.ArrayList<>());
+        columnTabs.notifyDataSetChanged();
+        columnTabs.setVisibility(shown ? View.VISIBLE : View.GONE);
+        columnPager.setVisibility(shown ? View.VISIBLE : View.GONE);
+        swipeRefreshLayout.setVisibility(shown && noModules ? View.GONE : View.VISIBLE);
     }
 
     /** Whether fragment is a column of a channel page that refreshes its columns itself ("isRefreshByParent"). */

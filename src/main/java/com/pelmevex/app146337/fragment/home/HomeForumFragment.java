@@ -19,15 +19,15 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Forum.ForumPlateActivity;
-import com.pelmevex.app146337.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
 import com.pelmevex.app146337.util.ParamBuilder;
 import com.pelmevex.app146337.wedgit.behavior.CommonBehavior;
 import com.qianfanyun.base.apiservice.HomeService;
 import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
-import com.qianfanyun.base.entity.infoflowmodule.HomeColumnForumExt;
+import com.pelmevex.app146337.fragment.channel.ChannelAuthEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.wedgit.PreLoader.InfLoaderExecutor;
@@ -39,7 +39,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtil;
 
-import db.CacheManager;
+import db.DataCache;
 
 import network.ApiClient;
 
@@ -49,11 +49,11 @@ import retrofit2.Call;
 
 import callback.HttpCallback;
 
-import preference.PreferenceManager;
+import prefs.PreferenceManager;
 
 import image.ImageLoader;
 
-import event.ForumEvent;
+import event.ChannelRefreshEvent;
 
 /**
  * Column fragment for a forum tab: an optional forum header above a paged info-flow list, backed
@@ -83,7 +83,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     public CoordinatorLayout mainContentLayout;
     public CommonBehavior headerBehavior;
     public VirtualLayoutManager layoutManager;
-    public InfoFlowDelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     /**
      * Starts true so that the first idle scroll state dismisses the loading view once; it is then
      * cleared for good.
@@ -91,7 +91,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     public boolean searchBarShown = true;
     public int page = 1;
     public ModuleDataEntity.DataEntity moduleData;
-    public CacheManager cacheManager;
+    public DataCache cacheManager;
     /**
      * "0" is the first-page cursor. It is replaced by the server's cursor after each successful
      * page.
@@ -187,7 +187,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void init() {
+    public void lazyLoad() {
         // The guard stops a second init from registering twice with the bus.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -198,10 +198,9 @@ public class HomeForumFragment extends BaseColumnFragment {
 
         loadingView.showLoading(false);
 
-        cacheManager = CacheManager.getInstance(context);
+        cacheManager = DataCache.getInstance(context);
 
 
-        initView();
         /**
          * 读取缓存
          */
@@ -223,7 +222,8 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     }
 
-    private void initView() {
+    @Override
+    public void initView() {
         // getView() must already exist here, so initView only works after the view is created.
         mainContentLayout = (CoordinatorLayout) getView().findViewById(R.id.main_content);
         headerBehavior = CommonBehavior.from(rl_top_forum)
@@ -239,10 +239,10 @@ public class HomeForumFragment extends BaseColumnFragment {
             // A zero change duration removes the cross-fade when items are updated in place.
             recyclerView.getItemAnimator().setChangeDuration(0);
         }
-        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new ChannelChildDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         // The divider reads the adapter's sub-adapters, so it is added after the adapter is set.
-        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getModuleAdapters()));
         //设置下拉刷新 loading动画颜色
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light);
@@ -357,7 +357,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // Clearing loading here, after success or failure, lets the more-loader
                     // trigger again.
                     loading = false;
-                    onLoadFinished();
+                    loadFinish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -396,7 +396,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 try {
                     // Code 1211 shows only a message; the footer and cache are left alone.
                     if (ret == 1211) {
-                        loadingView.showMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         adapter.setFooterState(1106);
                         if (page == 1) {
@@ -456,13 +456,13 @@ public class HomeForumFragment extends BaseColumnFragment {
                     }
 
                     if (page == 1) {
-                        setColumnData(data.getData());
+                        parseModuleData(data.getData());
                         // The list is replaced, and the cache rewritten, unless a forum header
                         // came back with no module data. The cache is only written from page 1.
                         if (data.getData().hasModuleData() || data.getData().getExt() == null || data.getData().getExt().getForum() == null) {
-                            adapter.cleanDataWithNotify();
+                            adapter.clearAndRefresh();
                             cacheManager.put(cacheKey, data.getData());
-                            adapter.setData(data.getData());
+                            adapter.resetData(data.getData());
                         } else {
                             if (isInChannel) {
                                 if (!ChannelFragment.isRefreshByParent(HomeForumFragment.this)) {
@@ -478,10 +478,10 @@ public class HomeForumFragment extends BaseColumnFragment {
                             return;
                         }
                     } else {
-                        adapter.addData(data.getData());
+                        adapter.addDataEntity(data.getData());
                     }
                     if (data.getData().getExt() != null) {
-                        HomeColumnForumExt forum = data.getData().getExt().getForumInfo();
+                        InfoFlowForumExtEntity forum = data.getData().getExt().getForum();
                         setForumHeader(forum);
                     }
 
@@ -508,17 +508,16 @@ public class HomeForumFragment extends BaseColumnFragment {
      * appending.
      */
     public final void showCacheData() {
-        HomeColumnForumExt forum = moduleData.getExt() == null ? null : moduleData.getExt().getForumInfo();
+        InfoFlowForumExtEntity forum = moduleData.getExt() == null ? null : moduleData.getExt().getForum();
         if (forum != null) {
             setForumHeader(forum);
         }
         loadingView.dismissLoadingView();
-        adapter.cleanDataWithNotify();
-        adapter.addData(moduleData);
+        adapter.clearAndRefresh();
+        adapter.addDataEntity(moduleData);
         updateFooterState(moduleData.getFeed().size());
     }
 
-    @Override
     public void clearCache() {
         if (cacheManager != null) {
             // Removes only this tab's cache entry.
@@ -527,18 +526,21 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void initData() {
     }
 
     @Override
+    public int getColumnId() {
+        return tabId;
+    }
+
     public int getContentHeight() {
         // Returns 0 until the refresh layout is bound.
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
     @Override
-    public void setModule(Module module) {
+    public void bindModule(Module module) {
 
     }
 
@@ -548,7 +550,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void scrollToTopAndRefresh() {
+    public void refresh() {
         try {
             scrollToTop();
             if (headerBehavior != null) {
@@ -572,7 +574,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void smoothScrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
@@ -602,7 +603,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
     }
 
-    public final void setForumHeader(HomeColumnForumExt forum) {
+    public final void setForumHeader(InfoFlowForumExtEntity forum) {
         if (forum != null) {
             if (forum.getShow_entrance() == 1) {
                 rl_top_forum.setVisibility(View.VISIBLE);
@@ -617,7 +618,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_describe.setText(forum.getDescrip());
             // An empty logo skips loading, so the image view keeps its previous content.
             if (!StringUtils.isEmpty(forum.getLogo())) {
-                ImageLoader.INSTANCE.loadImage(img_forum, forum.getLogo(), DisplayOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
+                ImageLoader.INSTANCE.loadImage(img_forum, forum.getLogo(), DisplayOptions.Companion.builder().placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
             }
             // Setting forumId enables the header click that opens the forum.
             forumId = forum.getFid();
@@ -638,9 +639,9 @@ public class HomeForumFragment extends BaseColumnFragment {
     /**
      * 收到与当前频道匹配的事件时重新加载列表
      */
-    public void onEvent(ForumEvent event) {
+    public void onEvent(ChannelRefreshEvent event) {
         // Only acts inside a channel, and only when the event tag matches this channel's tag.
-        if (isInChannel && channelAuthEntity != null && event.getTag().equals(channelAuthEntity.getTag())) {
+        if (isInChannel && channelAuth != null && event.getTag().equals(channelAuth.getTag())) {
             resetRequest();
             scrollToTop();
             requestData(page);

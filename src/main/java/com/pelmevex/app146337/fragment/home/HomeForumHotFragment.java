@@ -15,13 +15,13 @@ import callback.HttpCallback;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
-import com.pelmevex.app146337.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
 import com.pelmevex.app146337.util.ParamBuilder;
 import com.qianfanyun.base.apiservice.HomeService;
 import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app146337.fragment.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.wedgit.PreLoader.InfLoaderExecutor;
@@ -30,7 +30,7 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.LogUtil;
 
-import db.CacheDb;
+import db.DataCache;
 
 import event.ChannelRefreshEvent;
 
@@ -61,11 +61,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * Failures keep them, so a retry asks for the same page again.
      */
     public String cursor = "0";
-    public InfoFlowDelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     public boolean hideSearchBarEnabled = true;
     public ModuleDataEntity.DataEntity cachedData;
     public String cacheKey = "forum_hot_cache_key";
-    public CacheDb cache;
+    public DataCache cache;
     public boolean loading;
     /**
      * This handler is only used for postDelayed. Its callback returns false, so no message is
@@ -133,7 +133,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onModuleUpdate(Module module) {
+    public void bindModule(Module module) {
 
     }
 
@@ -144,12 +144,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public String getFragmentName() {
-        return fragmentName;
+    public String getColumnTitle() {
+        return columnTitle;
     }
 
 
-    @Override
     public int getHeaderHeight() {
         // Returns 0 before the views are bound or after they are unbound.
         if (swipeRefreshLayout == null) {
@@ -159,7 +158,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onTabRefresh() {
+    public void refresh() {
         try {
             if (recyclerView != null) {
                 if (layoutManager.findFirstVisibleItemPosition() > 20) {
@@ -196,8 +195,16 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onFirstVisible() {
-        super.onFirstVisible();
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public int getColumnId() {
+        return tabId;
     }
 
     @Override
@@ -219,7 +226,6 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void onTabReselected() {
         try {
             scrollToTop();
@@ -251,8 +257,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         cacheKey = "forum_hot_cache_key" + tabId;
 
         loadingView.showLoading(false);
-        cache = CacheDb.get(context);
-        initViews();
+        cache = DataCache.get(context);
         // A stored object of another type counts as no cache rather than a crash.
         try {
             cachedData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
@@ -263,7 +268,6 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         requestPage();
     }
 
-    @Override
     public void clearCache() {
         if (cache != null) {
             cache.remove(cacheKey);
@@ -274,7 +278,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         // The saved select_name is sent with every page. It is "" if it was never set.
         String selectName = prefs.PreferenceManager.getInstance().getString("select_name", "");
         dataCall = ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId,
-                page, cursor,selectName, ParamBuilder.INSTANCE.buildParams());
+                page, cursor,selectName, ParamBuilder.INSTANCE.build());
         dataCall.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
@@ -285,7 +289,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     loading = false;
-                    onRequestFinished();
+                    loadFinish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -336,7 +340,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         }
                         if (page == 1) {
                             // 刷新，数据清空
-                            onFirstPageLoaded(data.getData());
+                            parseModuleData(data.getData());
                             // An empty first page returns early. This skips the cache write, the
                             // delayed dismiss and the cursor/page advance, so the next request is
                             // page 1 again.
@@ -356,12 +360,12 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             }
                             // The old items are cleared before the new data is set. The cache is
                             // updated only from a non-empty first page.
-                            adapter.cleanDataWithNotify();
+                            adapter.clearAndRefresh();
                             cache.put(cacheKey, data.getData());
-                            adapter.setData(data.getData());
+                            adapter.resetData(data.getData());
                         } else {
                             // 加载更多
-                            adapter.addData(data.getData());
+                            adapter.addDataEntity(data.getData());
                         }
                         // 让加载动画展示一会，再隐藏
                         handler.postDelayed(new Runnable() {
@@ -404,7 +408,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 try {
                     // Code 1211 shows the topic error text and leaves the footer as it is.
                     if (ret == 1211) {
-                        loadingView.showError(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         adapter.setFooterState(1106);
                         if (page == 1) {
@@ -438,19 +442,20 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      */
     private void showCachedData() {
         loadingView.dismissLoadingView();
-        adapter.cleanDataWithNotify();
-        adapter.addData(cachedData);
+        adapter.clearAndRefresh();
+        adapter.addDataEntity(cachedData);
         updateFooterState(cachedData.getFeed().size());
     }
 
-    private void initViews() {
+    @Override
+    public void initViews() {
         layoutManager = new VirtualLayoutManager(context);
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new ChannelChildDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getModuleAdapters()));
         if (recyclerView.getItemAnimator() != null) {
             // A change duration of 0 makes item updates redraw without the change animation.
             recyclerView.getItemAnimator().setChangeDuration(0);

@@ -26,7 +26,7 @@ import com.pelmevex.app146337.wedgit.behavior.CommonBehavior;
 import com.qianfanyun.base.apiservice.HomeService;
 import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app146337.fragment.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.wedgit.PreLoader.InfLoaderExecutor;
@@ -101,7 +101,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Outside a channel, pull-to-refresh is enabled only while the list cannot scroll
                 // further up, i.e. it is at the top. Inside a channel it is set once in initViews.
-                if (!inChannel) {
+                if (!isInChannel) {
                     swipeRefreshLayout.setEnabled(!recyclerView.canScrollVertically(-1));
                 }
                 super.onScrolled(recyclerView, dx, dy);
@@ -140,14 +140,15 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }));
     }
 
-    private void initViews() {
-        swipeRefreshLayout = getContentView().findViewById(R.id.swiperefreshlayout_topic);
-        recyclerView = getContentView().findViewById(R.id.recyclerview_topic);
-        topLayout = getContentView().findViewById(R.id.ll_topic_top);
-        topicIcon = getContentView().findViewById(R.id.smv_topic);
-        topicName = getContentView().findViewById(R.id.tv_topic_name);
-        topicContent = getContentView().findViewById(R.id.tv_topic_content);
-        coordinatorLayout = getContentView().findViewById(R.id.nested_coordinatorlayout);
+    @Override
+    public void initViews() {
+        swipeRefreshLayout = viewRoot.findViewById(R.id.swiperefreshlayout_topic);
+        recyclerView = viewRoot.findViewById(R.id.recyclerview_topic);
+        topLayout = viewRoot.findViewById(R.id.ll_topic_top);
+        topicIcon = viewRoot.findViewById(R.id.smv_topic);
+        topicName = viewRoot.findViewById(R.id.tv_topic_name);
+        topicContent = viewRoot.findViewById(R.id.tv_topic_content);
+        coordinatorLayout = viewRoot.findViewById(R.id.nested_coordinatorlayout);
 
         initExtra();
 
@@ -167,10 +168,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        behavior = CommonBehavior.from(topLayout).setGravity(Gravity.BOTTOM).setInChannel(inChannel).setOffset(100)
+        behavior = CommonBehavior.from(topLayout).setGravity(Gravity.BOTTOM).setInChannel(isInChannel).setOffset(100)
                 .setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
 
-        if (inChannel) {
+        if (isInChannel) {
             // When the enclosing channel supplies a header, pull-to-refresh stays disabled in this
             // fragment.
             swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshByParent(this));
@@ -203,8 +204,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         }
 
                         ImageLoader.INSTANCE.loadImage(topicIcon, topic.getIcon(),
-                                DisplayOptions.Companion.newBuilder().setPlaceholder(R.color.color_c3c3c3)
-                                        .setError(R.color.color_f2f2f2).build());
+                                DisplayOptions.Companion.builder().placeholder(R.color.color_c3c3c3)
+                                        .error(R.color.color_f2f2f2).build());
                         topicName.setText(topic.getName());
                         topicContent.setText(topic.getJoin_img_numStr());
                         topLayout.setOnClickListener(new View.OnClickListener() {
@@ -258,19 +259,17 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }
     }
 
-    @Override
-    public void clearCacheData() {
+    public void clearCache() {
         if (cache != null) {
             cache.remove(cacheKey);
         }
     }
 
     @Override
-    public void onModuleChanged(Module currentModule) {
+    public void bindModule(Module currentModule) {
 
     }
 
-    @Override
     public int getRefreshViewHeight() {
         // Returns 0 until the views have been found in lazyInit.
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
@@ -282,8 +281,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public String getPageName() {
-        return pageName;
+    public String getColumnTitle() {
+        return columnTitle;
     }
 
     @Override
@@ -297,7 +296,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         // string when unset.
         String selectName = PreferenceManager.getInstance().getString("select_name", "");
         call = ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName,
-                ParamBuilder.INSTANCE.getParams());
+                ParamBuilder.INSTANCE.build());
         call.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
@@ -308,7 +307,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     }
                     if (result.getData() != null) {
                         if (page == 1) {
-                            onFirstPageData(result.getData());
+                            parseModuleData(result.getData());
                         }
                         // hasMore follows whether this page had module data, so the first page
                         // without modules stops further load-more calls.
@@ -325,7 +324,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         // header. cursor and the adapter are left untouched in this case.
                         if (page == 1 && !result.getData().hasModuleData() && result.getData().getExt() != null
                                 && result.getData().getExt().getTopic() != null) {
-                            if (inChannel) {
+                            if (isInChannel) {
                                 if (!ChannelFragment.isRefreshByParent(HomeTopicFragment.this)) {
                                     loadingView.showEmpty(false);
                                 }
@@ -372,7 +371,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // retry view only on page 1, so a failed later page leaves the shown items in
                     // place.
                     if (ret == 1211) {
-                        loadingView.showEmptyMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else if (page == 1) {
                         loadingView.showFailed(false, result.getRet());
                         loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -395,7 +394,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // Runs after success and failure alike. Clearing loading here is what lets
                     // RecyclerViewMoreLoader trigger the next page.
                     loading = false;
-                    finishLoad();
+                    loadFinish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -404,7 +403,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void scrollAndRefresh() {
+    public void refresh() {
         try {
             scrollToTop();
             if (behavior != null) {
@@ -458,17 +457,25 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public int getLayoutId() {
-        // inChannel is taken from the arguments here. initViews, the scroll listener and the event
+        // isInChannel is taken from the arguments here. initViews, the scroll listener and the event
         // handlers read it.
         if (getArguments() != null) {
-            inChannel = getArguments().getBoolean("is_in_channel", false);
+            isInChannel = getArguments().getBoolean("is_in_channel", false);
         }
         return R.layout.fragment_home_topic;
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int getColumnId() {
+        return tabId;
     }
 
     public void initExtra() {
@@ -488,7 +495,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     public void onEvent(ChannelRefreshEvent event) {
         // Only the fragment whose tab tag matches the event reloads. Other channel tabs ignore it.
-        if (inChannel && tabEntity != null && event.getTag().equals(this.tabEntity.getTag())) {
+        if (isInChannel && channelAuth != null && event.getTag().equals(this.channelAuth.getTag())) {
             resetAndCancel();
             scrollToTop(); //回到顶部
             loadData();
@@ -501,7 +508,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         loadData();
     }
 
-    @Override
     public void smoothScrollAndRefresh() {
         try {
             if (recyclerView != null) {
@@ -533,7 +539,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void lazyInit() {
+    public void lazyLoad() {
         loadingView.showLoading(false);
         // The guard keeps a repeated lazyInit from registering twice. Registration is undone in
         // onDestroyView.
@@ -542,7 +548,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }
         // The order matters. Listeners need the views and the adapter, and loadFromCache needs
         // cacheKey, which initViews sets.
-        initViews();
         setupListeners();
         loadFromCache();
     }

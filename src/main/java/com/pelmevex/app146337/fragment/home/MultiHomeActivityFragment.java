@@ -15,13 +15,13 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.entity.home.HomeActivitysEntity;
-import com.pelmevex.app146337.fragment.adapter.HomeActivityAdapterNew;
+import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
 import com.pelmevex.app146337.util.ParamBuilder;
 import com.qianfanyun.base.apiservice.HomeService;
 import com.pelmevex.app146337.base.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.pelmevex.app146337.fragment.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.wedgit.PreLoader.InfLoaderExecutor;
 import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -31,7 +31,7 @@ import com.wangjing.utilslibrary.LogUtil;
 
 import db.DataCache;
 
-import event.ChannelTabRefreshEvent;
+import event.ChannelRefreshEvent;
 
 import network.ApiClient;
 
@@ -44,7 +44,7 @@ import retrofit2.Call;
  */
 public class MultiHomeActivityFragment extends BaseColumnFragment {
     public static final int FIRST_PAGE = 1;
-    public HomeActivityAdapterNew adapter;
+    public ChannelChildDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
     public int page = FIRST_PAGE;
     /**
@@ -63,7 +63,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     public boolean hasMore = true;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_homeactivity;
     }
 
@@ -71,7 +71,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
      * Intentionally empty: the layout comes from the server response, not from a Module.
      */
     @Override
-    public void setModule(Module childModule) {
+    public void bindModule(Module childModule) {
 
     }
 
@@ -178,7 +178,8 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         }));
     }
 
-    private void initViews() {
+    @Override
+    public void initViews() {
         if (getArguments() != null) {
             // A missing "page" argument gives 0, not FIRST_PAGE. Then the first response is
             // treated as a later page: it is appended and not cached.
@@ -196,7 +197,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         layoutManager = new VirtualLayoutManager(mContext);;
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new HomeActivityAdapterNew(mContext, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new ChannelChildDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager, getChildFragmentManager());
         if (recyclerView.getItemAnimator() != null) {
             // Zero change duration removes the cross-fade the default animator plays on changed
             // items.
@@ -208,13 +209,21 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void initData() {
         LogUtil.e("MultiHomeActivityFragment", "init");
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void initView() {
+    }
+
+    @Override
+    public int getColumnId() {
+        return tabId;
+    }
+
+    @Override
+    public void lazyLoad() {
         // onFirstUserVisible can run again for the same instance, so registering twice is avoided.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -226,7 +235,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         // dataCache must be set before loadInitialData, which dereferences it. initViews must run
         // before initListeners, whose callbacks use layoutManager and adapter.
         dataCache = DataCache.get(mContext);
-        initViews();
         initListeners();
         loadInitialData();
     }
@@ -236,7 +244,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         return null;
     }
 
-    @Override
     public void scrollTopAndRefresh() {
         if (recyclerView != null) {
             // 计算RecyclerView滑出屏幕的item数
@@ -281,15 +288,14 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public int getContentHeight() {
         // Returns 0 before the views are bound or after they are unbound.
         return swiperefreshlayout == null ? 0 : swiperefreshlayout.getMeasuredHeight();
     }
 
     @Override
-    public String getColumnName() {
-        return columnName;
+    public String getColumnTitle() {
+        return columnTitle;
     }
 
     @Override
@@ -297,7 +303,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public void clearCache() {
         // dataCache stays null until the fragment first becomes visible.
         if (dataCache != null) {
@@ -311,10 +316,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         super.onDestroy();
     }
 
-    public void onEvent(ChannelTabRefreshEvent event) {
-        if (isInChannel && channelTab != null) {
+    public void onEvent(ChannelRefreshEvent event) {
+        if (isInChannel && channelAuth != null) {
             // Only the tab whose tag matches the event reloads.
-            if (event.getTag().equals(channelTab.getTag())) {
+            if (event.getTag().equals(channelAuth.getTag())) {
                 resetPaging();
                 scrollToTop();
                 requestColumnData(tabId, channelId, "", page, lastTime);
@@ -373,7 +378,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             public void onAfter() {
                 try {
                     loading = false;
-                    finishLoading();
+                    loadFinish();
                     if (swiperefreshlayout != null) {
                         swiperefreshlayout.setRefreshing(false);
                     }
@@ -404,7 +409,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     // Uses the field, not the shadowing `page` parameter, so it reflects paging
                     // state at response time.
                     if (MultiHomeActivityFragment.this.page == FIRST_PAGE) {
-                        bindColumnData(model.getData());
+                        parseModuleData(model.getData());
                         if (!model.getData().hasModuleData()) {
                             if (isInChannel) {
                                 if (!ChannelFragment.isRefreshByParent(MultiHomeActivityFragment.this)) {
@@ -420,14 +425,14 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                             return;
                         }
                         // The first page replaces the list rather than appending to it.
-                        adapter.cleanData();
+                        adapter.clearModuleAdapters();
                         if (size == 0) {
-                            loadingView.showCustomEmpty(R.mipmap.icon_empty,"这两天没有活动安排哦，敬请期待~");
+                            loadingView.showEmpty(mContext.getResources().getDrawable(R.mipmap.icon_empty), "这两天没有活动安排哦，敬请期待~", false);
                         }
                         // Only first-page responses are cached.
                         dataCache.put(cacheKey, model.getData());
                     }
-                    adapter.addData(model.getData());
+                    adapter.addDataEntity(model.getData());
                     MultiHomeActivityFragment.this.page++;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -438,7 +443,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> model, int ret) {
                 try {
                     if (ret == 1211) {
-                        loadingView.showErrorMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         // Same old-format guard as in loadInitialData, needed before the cast.
                         if (dataCache.getAsObject(cacheKey) instanceof HomeActivitysEntity) {
@@ -472,9 +477,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     /**
-     * Neither argument is used; this only hides the loading view if it is showing.
+     * Shows the cached page in the list, and hides the loading view if it is showing.
      */
     private void handleEntityData(ModuleDataEntity.DataEntity cacheEntity, boolean firstTime) {
+        adapter.resetData(cacheEntity);
         if (loadingView.isShowing()) {
             loadingView.dismissLoadingView();
         }

@@ -43,7 +43,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
         switch (item.getType()) {
             case 121: {
 
-                InfoFlowPaiEntity formadatas = (InfoFlowPaiEntity) getInfoFlowEntity(item.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity formadatas = (InfoFlowPaiEntity) parseEntity(item.getData(), InfoFlowPaiEntity.class);
                 if (formadatas != null) {
                     mQfModuleAdapters.add(new InfoFlowPaiAdapter(getContext(), formadatas, fragmentManager, this).setLine(item.getLine()));
                 }
@@ -51,7 +51,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
             }
             case 131: {
 
-                InfoFlowSearchEntity formadatas = (InfoFlowSearchEntity) getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
+                InfoFlowSearchEntity formadatas = (InfoFlowSearchEntity) parseEntity(item.getData(), InfoFlowSearchEntity.class);
                 if (formadatas != null) {
                     mQfModuleAdapters.add(new InfoFlowSearchAdapter(mContext, formadatas).setLine(item.getLine()));
                 }
@@ -72,10 +72,10 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
     @Override
     public void deletePai(int itemId) {
         // The matching pai adapter is removed from the list. The list is then set back through
-        // setQfAdapters before notifying, so the refresh sees the shortened list.
+        // refreshAdapters before notifying, so the refresh sees the shortened list.
         InfoFlowPaiAdapter infoFlowPaiAdapter = findPaiAdapterBySideId(this, itemId);
-        getAdapters().remove(infoFlowPaiAdapter);
-        setQfAdapters(getAdapters());
+        getModuleAdapters().remove(infoFlowPaiAdapter);
+        refreshAdapters(getModuleAdapters());
         notifyDataSetChanged();
     }
 
@@ -83,7 +83,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
     public void deleteUserWithId(int toId) {
         // Removes every entry for the user id from the adapter list, then refreshes through update
         // rather than notifyDataSetChanged.
-        deleteWithUserId(getAdapters(), toId);
+        deleteWithUserId(getModuleAdapters(), toId);
         update();
     }
 

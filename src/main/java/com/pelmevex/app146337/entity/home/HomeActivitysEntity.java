@@ -1,0 +1,5 @@
+package com.pelmevex.app146337.entity.home;
+
+/** The activities column's page in its older form; a cache entry of this kind is dropped on reading. */
+public class HomeActivitysEntity {
+}
