@@ -34,10 +34,10 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
      * entries with no view or no parent are left alone.
      */
     public void removeGdtAdViews(BaseQfDelegateAdapter adapter) {
-        if (adapter != null && adapter.getAdapters() != null) {
-            for (int i = 0; i < adapter.getAdapters().size(); i++) {
-                if (adapter.getAdapters().get(i) instanceof InfoFlowGdtAdapter) {
-                    InfoFlowGdtAdapter gdtAdapter = (InfoFlowGdtAdapter) adapter.getAdapters().get(i);
+        if (adapter != null && adapter.getModuleAdapters() != null) {
+            for (int i = 0; i < adapter.getModuleAdapters().size(); i++) {
+                if (adapter.getModuleAdapters().get(i) instanceof InfoFlowGdtAdapter) {
+                    InfoFlowGdtAdapter gdtAdapter = (InfoFlowGdtAdapter) adapter.getModuleAdapters().get(i);
                     if (gdtAdapter != null && gdtAdapter.getInfoFlowEntity() != null && gdtAdapter.getInfoFlowEntity().getViewGroup() != null) {
                         ViewGroup viewGroup = gdtAdapter.getInfoFlowEntity().getViewGroup();
                         if (viewGroup != null && ViewUtils.hasParent(viewGroup)) {

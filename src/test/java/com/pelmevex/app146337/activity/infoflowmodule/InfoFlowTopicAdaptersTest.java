@@ -65,6 +65,9 @@ public class InfoFlowTopicAdaptersTest {
 
         // following asks a logged-out user to log in, and sends a logged-in user's follow
         TextView follow = list.findViewById(R.id.tv_follow);
+        // the fast-tap guard counts from the last tap, which an earlier test may have left ahead
+        com.wangjing.utilslibrary.ClickUtil.isFastClick(0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         follow.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         UserDataEntity user = new UserDataEntity();

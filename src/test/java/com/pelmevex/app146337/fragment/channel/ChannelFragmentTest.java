@@ -68,7 +68,12 @@ public class ChannelFragmentTest {
         assertEquals("0", BackendServer.lastRequest("home/channel").query.get("cid"));
         List<String> shown = phone.visibleTexts();
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
-                "签到", "搜索感兴趣的内容", "本周社区热帖汇总", "热门", "小美：今天天气真好", "新人报到专帖")));
+                "签到", "搜索感兴趣的内容", "本周社区热帖汇总", "热门")));
+
+        // its columns (ext.tabs) show as tabs under its modules, the first column's page below them
+        assertTrue(phone.runUntil(() -> phone.visibleTexts().contains("栏目精选：周末市集"), 5));
+        assertTrue(phone.visibleTexts().containsAll(java.util.Arrays.asList("推荐", "话题", "活动")));
+        assertEquals("21", BackendServer.lastRequest("home/column-data").query.get("tab_id"));
 
         // a tap on a list row (its title is inside it) opens its link
         int before = phone.started.size();
