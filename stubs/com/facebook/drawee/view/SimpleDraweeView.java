@@ -19,6 +19,15 @@ public class SimpleDraweeView extends androidx.appcompat.widget.AppCompatImageVi
         if (hierarchy.placeholderImageId != 0) setImageResource(hierarchy.placeholderImageId);
     }
 
+    public com.facebook.drawee.generic.GenericDraweeHierarchy getHierarchy() {
+        return new com.facebook.drawee.generic.GenericDraweeHierarchy(this);
+    }
+
+    @Override
+    public void setImageURI(android.net.Uri uri) {
+        setImageURI(uri == null ? null : uri.toString());
+    }
+
     public void setImageURI(String uri) {
         image.ImageLoader.INSTANCE.load(this, uri);
     }
