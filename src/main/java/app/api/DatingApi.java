@@ -1,6 +1,7 @@
 package app.api;
 
 import com.pelmevex.app146337.entity.MeetBlackListEntity;
+import com.pelmevex.app146337.entity.MeetVipEntity;
 import com.pelmevex.app146337.entity.home.DatingRankEntity;
 import com.pelmevex.app146337.entity.home.DataEntity;
 import com.pelmevex.app146337.entity.home.NameInfoEntity;
@@ -57,4 +58,13 @@ public interface DatingApi {
     /** The user's dating gifts: type 0 received, 1 sent. */
     @GET("meet/gift-list")
     Call<BaseEntity<List<DatingRankEntity>>> getGiftList(@Query("type") int type);
+
+    /** The user's dating VIP and the cards on sale (the VIP purchase screen). */
+    @GET("meet/vip-info")
+    Call<BaseEntity<MeetVipEntity>> getVipInfo();
+
+    /** Records a card that the pay SDK answered paid. */
+    @FormUrlEncoded
+    @POST("meet/buy-vip")
+    Call<BaseEntity<Object>> buyVip(@Field("card_id") int cardId);
 }

@@ -46,6 +46,7 @@ public class DatingScreensTest {
         for (org.robolectric.android.controller.ActivityController<?> screen : opened) screen.destroy();
         opened.clear();
         UserManager.getInstance().clearUser();
+        pay.PaySdk.answerPaid(false);
         BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), false);
     }
 
@@ -311,5 +312,63 @@ public class DatingScreensTest {
         charge.getChargeButton().performClick();
         assertEquals(com.pelmevex.app146337.activity.My.PayMakeFriendsActivity.class.getName(), shadowOf(noCard).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(noCard).getNextStartedActivity());
+    }
+
+    private static final String VIP = "{\"ret\":0,\"data\":{\"is_vip\":%d,\"expire_text\":\"%s\",\"unlock_card_num\":2,"
+            + "\"month_card\":{\"id\":1,\"name\":\"月卡\",\"price\":\"30\",\"average_price\":\"30元/月\"},"
+            + "\"year_card\":{\"id\":3,\"name\":\"年卡\",\"price\":\"198\",\"average_price\":\"16.5元/月\"},"
+            + "\"time5_card\":{\"id\":5,\"name\":\"5次\",\"price\":\"20\",\"average_price\":\"4元/次\"}}}";
+
+    @Test
+    public void theVipPurchaseNeedsTheAgreementAndMarksNothingUntilThePaySdkAnswersPaid() throws Exception {
+        login(9);
+        backend.answer("meet/vip-info", String.format(VIP, 0, ""));
+        com.pelmevex.app146337.activity.My.PayMakeFriendsActivity screen = open(com.pelmevex.app146337.activity.My.PayMakeFriendsActivity.class, null, null);
+        BackendRule.idleUntil(() -> texts(screen).contains("月卡"));
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.contains("未开通会员") && shown.contains("¥198") && !shown.contains("5次"));
+        assertEquals(View.GONE, screen.binding.rlQuarterCard.getVisibility());
+
+        screen.binding.ivOpenpayDating.performClick();
+        assertEquals("请先阅读并同意会员服务协议", ShadowToast.getTextOfLatestToast());
+        screen.binding.tvAgreementVip.performClick();
+        screen.binding.ivOpenpayDating.performClick();
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, BackendServer.lastRequest("meet/buy-vip"));
+
+        // paid: the unlock cards' tab, the 5-unlock card; the purchase is recorded and the state read again
+        pay.PaySdk.answerPaid(true);
+        backend.answer("meet/buy-vip", "{\"ret\":0,\"data\":{}}");
+        backend.answer("meet/vip-info", String.format(VIP, 1, "2027-01-16到期"));
+        screen.binding.llTimevipPayDating.performClick();
+        assertTrue(texts(screen).contains("5次"));
+        screen.binding.rlTime5Card.performClick();
+        screen.binding.ivOpenpayDating.performClick();
+        BackendRule.idleUntil(() -> texts(screen).contains("2027-01-16到期"));
+        assertEquals("card_id=5", BackendServer.lastRequest("meet/buy-vip").body);
+    }
+
+    @Test
+    public void theRadarListsTheDatingUsersNearTheUserOnceItsLocationIsKnown() throws Exception {
+        DatingRadarActivity nowhere = open(DatingRadarActivity.class, null, null);
+        assertTrue(texts(nowhere).contains("无法获取你的位置，请打开定位后再试"));
+        assertEquals(null, BackendServer.lastRequest("meet/near-list"));
+
+        android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.5);
+        here.setLongitude(120.25);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        backend.answer("meet/near-list", "{\"ret\":0,\"data\":{\"list\":[{\"user\":{\"data\":{\"user_id\":\"8\",\"username\":\"小王\",\"age\":\"26\",\"gender\":1}}}]}}");
+        DatingRadarActivity radar = open(DatingRadarActivity.class, null, null);
+        BackendRule.idleUntil(() -> radar.adapter.getItemCount() == 2);
+        java.util.Map<String, String> asked = BackendServer.lastRequest("meet/near-list").form();
+        assertEquals("120.25", asked.get("longitude"));
+        assertEquals("31.5", asked.get("latitude"));
+        assertEquals("1", asked.get("page"));
+        assertTrue(texts(radar).contains("小王"));
     }
 }

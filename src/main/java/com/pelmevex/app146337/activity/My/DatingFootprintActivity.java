@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +103,8 @@ public class DatingFootprintActivity extends BaseActivity {
     }
 
     public void onEvent(PaiGreetEvent event) {
-        if ("DatingFootprintActivity".equals(event.getTag())) {
+        // the radar shows the same cards: the screen on top sends the greeting
+        if ("DatingFootprintActivity".equals(event.getTag()) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             DatingHiUtil.INSTANCE.sayHi(event.getUid(), event.notifytext_id);
         }
     }

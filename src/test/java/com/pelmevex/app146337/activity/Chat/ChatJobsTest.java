@@ -289,6 +289,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aGiftCardsBuyButtonOpensTheGiftDialogForThePeer() throws Exception {
+        login();
+        QfMessage card = receive("7", "Ann", "", 2000);
+        card.putExt("card", new JSONObject().put("title", "Rose").put("type", 1));
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+        list.getChildAt(0).findViewById(R.id.tv_buy_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.qianfanyun.base.wedgit.dialog.gift.GiftDialog gift = (com.qianfanyun.base.wedgit.dialog.gift.GiftDialog) chat.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        assertEquals(7, gift.getSource().getToUid());
+    }
+
+    @Test
     public void theLongPressMenuQuotesCopiesDeletesAndRecalls() throws Exception {
         login();
         receive("7", "Ann", "hello", 1000);

@@ -36,8 +36,12 @@ public class DatingFootprintActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private org.robolectric.android.controller.ActivityController<DatingFootprintActivity> opened;
+
     @After
     public void logout() {
+        // off the app's bus, so no later screen's greeting reaches it
+        if (opened != null) opened.destroy();
         UserManager.getInstance().clearUser();
     }
 
@@ -49,9 +53,11 @@ public class DatingFootprintActivityTest {
         backend.answer("meet/visitor-list", "{\"ret\":0,\"data\":[{\"user\":{\"data\":{\"user_id\":\"8\",\"username\":\"小王\",\"age\":\"26\",\"gender\":1}},"
                 + "\"times_desc\":\"来访3次\",\"last_access_desc\":\"1小时前\"}]}");
         backend.answer("meet/hi-list", "{\"ret\":0,\"data\":[{\"id\":4,\"text\":\"嗨\"}]}");
-        backend.answer("meet/say-hi", "{\"ret\":0,\"data\":{}}");
+        backend.answer("meet/say-hi", "{\"ret\":0,\"data\":{\"uid\":8,\"username\":\"小王\",\"message\":\"嗨\"}}");
+        com.qianfan.qfim.core.ImCore.INSTANCE.outbox.clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DatingFootprintActivity.class).putExtra("type", "1");
-        DatingFootprintActivity screen = Robolectric.buildActivity(DatingFootprintActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(DatingFootprintActivity.class, intent).setup();
+        DatingFootprintActivity screen = opened.get();
         BackendRule.idleUntil(() -> screen.adapter.getItemCount() == 2);
         assertEquals("type=1&page=1", BackendServer.lastRequest("meet/visitor-list").rawQuery);
 
@@ -73,5 +79,9 @@ public class DatingFootprintActivityTest {
         BackendRule.idleUntil(() -> BackendServer.lastRequest("meet/say-hi") != null);
         assertEquals("8", BackendServer.lastRequest("meet/say-hi").query.get("uid"));
         assertEquals("4", BackendServer.lastRequest("meet/say-hi").query.get("notifytext_id"));
+        // the server's greeting goes to the greeted user as a chat message
+        BackendRule.idleUntil(() -> !com.qianfan.qfim.core.ImCore.INSTANCE.outbox.isEmpty());
+        assertEquals("8", com.qianfan.qfim.core.ImCore.INSTANCE.outbox.get(0).getTo());
+        assertEquals("嗨", com.qianfan.qfim.core.ImCore.INSTANCE.outbox.get(0).getContent());
     }
 }

@@ -1,6 +1,10 @@
 package com.pelmevex.app146337.activity.Chat.adapter;
 
 import account.UserManager;
+import androidx.fragment.app.FragmentActivity;
+import com.pelmevex.app146337.util.AgreementUtils;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -904,7 +908,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.buyGift.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ChannelUtils.openUrl(appContext, str6, false);
+                        openBuyGift();
                     }
                 });
             } else {
@@ -920,6 +924,24 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * A gift card's buy button: the gift dialog for the chat's peer (a gift to a user, as the
+     * profile pages send it); a guest is sent to login first.
+     */
+    private void openBuyGift() {
+        if (!UserManager.getInstance().isLogin()) {
+            AgreementUtils.goToLogin(appContext);
+            return;
+        }
+        if (appContext instanceof FragmentActivity) {
+            GiftSourceEntity giftSource = new GiftSourceEntity();
+            giftSource.setType(4);
+            giftSource.setToUid(Integer.parseInt(ChatActivity.toUserUid));
+            giftSource.setTargetId(giftSource.getToUid());
+            new GiftDialog().showDialog(((FragmentActivity) appContext).getSupportFragmentManager(), giftSource);
         }
     }
 
