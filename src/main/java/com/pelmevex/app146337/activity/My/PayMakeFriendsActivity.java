@@ -58,6 +58,8 @@ public class PayMakeFriendsActivity extends BaseActivity {
         binding.ivCheckAgreementVip.setOnClickListener(agreement);
         binding.tvAgreementVip.setOnClickListener(agreement);
         binding.ivOpenpayDating.setOnClickListener(v -> pay());
+        // the button's word lies over the image
+        ((View) binding.ivOpenpayDating.getParent()).setOnClickListener(v -> pay());
         binding.llMenuPayDating.setVisibility(View.GONE);
         getData();
     }
