@@ -175,10 +175,15 @@ public class DatingScreensTest {
     }
 
     @Test
-    public void matchmakerShowsTheSitesWeChatAccount() {
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"wx_account\":\"hn520\",\"wx_qrcode_url\":\"http://127.0.0.1/qr.png\"}"), true);
+    public void matchmakerShowsTheSitesWeChatAccountAndALongPressSavesItsQrCode() throws Exception {
+        java.io.File qr = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        java.nio.file.Files.write(qr.toPath(), new byte[]{1, 2, 3});
+        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"wx_account\":\"hn520\",\"wx_qrcode_url\":\"" + qr.getPath() + "\"}"), true);
         MatchmakerActivity screen = open(MatchmakerActivity.class, null, null);
         assertEquals("微信号：hn520", ((TextView) screen.findViewById(R.id.tv_wx_account)).getText().toString());
+        screen.findViewById(R.id.iv_code_matchmaker).performLongClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performLongClick();
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.btn_finish).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -5,13 +5,20 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import android.widget.Toast;
 
-/** Shows a picture of a thread full screen (a long press on an image in the page); a tap closes it. */
+import com.bumptech.glide.Glide;
+import com.qianfanyun.base.util.SaveImageUtils;
+
+/**
+ * Shows a picture full screen (a long press on an image in a thread, the matchmaker's QR code); a tap
+ * closes it, a long press saves the picture.
+ */
 public class LoadingDialog extends Dialog {
     private final ImageView imageView;
     private String tid;
     private String title;
+    private String url;
 
     public LoadingDialog(Context context) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -21,6 +28,23 @@ public class LoadingDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+            }
+        });
+        imageView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                SaveImageUtils.saveImage(url, new SaveImageUtils.SaveImageListenerCallBack() {
+                    @Override
+                    public void onSuccess(String path) {
+                        Toast.makeText(getContext(), "图片已保存", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                    }
+                });
+                return true;
             }
         });
         setContentView(imageView);
@@ -33,6 +57,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public void showImage(String url) {
+        this.url = url;
         Glide.with(getContext()).load(url).into(imageView);
         show();
     }
