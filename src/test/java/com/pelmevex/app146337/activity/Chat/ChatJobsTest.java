@@ -335,6 +335,42 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void thePictureAndVideoMenusSaveThem() throws Exception {
+        login();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        backend.answer("clip.mp4", "video bytes");
+        QfMessage picture = new QfMessage();
+        picture.setFrom("7");
+        picture.setType(2);
+        picture.setSend_time(1000);
+        QfImageMessageContent image = new QfImageMessageContent();
+        image.setUrl(photo.getPath());
+        picture.setContentObject(image);
+        ImCore.INSTANCE.dispatchMessage(picture, false);
+        QfMessage video = new QfMessage();
+        video.setFrom("7");
+        video.setType(4);
+        video.setSend_time(2000);
+        QfVideoMessageContent clip = new QfVideoMessageContent();
+        clip.setUrl(BackendServer.url() + "clip.mp4");
+        video.setContentObject(clip);
+        ImCore.INSTANCE.dispatchMessage(video, false);
+        ChatActivity chat = openChat();
+        RecyclerView list = layout(chat);
+
+        list.getChildAt(0).findViewById(R.id.iv_receive_Picture).performLongClick();
+        menuItem("保存").performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(1).findViewById(R.id.sdv_cover).performLongClick();
+        menuItem("保存").performClick();
+        BackendRule.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+        File saved = new File(PathConstants.VIDEO_SAVE_DIR, "video_" + clip.getUrl().hashCode() + ".mp4");
+        assertEquals("video bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void clearingAllChatRecordsEmptiesTheMessageTab() throws Exception {
         login();
         receive("7", "Ann", "hello", 1000);
