@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.qianfanyun.base.util.SaveImageUtils;
 
 /**
- * Shows a picture of a thread full screen (a long press on an image in the page); a tap closes it,
- * a long press saves it.
+ * Shows a picture full screen (a long press on an image in a thread, the matchmaker's QR code); a tap
+ * closes it, a long press saves the picture.
  */
 public class LoadingDialog extends Dialog {
     private final ImageView imageView;
