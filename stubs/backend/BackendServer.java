@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The answer to a request for /a/b is the file a/b.json of the folder given to start(), read when the
+ * The answer to a request for /a/b is the file a/b.json of the folder given to start() (a/b.html: that page), read when the
  * request comes (so a test may write or change files while the server runs); a path with no file is
  * answered 404. While it runs, the app's HostManager points at it; stop() points the app back.
  */
@@ -123,7 +123,9 @@ public final class BackendServer {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
 
-            File file = new File(folder, path + ".json").getCanonicalFile();
+            // A web page of the site (e.g. the post editor, forum/editor.html) is served as it is.
+            boolean page = path.endsWith(".html");
+            File file = new File(folder, page ? path : path + ".json").getCanonicalFile();
             byte[] answer = null;
             if (file.getPath().startsWith(folder.getPath() + File.separator) && file.isFile()) {
                 answer = Files.readAllBytes(file.toPath());
@@ -132,7 +134,7 @@ public final class BackendServer {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);

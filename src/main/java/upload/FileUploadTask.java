@@ -1,10 +1,13 @@
 package upload;
 
+import android.net.Uri;
+
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.entity.js.JsUploadCallBack;
 import com.qianfanyun.base.apiservice.OtherService;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
+import com.wangjing.utilslibrary.ActivityStackUtils;
 import com.wangjing.utilslibrary.MainHandler;
 
 import java.io.File;
@@ -57,7 +60,10 @@ public class FileUploadTask implements Runnable {
 
     @Override
     public void run() {
-        final File source = new File(file.getPath());
+        // A file attached from a picker has only its content address (fileUri), no path.
+        final Uri uri = file.getPath() == null && file.getFileUri() != null ? Uri.parse(file.getFileUri()) : null;
+        final File source = new File(uri != null ? String.valueOf(file.getFileName()) : file.getPath());
+        final long length = uri != null ? file.getSize() : source.length();
         RequestBody body = new RequestBody() {
             @Override
             public MediaType contentType() {
@@ -66,17 +72,17 @@ public class FileUploadTask implements Runnable {
 
             @Override
             public long contentLength() {
-                return source.length();
+                return length;
             }
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
                 long sent = 0;
-                try (Source in = Okio.source(source)) {
+                try (Source in = uri != null ? Okio.source(ActivityStackUtils.getContext().getContentResolver().openInputStream(uri)) : Okio.source(source)) {
                     for (long n; (n = in.read(sink.buffer(), 8192)) != -1; ) {
                         sink.flush();
                         sent += n;
-                        progress = (double) sent / Math.max(1, source.length());
+                        progress = (double) sent / Math.max(1, length);
                     }
                 }
             }

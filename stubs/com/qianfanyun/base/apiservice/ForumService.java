@@ -28,6 +28,10 @@ public interface ForumService {
     @POST("forum/add-forum")
     Call<BaseEntity<ForumPublishResultData>> addForum(@Body PublishForumPageData pageData);
 
+    /** The post as readers would see it (share_url), before it is published. */
+    @POST("forum/preview")
+    Call<BaseEntity<com.pelmevex.app146337.newforum.entity.ForumPreviewResultData>> previewForum(@Body PublishForumPageData pageData);
+
     @FormUrlEncoded
     @POST("forum/delete-my-thread")
     Call<BaseEntity<Void>> deleteMyThread(@Field("tid") String tid, @Field("fid") String fid);

@@ -13,7 +13,6 @@ import prefs.PreferenceManager;
 public class FaceAuthLimitUtil {
     public static final Companion Companion = new Companion();
     public static final FaceAuthLimitUtil INSTANCE = new FaceAuthLimitUtil();
-    public static final FaceAuthLimitUtil instance = INSTANCE;
 
     /**
      * True when the site asks the face check for this type (face_auth_mode 3, or equal to type)

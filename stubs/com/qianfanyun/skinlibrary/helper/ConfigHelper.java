@@ -28,4 +28,9 @@ public class ConfigHelper {
     public static Drawable getGoLoginDrawable(Context context) {
         return ContextCompat.getDrawable(context, com.pelmevex.app146337.R.mipmap.ic_launcher);
     }
+
+    /** What an anonymous poster is called on this site. */
+    public static String getAnonymous(Context context) {
+        return "匿名";
+    }
 }

@@ -16,6 +16,8 @@ public class Emojicon {
     }
 
     public String getName() { return name; }
+    /** The text that stands for the emoji in a post (its name, e.g. "[微笑]"). */
+    public String getEmojiStr() { return name; }
     public void setName(String name) { this.name = name; }
     public int getResId() { return resId; }
     public void setResId(int resId) { this.resId = resId; }

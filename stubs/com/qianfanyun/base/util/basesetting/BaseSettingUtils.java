@@ -10,6 +10,9 @@ import java.util.List;
  */
 public class BaseSettingUtils {
     public static boolean agreePrivacyPolicy = false;
+    /** The people picked on the contacts screen to be mentioned (@) in a post, and their ids. */
+    public static final java.util.List<com.qianfanyun.base.entity.chat.ContactsDetailEntity> selectedContactList = new ArrayList<>();
+    public static final java.util.List<Integer> selectedContactIdList = new ArrayList<>();
 
     private static BaseSettingUtils instance;
     private final List<BaseSettingObserver> observers = new ArrayList<>();
@@ -178,6 +181,11 @@ public class BaseSettingUtils {
     /** How a thread is published: 0 the classic screen, 1 the new one. */
     public int getForumPublishMode() {
         return getInt("forum_publish_mode");
+    }
+
+    /** 1: a thread's title hint asks for a title (forum_title_hint), else it says the title may stay empty. */
+    public int getForumTitleHintType() {
+        return getInt("forum_title_hint_type");
     }
 
     /** Which forum publish page opens: 0 the old one, 1 the new one. */

@@ -11,7 +11,8 @@ public class ForumItemEntity implements Serializable {
     public String content = "";
     /** The body's plain text, without tags. */
     public String contentWithOutHtml = "";
-    public List<Object> attaches = new ArrayList<>();
+    /** The pictures and videos of the item. */
+    public List<com.qianfanyun.base.entity.common.CommonAttachEntity> attaches = new ArrayList<>();
     /** A vote's question (type 3). */
     public String vote_title = "";
     /** A vote's options (type 3). */
@@ -22,5 +23,6 @@ public class ForumItemEntity implements Serializable {
     public String title = "";
 
     public int getType() { return type; }
+    public int getItemType() { return type; }
     public void setType(int type) { this.type = type; }
 }

@@ -36,6 +36,30 @@ public class PublishForumPageData implements Serializable {
     public List<FileEntity> uploadFiles = new ArrayList<>();
     /** Attached files. */
     public List<FileEntity> fujianFiles = new ArrayList<>();
+    /** The older editor's extras: a summary, background music, a place, the cover (show_type -1: none, else the cover style; attaches its pictures). */
+    public String summary = "";
+    public Music music = new Music();
+    public String address = "";
+    public String latitude = "";
+    public String longitude = "";
+    public int show_type = -1;
+    public List<CommonAttachEntity> attaches = new ArrayList<>();
+
+    public static class Music implements Serializable {
+        public String url = "";
+        public String name = "";
+    }
+
+    /** The name of show_range among the board's ranges (PublishInitConfig.show_range); "公开" when none matches. */
+    public String getShow_range_Name() {
+        com.pelmevex.app146337.newforum.utils.ForumPublishDataManager manager = com.pelmevex.app146337.newforum.utils.ForumPublishDataManager.getInstance();
+        if (manager.publishInitConfig != null && manager.publishInitConfig.show_range != null) {
+            for (ShowRangeBean range : manager.publishInitConfig.show_range) {
+                if (range.type.equals(show_range)) return range.name;
+            }
+        }
+        return "公开";
+    }
 
     /** Whether the post may be sent: a title where the site requires one, a body, all files uploaded (type: the screen asking). */
     public boolean judgeIsPublishEnable(int type) {

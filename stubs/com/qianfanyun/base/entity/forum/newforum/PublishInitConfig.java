@@ -13,6 +13,10 @@ public class PublishInitConfig {
     public int allow_reply_like_ban;
     /** The rich editor's page. */
     public String edit_url;
+    /** Where uploaded files are served from: an uploaded file's name is put after it. */
+    public String qiniu_prefix = "";
+    /** Who may see a thread (the older editor's choice). */
+    public java.util.List<ShowRangeBean> show_range = new java.util.ArrayList<>();
     public Tips tips = new Tips();
 
     /** What publishing (or publishing anonymously) costs, and whether the user can. */

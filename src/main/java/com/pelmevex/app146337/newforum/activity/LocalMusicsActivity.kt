@@ -22,11 +22,11 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
 import com.wangjing.utilslibrary.ActivityStackUtils
-import com.wangjing.utilslibrary.MainThreadExecutor
+import com.wangjing.utilslibrary.MainHandler
 import music.SongHelper
-import permission.PermissionCallback
-import permission.PermissionRequest
-import user.UserManager
+import permissions.PermissionCallback
+import permissions.PermissionHelper
+import account.UserManager
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -64,7 +64,7 @@ class LocalMusicsActivity : BaseActivity() {
         if (AudioPermissionUtil.hasAudioPermission(mContext)) {
             adapter.updateLocalSongs()
         } else {
-            PermissionRequest.with(this).permission(*AudioPermissionUtil.getAudioPermissions())
+            PermissionHelper.with(this).permission(*AudioPermissionUtil.getAudioPermissions())
                 .request(object : PermissionCallback {
                     override fun onGranted(permissions: List<String>, all: Boolean) {
                         // A partial grant is not enough. The list loads only when every requested
@@ -111,7 +111,7 @@ class LocalMusicsActivity : BaseActivity() {
         QiNiuTokenProvider.Companion.requestToken(
             SpaceType.PUBLIC,//文件上传空间类型，枚举
             position,//文件上传位置
-            arrayOf(TokenMineType.IMG),//token 类型
+            arrayOf(TokenMineType.AUDIO),//token 类型 (an mp3 is uploaded)
             {
                 val key: String = it.token + ""
                 val sdf: DateFormat = SimpleDateFormat("yyyyMMdd")
@@ -126,7 +126,7 @@ class LocalMusicsActivity : BaseActivity() {
                     fileName,//上传到七牛以后保存的文件名
                     key,//刚刚那个token
                     { key, info, response ->
-                        MainThreadExecutor.getInstance().execute {
+                        MainHandler.getInstance().post {
                             // The dialog is dismissed before the result is checked, so it closes
                             // on success and on failure alike.
                             pd.dismiss()

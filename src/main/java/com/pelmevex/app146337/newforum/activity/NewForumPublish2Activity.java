@@ -569,7 +569,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     public static void navToActivityFromDraft(Context mContext, NewDraftEntity entity) {
         // Every entry point stops silently, without starting the page, when FaceAuthLimitUtil
         // reports a limit.
-        if (FaceAuthLimitUtil.instance.isLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent i = new Intent(mContext, NewForumPublish2Activity.class);
@@ -585,7 +585,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      * 从H5页面跳转
      */
     public static void navToActivityWithFidFromJs(Context mContext, int fid, String tag, String functionName) {
-        if (FaceAuthLimitUtil.instance.isLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent i = new Intent(mContext, NewForumPublish2Activity.class);
@@ -599,7 +599,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithFid(Context mContext, int fid) {
-        if (FaceAuthLimitUtil.instance.isLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent i = new Intent(mContext, NewForumPublish2Activity.class);
@@ -611,7 +611,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithFid(Context mContext, int fid, String ext, int sid) {
-        if (FaceAuthLimitUtil.instance.isLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent i = new Intent(mContext, NewForumPublish2Activity.class);
@@ -630,7 +630,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     public static void navToActivityWithFidFromAlbum(Context mContext, int fid, List<FileEntity> list) {
         // The picked files travel in pageParmer and are inserted into the editor only after it has
         // loaded.
-        if (FaceAuthLimitUtil.instance.isLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent i = new Intent(mContext, NewForumPublish2Activity.class);
@@ -643,7 +643,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithPublishId(Context mContext, int publishId) {
-        if (FaceAuthLimitUtil.instance.isLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent i = new Intent(mContext, NewForumPublish2Activity.class);
@@ -658,7 +658,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      * 编辑帖子进入
      */
     public static void navToActivityWithTid(Context mContext, int tid) {
-        if (FaceAuthLimitUtil.instance.isLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent i = new Intent(mContext, NewForumPublish2Activity.class);
@@ -1122,6 +1122,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                     fileEntity.setType(4);
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return fileEntity;
     }
@@ -1263,6 +1266,24 @@ public class NewForumPublish2Activity extends BaseActivity {
         }
     }
 
+    /** The title's one watcher: updataUi takes it off while it sets the loaded title, and puts it back. */
+    private final TextWatcher titleWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            publishForumPageData.title = s.toString();
+            updateOrInsertMyDraft();
+        }
+    };
+
     public void updataUi() {//刷新整个页面
         if (publishForumPageData.themeTypeEntity != null && publishForumPageData.themeTypeEntity.getTypes().size() > 0) {
             // The larger top padding leaves room for the row of type tags above the editor.
@@ -1278,6 +1299,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         }
         // The text is set before the watcher below is added, so loading the title does not count
         // as an edit.
+        etTitle.removeTextChangedListener(titleWatcher);
         etTitle.setText(publishForumPageData.title);
         etTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -1287,22 +1309,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 }
             }
         });
-        etTitle.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                publishForumPageData.title = s.toString();
-                updateOrInsertMyDraft();
-            }
-        });
+        etTitle.addTextChangedListener(titleWatcher);
         if (publishForumPageData.themeTypeEntity != null && publishForumPageData.themeTypeEntity.getTypes() != null) {
             for (TypesBean typesBean : publishForumPageData.themeTypeEntity.getTypes()) {
                 // The saved target_sid is marked as selected so the adapter shows the current

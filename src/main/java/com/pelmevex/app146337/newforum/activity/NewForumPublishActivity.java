@@ -65,22 +65,22 @@ import com.wangjing.utilslibrary.ActivityStackUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtil;
 
-import draft.DraftDbUtils;
+import dbhelper.NewDraftDbHelper;
+import draft.DraftManager;
 
-import event.ForumSelectedEvent;
+import event.ForumSelectEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import je.j_2;
+import io.reactivex.Observable;
 
-import keyboard.SoftInputUtils;
+import keyboard.KeyboardUtils;
 
 import network.ApiClient;
 
-import pe.o_2;
+import io.reactivex.functions.Function;
 
-import user.UserManager;
 
 public class NewForumPublishActivity extends BaseActivity {
     @BindView(R.id.publish_forum_title)
@@ -151,10 +151,10 @@ public class NewForumPublishActivity extends BaseActivity {
             // 不知道谈论场版块id 的 页面进入初始化 先 获取到 版块id 再进行初始化其余数据
             ApiClient.getInstance().create(ForumService.class)
                     .publishInfoRx(0, pageParmer.forumId)
-                    .v0(RxMainThread.transformer())
-                    .p2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+                    .compose(RxMainThread.transformer())
+                    .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             // This field is set here, before the second request runs, because
                             // onSuccess reads items_data and forum_name from it and does not get
                             // the first response itself.
@@ -163,10 +163,10 @@ public class NewForumPublishActivity extends BaseActivity {
                             // The second request is built from data.target_fid of the first
                             // response, so it can only start once that response has arrived.
                             return ApiClient.getInstance().create(ForumService.class).publishInitRx(data.target_fid, 0, 1)
-                                    .v0(RxMainThread.transformer());
+                                    .compose(RxMainThread.transformer());
                         }
                     })
-                    .v0(RxIoThread.transformer())
+                    .compose(RxIoThread.transformer())
                     .subscribe(new RxCallback<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig publishInitConfig) {
@@ -208,8 +208,8 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
             ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1)
-                    .v0(RxIoThread.transformer())
-                    .v0(RxMainThread.transformer())
+                    .compose(RxIoThread.transformer())
+                    .compose(RxMainThread.transformer())
                     .subscribe(new RxCallback<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig publishInitConfig) {
@@ -244,8 +244,8 @@ public class NewForumPublishActivity extends BaseActivity {
             draftId = pageParmer.myDraftEntity.getDraftId();
             ApiClient.getInstance().create(ForumService.class)
                     .publishInitRx(publishForumPageData.target_fid, 0, 1)
-                    .v0(RxIoThread.transformer())
-                    .v0(RxMainThread.transformer())
+                    .compose(RxIoThread.transformer())
+                    .compose(RxMainThread.transformer())
                     .subscribe(new RxCallback<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig publishInitConfig) {
@@ -285,7 +285,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         });
 
-        SoftInputUtils.registerSoftInputChangedListener(this, new SoftInputUtils.SoftInputListener() {
+        KeyboardUtils.addSoftInputListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // A visible keyboard (height above zero) hides the emoji panel so that both are
@@ -317,20 +317,20 @@ public class NewForumPublishActivity extends BaseActivity {
     /**
      * 从选择版块选择后进入发版界面
      */
-    public void onEvent(ForumSelectedEvent event) {
+    public void onEvent(ForumSelectEvent event) {
         try {
 
             // getFid is parsed as an integer. A value that does not parse ends in the catch below,
             // and the page data stays unchanged.
             publishForumPageData.target_fid = Integer.valueOf(event.getFid());
             publishForumPageData.forum_name = event.getForumName();
-            publishForumPageData.themeTypeEntity = event.getThemeTypeEntity();
+            publishForumPageData.themeTypeEntity = event.getThemeType();
             // The visibility range goes back to "0" on a forum change. updataUi then reads range
             // options from the config fetched for the new forum.
             publishForumPageData.show_range = "0";
             ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1)
-                    .v0(RxIoThread.transformer())
-                    .v0(RxMainThread.transformer())
+                    .compose(RxIoThread.transformer())
+                    .compose(RxMainThread.transformer())
                     .subscribe(new RxCallback<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig publishInitConfig) {
@@ -462,20 +462,20 @@ public class NewForumPublishActivity extends BaseActivity {
                 break;
             case R.id.tv_choose_address:
                 //选择位置
-                MapAddressLauncher.launch(this, publishForumPageData.latitude, publishForumPageData.longitude,
-                        QfConstant.MapAddress.Source.FORUM, new GetDataListener<MapAddressResultData>() {
+                MapAddressLauncher.start(this, publishForumPageData.address, publishForumPageData.latitude, publishForumPageData.longitude,
+                        false, QfConstant.MapAddress.Source.FORUM, new GetDataListener<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData mapAddressResultData) {
-                                publishForumPageData.latitude = mapAddressResultData.latitude;
-                                publishForumPageData.longitude = mapAddressResultData.lontitude;
-                                tv_choose_address.setText(mapAddressResultData.poi_name);
+                                publishForumPageData.latitude = mapAddressResultData.getLatitude();
+                                publishForumPageData.longitude = mapAddressResultData.getLongitude();
+                                tv_choose_address.setText(mapAddressResultData.getAddress());
                                 // This text is the placeholder shown when no place is chosen, so
                                 // it stores an empty address and hides the delete button.
-                                if ("显示位置".equals(mapAddressResultData.poi_name)) {
+                                if ("显示位置".equals(mapAddressResultData.getAddress())) {
                                     publishForumPageData.address = "";
                                     iv_delete_address.setVisibility(View.GONE);
                                 } else {
-                                    publishForumPageData.address = mapAddressResultData.poi_name;
+                                    publishForumPageData.address = mapAddressResultData.getAddress();
                                     iv_delete_address.setVisibility(View.VISIBLE);
                                 }
                                 LogUtil.e("latitude:======" + publishForumPageData.latitude, "lontitude:======" + publishForumPageData.longitude + "address" + publishForumPageData.address);
@@ -534,7 +534,7 @@ public class NewForumPublishActivity extends BaseActivity {
             zhifu_tip_message.setVisibility(View.VISIBLE);
             for (ShowRangeBean item : ForumPublishDataManager.getInstance().publishInitConfig.show_range) {
                 if (item.type.equals("3") && !StringUtils.isEmpty(item.need_cash)) {
-                    ConfigHelper.getAnonymous(mContext);
+                    zhifu_tip_message.setText(ConfigHelper.getAnonymous(mContext) + "发帖需支付" + item.need_cash);
                 }
             }
         }
@@ -580,9 +580,9 @@ public class NewForumPublishActivity extends BaseActivity {
             typeRecycleView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             typesBeanAdapter = new TypesBeanAdapter(publishForumPageData.themeTypeEntity.getTypes(), new GetDataListener<Integer>() {
                 @Override
-                public void getData(Integer lastPosition) {
-                    // The value passed back by the adapter is stored directly as the category id.
-                    publishForumPageData.target_sid = lastPosition;
+                public void getData(Integer typeId) {
+                    // The adapter passes back the tapped type's id.
+                    publishForumPageData.target_sid = typeId;
                 }
             });
             typeRecycleView.setAdapter(typesBeanAdapter);
@@ -690,9 +690,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(forumItemEntity.content)) {
                         isShowRemindDialog = true;
                     }
-                    if (forumItemEntity.getItemType() != 7) {
-                        isShowRemindDialog = true;
-                    }
+                } else {
+                    isShowRemindDialog = true;
                 }
             }
             if (isShowRemindDialog) {
@@ -707,7 +706,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         // the insert that follows still passes draftId, which equals that deleted
                         // row's id.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            DraftDbUtils.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DraftManager.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         insertIntoMyDraft();
                         finishForumPublishActivity();
@@ -720,7 +719,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Declining to save still deletes an opened draft.
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            DraftDbUtils.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DraftManager.deleteDraft(pageParmer.myDraftEntity.getDraftId());
                         }
                         finishForumPublishActivity();
                     }
@@ -750,13 +749,10 @@ public class NewForumPublishActivity extends BaseActivity {
                 break;
             }
         }
-        LogUtil.d("插入返回的resultId" + DraftDbUtils.insertDraft(draftId, publishForumPageData.target_id,
-                String.valueOf(UserManager.getInstance().getUid()),
-                publishForumPageData.title,
-                contentWithoutHtml,
-                0, publishForumPageData.target_fid + "", publishForumPageData.forum_name, type, imgUrl,
+        // The draft box lists a draft from its JSON (title, text, first picture); the row is the forum kind (1), waiting (0).
+        LogUtil.d("插入返回的resultId" + NewDraftDbHelper.saveDraft(draftId, 1,
                 JSON.toJSONString(publishForumPageData),
-                2));
+                0).getDraftId());
     }
 
     private void finishForumPublishActivity() {
@@ -774,7 +770,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         }
         // Pairs with the registration in initView.
-        SoftInputUtils.unregisterSoftInputChangedListener(this);
+        KeyboardUtils.removeSoftInputListener(this);
         finish();
     }
 }

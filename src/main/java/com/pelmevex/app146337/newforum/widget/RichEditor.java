@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app146337.base.retrofit.HostManager;
 
 /**
  * The post body's editor: the site's editor page (edit_url) in a WebView. The page calls back
@@ -72,9 +73,10 @@ public class RichEditor extends WebView {
         return isReady;
     }
 
+    /** url: the editor page; a path without a scheme is on the site's host. */
     public void loadEditUrl(String url) {
         isReady = false;
-        loadUrl(url);
+        loadUrl(url == null || url.contains(":") ? url : HostManager.HOST + url);
     }
 
     public void setHtml(String html) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.MyDraftActivity;
 import com.pelmevex.app146337.entity.draft.NewDraftDelegateEntity;
+import com.pelmevex.app146337.newforum.activity.NewForumPublish2Activity;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
@@ -18,8 +19,8 @@ import java.util.List;
 import dbhelper.NewDraftDbHelper;
 
 /**
- * The rows of the draft box: each shows its title; a forum draft saved on this device can be
- * published again (MyDraftActivity.uploadForum) or deleted.
+ * The rows of the draft box: each shows its title; a forum draft saved on this device opens in the
+ * editor, can be published again (MyDraftActivity.uploadForum) or deleted.
  */
 public class NewDraftListAdapter extends BaseQuickAdapter<NewDraftDelegateEntity, BaseView> {
     private final MyDraftActivity activity;
@@ -41,6 +42,13 @@ public class NewDraftListAdapter extends BaseQuickAdapter<NewDraftDelegateEntity
             return;
         }
         publish.setVisibility(draft.getType() == 1 ? View.VISIBLE : View.GONE);
+        // A forum draft opens again in the publish editor.
+        helper.itemView.setOnClickListener(draft.getType() != 1 ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NewForumPublish2Activity.navToActivityFromDraft(activity, draft);
+            }
+        });
         publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
