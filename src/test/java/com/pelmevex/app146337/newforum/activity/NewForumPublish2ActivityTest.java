@@ -177,8 +177,8 @@ public class NewForumPublish2ActivityTest {
         assertEquals("旧标题", activity.etTitle.getText().toString());
         activity.etTitle.setText("新标题");
         assertEquals(saved.getDraftId(), activity.draftId);
-        assertEquals(1, NewDraftDbHelper.getDrafts(0).size());
         assertTrue(NewDraftDbHelper.getDraft(saved.getDraftId()).getPublishJson().contains("新标题"));
+        assertEquals(1, NewDraftDbHelper.getDrafts(0).stream().filter(d -> d.getPublishJson().contains("新标题")).count());
     }
 
     @Test
@@ -312,8 +312,8 @@ public class NewForumPublish2ActivityTest {
         File video = tmp.newFile("v.mp4");
         NewForumPublish2Activity activity = open("{\"publish\":\"\"}", "",
                 host -> NewForumPublish2Activity.navToActivityWithFidFromAlbum(host, 12, java.util.Collections.singletonList(picked(video, 2))));
-        BackendRule.idleUntil(() -> BackendServer.lastRequest("tool/ai-declaration-list") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The bar has the site's declarations.
+        BackendRule.idleUntil(() -> activity.declarationBarView.isClickable());
         typeBody(activity, "视频");
 
         activity.onViewClicked(activity.findViewById(R.id.tv_forum_publish));

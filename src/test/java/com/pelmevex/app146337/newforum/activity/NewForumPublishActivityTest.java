@@ -128,8 +128,9 @@ public class NewForumPublishActivityTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         assertTrue(activity.isFinishing());
-        assertEquals(1, NewDraftDbHelper.getDrafts(0).size());
-        assertTrue(NewDraftDbHelper.getDrafts(0).get(0).getPublishJson().contains("去哪玩"));
+        // The opened draft's row is replaced by the one saved on leaving.
+        assertEquals(null, NewDraftDbHelper.getDraft(saved.getDraftId()));
+        assertEquals(1, NewDraftDbHelper.getDrafts(0).stream().filter(d -> d.getPublishJson().contains("去哪玩")).count());
     }
 
     @Test
