@@ -15,6 +15,10 @@ public class ColorUtils {
         return (Math.round(android.graphics.Color.alpha(color) * a) << 24) | (color & 0x00FFFFFF);
     }
 
+    public int withAlpha(int color, float alpha) {
+        return getAlphaColor(color, alpha);
+    }
+
     /** A server colour ("ff0000", " #FF0000") in the "#rrggbb" form that Color.parseColor reads. */
     public static String formatColor(String color) {
         String c = color == null ? "" : color.trim();

@@ -20,6 +20,10 @@ public class AvatarLoader {
         Glide.with(view).load(uri).apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder)).into(view);
     }
 
+    public void loadAvatar(ImageView view, String url) {
+        load(view, url);
+    }
+
     public void load(ImageView view, Uri uri) {
         loadImage(view, uri);
     }

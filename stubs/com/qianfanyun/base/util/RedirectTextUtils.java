@@ -17,6 +17,22 @@ public class RedirectTextUtils {
         return text != null && text.matches("[0-9]*");
     }
 
+    /**
+     * A post's text with its topics (each "#name#" in the text, in color) opening the topic's
+     * link.
+     */
+    public static SpannableStringBuilder getSpannable(Context context, View view, String text, boolean withTopics,
+                                                      java.util.List<com.pelmevex.app146337.entity.pai.TopicEntity.DataEntity> tags, String from,
+                                                      int type, int uid, boolean withLinks, int color, boolean withEmoji) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        if (withTopics && tags != null && view instanceof TextView) {
+            for (com.pelmevex.app146337.entity.pai.TopicEntity.DataEntity tag : tags) {
+                setRedirectLink(context, (TextView) view, builder, "#" + tag.getName() + "#", tag.getDirect(), color);
+            }
+        }
+        return builder;
+    }
+
     /** Makes each name in text (in color) open url through the app's link handling. */
     public static void setRedirectLink(final Context context, TextView view, SpannableStringBuilder text, String name, final String url, final int color) {
         if (name == null || name.isEmpty()) return;

@@ -36,7 +36,26 @@ public class JsReplyView {
                               int commentId, final int fid, final int tid, final String replyIds, String authorId,
                               String placeholder, String replyTypeText, Map<String, String> extParams, boolean showAnonymous,
                               PaiPublishZhuanFaEntity retweet) {
-        final Context context = webview.getIView().getContext();
+        open(webview.getIView().getContext(), config, webview, fid, tid, replyIds);
+    }
+
+    /** The reply box as the video feed opens it (webConfig: the reply page's settings, VideoUtils2.getConfig). */
+    public void show(FragmentManager fragmentManager, ReplyConfig config, String webConfig, boolean isPost, int commentId,
+                     int fid, int tid, String replyIds, String authorId, String placeholder, String content, Map<String, String> extParams) {
+        open(com.wangjing.utilslibrary.ActivityStackUtils.getTopActivity(), config, null, fid, tid, replyIds);
+    }
+
+    public interface OnReplyListener {
+        void onReply(com.pelmevex.app146337.entity.pai.newpai.PaiReplyCallBackEntity entity);
+    }
+
+    public OnReplyListener onReplyListener;
+
+    public void setOnReplyListener(OnReplyListener listener) {
+        this.onReplyListener = listener;
+    }
+
+    private void open(final Context context, final ReplyConfig config, final IWebview webview, final int fid, final int tid, final String replyIds) {
         final EditText input = new EditText(context);
         input.setHint(config.contentPlaceholder);
         String title = (config.page_title_pre == null ? "" : config.page_title_pre) + (config.page_title_after == null ? "" : config.page_title_after);
@@ -57,7 +76,10 @@ public class JsReplyView {
                                     Toast.makeText(context, "回复成功", Toast.LENGTH_SHORT).show();
                                     DefaultBus.INSTANCE.post(new ForumReplySuccessEvent("" + tid, JSON.toJSONString(content),
                                             config.page_title_after, "", replyIds));
-                                    if (!TextUtils.isEmpty(config.callBackName)) {
+                                    if (onReplyListener != null) {
+                                        onReplyListener.onReply(new com.pelmevex.app146337.entity.pai.newpai.PaiReplyCallBackEntity());
+                                    }
+                                    if (webview != null && !TextUtils.isEmpty(config.callBackName)) {
                                         webview.loadUrl("javascript:" + config.callBackName + "()");
                                     }
                                 }

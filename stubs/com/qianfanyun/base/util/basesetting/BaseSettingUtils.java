@@ -317,6 +317,11 @@ public class BaseSettingUtils {
         return setting.getString("reply_hint");
     }
 
+    /** The video comment box's hint (empty: the app's own). */
+    public String getVideoReplyHint() {
+        return setting.getString("video_reply_hint");
+    }
+
     /** The write box's text when replies are closed. */
     public String getReplyClosedHint() {
         return setting.getString("reply_closed_hint");

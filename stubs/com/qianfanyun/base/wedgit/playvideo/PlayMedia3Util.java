@@ -31,6 +31,16 @@ public class PlayMedia3Util {
         if (url != null) setPlaying(true);
     }
 
+    public float speed = 1f;
+
+    public void pause() {
+        setPlaying(false);
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
     public void release() {
         setPlaying(false);
         url = null;

@@ -28,6 +28,11 @@ public class VideoUtils2 {
         else request.grant(granted.toArray(new String[0]));
     }
 
+    /** The settings a reply page is opened with: the app's link scheme. */
+    public static String getConfig(Context context) {
+        return "{\"scheme\":\"" + context.getString(com.pelmevex.app146337.R.string.app_name_pinyin) + "\"}";
+    }
+
     /** Whether full-screen video shows the app's own back button. */
     public static boolean showVideoBack() {
         return true;

@@ -42,19 +42,19 @@ public class ShortVideoFragmentTest {
         Files.write(skin.toPath(), "{\"layout_setting\":{\"modules\":[{\"type\":\"tiny_video\",\"tab_name\":\"短视频\"}]}}"
                 .getBytes(StandardCharsets.UTF_8));
         ConfigProvider.getInstance(context).reload();
-        backend.answer("pai/video-detail-list", "{\"ret\":0,\"data\":[{\"target_id\":55,\"target_type\":1,\"content\":\"江边的日落\"}]}");
+        backend.answer("pai/video-detail-list", com.pelmevex.app146337.activity.Pai.VideoDetailActivityTest.exampleFeed());
 
         BaseHomeFragment tab = HomeModuleFragmentFactory.createFragment(context, 0);
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         BackendRule.idleUntil(() -> BackendServer.lastRequest("pai/video-detail-list") != null
                 && tab.getView().findViewById(R.id.rv_video) != null
-                && ((RecyclerView) tab.getView().findViewById(R.id.rv_video)).getAdapter().getItemCount() == 1);
+                && ((RecyclerView) tab.getView().findViewById(R.id.rv_video)).getAdapter().getItemCount() > 0);
 
         assertEquals("3", BackendServer.lastRequest("pai/video-detail-list").query.get("mode"));
         RecyclerView feed = tab.getView().findViewById(R.id.rv_video);
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 1920);
-        assertEquals("江边的日落", ((TextView) feed.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("@小林", ((TextView) feed.getChildAt(0).findViewById(R.id.tv_username)).getText().toString());
     }
 }

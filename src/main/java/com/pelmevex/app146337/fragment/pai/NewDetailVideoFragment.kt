@@ -1,15 +1,16 @@
 package com.pelmevex.app146337.fragment.pai
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import callback.HttpCallback
 import com.pelmevex.app146337.R
+import com.pelmevex.app146337.fragment.pai.adapter.NewDetailVideoAdapter
+import com.pelmevex.app146337.wedgit.previewredpacket.CircleTaskProgress
+import com.qianfanyun.base.wedgit.playvideo.ExoRenderView
+import com.qianfanyun.base.wedgit.playvideo.PlayMedia3Util
 import com.qianfanyun.base.BaseFragment
 import com.qianfanyun.base.apiservice.PaiService
 import com.qianfanyun.base.entity.BaseEntity
@@ -23,8 +24,9 @@ import retrofit2.Call
  */
 class NewDetailVideoFragment : BaseFragment() {
 
-    val entities = ArrayList<PaiNewDetailEntity>()
     lateinit var recyclerView: RecyclerView
+    lateinit var adapter: NewDetailVideoAdapter
+    private var currentPosition = -1
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_new_detail_video
@@ -34,7 +36,26 @@ class NewDetailVideoFragment : BaseFragment() {
         recyclerView = viewRoot.findViewById<RecyclerView>(R.id.rv_video)!!
         recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         PagerSnapHelper().attachToRecyclerView(recyclerView)
-        recyclerView.adapter = VideoAdapter()
+        adapter = NewDetailVideoAdapter(mContext, recyclerView, viewRoot.findViewById<CircleTaskProgress>(R.id.task_progress)!!,
+            requireActivity(), childFragmentManager, object : NewDetailVideoAdapter.AdapterActionListener {
+                // An ad row whose ad does not load leaves the feed.
+                override fun onItemLoadFailed(postion: Int) {
+                    adapter.removeItem(postion)
+                }
+
+                override fun onFullscreenEnter() {
+                }
+            })
+        adapter.setSourceType(1)
+        adapter.setFromPage("video_detail")
+        recyclerView.adapter = adapter
+        // The page in view plays once the feed is laid out, and again after each scroll settles.
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener { playCurrent() }
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) playCurrent()
+            }
+        })
     }
 
     override fun initData() {
@@ -44,10 +65,9 @@ class NewDetailVideoFragment : BaseFragment() {
             args.getInt(FIRST_RELATE_ID), args.getString(CURSOR), args.getString(SCENARIO)
         ).enqueue(object : HttpCallback<BaseEntity<List<PaiNewDetailEntity>>>() {
             override fun onSuc(response: BaseEntity<List<PaiNewDetailEntity>>?) {
-                entities.clear()
-                response?.data?.let { entities.addAll(it) }
-                recyclerView.adapter?.notifyDataSetChanged()
-                if (entities.isEmpty()) mLoadingView.showEmpty(true)
+                adapter.replaceEntities(response?.data ?: emptyList())
+                currentPosition = -1
+                if (adapter.itemCount == 0) mLoadingView.showEmpty(true)
             }
 
             override fun onFail(call: Call<BaseEntity<List<PaiNewDetailEntity>>>?, t: Throwable?, httpCode: Int) {
@@ -64,6 +84,45 @@ class NewDetailVideoFragment : BaseFragment() {
         })
     }
 
+    /** Plays the video of the page in view through the shared player (rows with no video play nothing). */
+    fun playCurrent() {
+        val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        if (position < 0 || position == currentPosition) return
+        val holder = recyclerView.findViewHolderForAdapterPosition(position) as? NewDetailVideoAdapter.VideoViewHolder ?: return
+        val url = adapter.getPlayUrl(position)
+        if (url.isEmpty()) return
+        currentPosition = position
+        holder.videoView.setRenderListener(object : ExoRenderView.RenderListener() {
+            override fun onIsPlayingChanged(playing: Boolean) {
+                isPlaying = playing
+                holder.coverImage.visibility = if (playing) View.GONE else View.VISIBLE
+            }
+        })
+        PlayMedia3Util.INSTANCE.bindRenderView(holder.videoView, ExoRenderView.ScaleType.FIT, false)
+        PlayMedia3Util.INSTANCE.play(url, true)
+        holder.playImage.visibility = View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the login that a like or follow tap opened: the feed is asked again for the user's states.
+        if (::adapter.isInitialized && (adapter.isLoginPending || adapter.isLoginRequested)) {
+            adapter.resetLoginFlags()
+            initData()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        PlayMedia3Util.INSTANCE.pause()
+    }
+
+    override fun onDestroyView() {
+        PlayMedia3Util.INSTANCE.release()
+        isPlaying = false
+        super.onDestroyView()
+    }
+
     private fun showFailed(code: Int) {
         mLoadingView.showFailed(true, code)
         mLoadingView.setOnFailedClickListener {
@@ -72,22 +131,10 @@ class NewDetailVideoFragment : BaseFragment() {
         }
     }
 
-    inner class VideoAdapter : RecyclerView.Adapter<VideoHolder>() {
-        override fun getItemCount(): Int = entities.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoHolder =
-            VideoHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_new_detail_video, parent, false))
-
-        override fun onBindViewHolder(holder: VideoHolder, position: Int) {
-            holder.content.text = entities[position].content
-        }
-    }
-
-    class VideoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val content: TextView = itemView.findViewById<TextView>(R.id.tv_content)!!
-    }
-
     companion object {
+        /** Whether the shared player plays now (a tap on the video pauses or resumes by it). */
+        @JvmField
+        var isPlaying = false
         const val MODE = "mode"
         const val FIRST_TARGET_TYPE = "first_target_type"
         const val FIRST_TARGET_ID = "first_target_id"

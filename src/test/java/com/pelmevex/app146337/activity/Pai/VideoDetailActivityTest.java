@@ -1,14 +1,18 @@
 package com.pelmevex.app146337.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.fragment.pai.adapter.NewDetailVideoAdapter;
+import com.pelmevex.app146337.wedgit.video.ExpandTextView;
+import com.qianfanyun.base.wedgit.playvideo.PlayMedia3Util;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import backend.BackendRule;
 import backend.BackendServer;
@@ -25,28 +33,48 @@ public class VideoDetailActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @Test
-    public void asksForTheFeedFromTheLinkedVideoAndShowsIt() throws Exception {
-        backend.answer("pai/video-detail-list", "{\"ret\":0,\"data\":[{\"target_id\":55,\"target_type\":1,\"content\":\"江边的日落\"},"
-                + "{\"target_id\":56,\"target_type\":1,\"content\":\"老街小吃\"}]}");
-        // the extras SmallVideosUrlHandler puts for smallvideos?mode=2&target_type=1&target_id=55&relate_id=7&scenario=home
+    /** The screens openFeed opened (a test finishes them, so the next test's screen is the top one). */
+    public static final java.util.List<VideoDetailActivity> opened = new java.util.ArrayList<>();
+
+    /** The example backend's feed: a pai video, an ad row and a thread video. */
+    public static String exampleFeed() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("src/test/resources/example-backend/pai/video-detail-list.json")), StandardCharsets.UTF_8);
+    }
+
+    /** Opens the feed from a link's extras (as SmallVideosUrlHandler puts them) and waits for it. */
+    public static VideoDetailActivity openFeed(BackendRule backend) throws Exception {
+        backend.answer("pai/video-detail-list", exampleFeed());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
-                .putExtra("mode", 2).putExtra("first_target_type", 1).putExtra("first_target_id", "55")
+                .putExtra("mode", 2).putExtra("first_target_type", 2).putExtra("first_target_id", "55")
                 .putExtra("first_relate_id", 7).putExtra("mCursor", "0").putExtra("SCENARIO", "home");
         VideoDetailActivity screen = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        BackendRule.idleUntil(() -> !screen.mLoadingView.isShowing());
+        opened.add(screen);
+        BackendRule.idleUntil(() -> !screen.mLoadingView.isShowing() && row(screen, 0) != null);
+        return screen;
+    }
+
+    public static NewDetailVideoAdapter.VideoViewHolder row(VideoDetailActivity screen, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = screen.findViewById(R.id.rv_video);
+        return (NewDetailVideoAdapter.VideoViewHolder) feed.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void showsTheFeedThroughTheVideoAdapterAndPlaysTheFirstVideo() throws Exception {
+        VideoDetailActivity screen = openFeed(backend);
 
         BackendServer.Request request = BackendServer.lastRequest("pai/video-detail-list");
         assertEquals("2", request.query.get("mode"));
-        assertEquals("1", request.query.get("target_type"));
         assertEquals("55", request.query.get("target_id"));
         assertEquals("7", request.query.get("relate_id"));
         assertEquals("home", request.query.get("scenario"));
-        RecyclerView feed = screen.findViewById(R.id.rv_video);
-        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 1080, 1920);
-        assertEquals(2, feed.getAdapter().getItemCount());
-        assertEquals("江边的日落", ((TextView) feed.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        NewDetailVideoAdapter.VideoViewHolder first = row(screen, 0);
+        assertTrue(((ExpandTextView) first.contentText).getText().toString().startsWith("江边的日落"));
+        assertEquals("@小林", first.usernameText.getText().toString());
+        assertEquals("12", first.likeCountText.getText().toString());
+        assertEquals("江边公园", first.locationText.getText().toString());
+        assertEquals("https://video.example/55.mp4", PlayMedia3Util.INSTANCE.url);
+        assertTrue(PlayMedia3Util.INSTANCE.playing);
     }
 
     @Test

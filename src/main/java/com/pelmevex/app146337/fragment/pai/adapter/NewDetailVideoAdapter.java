@@ -62,7 +62,7 @@ import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.pelmevex.app146337.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.pelmevex.app146337.entity.GdtAdEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.pelmevex.app146337.entity.pai.TopicEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
@@ -74,7 +74,7 @@ import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.util.PaiCacheUtils;
 import com.qianfanyun.base.util.RedirectTextUtils;
-import com.qianfanyun.base.util.ScreenUtils;
+import com.wangjing.utilslibrary.ScreenUtils;
 import com.qianfanyun.base.util.AvatarLoader;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
@@ -95,12 +95,12 @@ import com.wangjing.utilslibrary.StringUtils;
 import account.UserManager;
 import callback.HttpCallback;
 import gdt.GdtAdManager;
-import helper.DialogUtils;
+import dialog.DialogUtils;
 import helper.ThumbsUpHelper;
 import image.ImageLoader;
 import math.ArithUtils;
 import network.ApiClient;
-import stat.StatisticsManager;
+import stat.StatisticsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -356,7 +356,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         if (UserManager.getInstance().isLogin()) {
                             toggleFollow(entity, holder);
                         } else {
-                            AgreementUtils.startLogin(context);
+                            AgreementUtils.goToLogin(context);
                             loginRequested = true;
                         }
                     }
@@ -426,7 +426,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserManager.getInstance().isLogin()) {
                         toggleFollow(entity, holder);
                     } else {
-                        AgreementUtils.startLogin(context);
+                        AgreementUtils.goToLogin(context);
                         loginRequested = true;
                     }
                 }
@@ -498,11 +498,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 giftEntity.setType(2);
                             }
 
-                            giftDialog.show(fragmentManager, giftEntity);
+                            giftDialog.showDialog(fragmentManager, giftEntity);
                         }
 
                     } else {
-                        AgreementUtils.startLogin(context);
+                        AgreementUtils.goToLogin(context);
                     }
                 }
             });
@@ -793,7 +793,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChannelUtils.jump(context, topic.getDirect(), false);
+                    ChannelUtils.openUrl(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -809,7 +809,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelUtils.jump(context, entity.getAuthor().getDirect(), false);
+                ChannelUtils.openUrl(context, entity.getAuthor().getDirect(), false);
             }
         });
 
@@ -851,7 +851,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelUtils.jump(context, entity.getAuthor().getDirect(), false);
+                ChannelUtils.openUrl(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -901,7 +901,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         // For tid 42 the link is the app_name_pinyin scheme followed by
                         // "://thread/?tid=42&replyid=0".
                         ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                        ChannelUtils.jump(context, context.getString(R.string.app_name_pinyin)
+                        ChannelUtils.openUrl(context, context.getString(R.string.app_name_pinyin)
                                 + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 }
@@ -913,7 +913,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                        ChannelUtils.jump(context, context.getString(R.string.app_name_pinyin)
+                        ChannelUtils.openUrl(context, context.getString(R.string.app_name_pinyin)
                                 + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
@@ -1218,7 +1218,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 playLikeAnimation(entity, holder, false);
                             }
                         } else {
-                            AgreementUtils.startLogin(context);
+                            AgreementUtils.goToLogin(context);
                         }
                     }
 
@@ -1288,7 +1288,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.linkLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AgreementUtils.openUrl(context, linkUrl);
+                    ChannelUtils.openUrl(context, linkUrl, false);
                 }
             });
             if (TextUtils.isEmpty(iconUrl)) {
@@ -1530,7 +1530,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             GdtAdEntity entity = adHolder.getAdEntity();
             // Every attach reloads the ad into an emptied container, using the position stored at
             // bind time.
-            loadAdVideo(adHolder, entity.getAndroid_ad_id(), adHolder.getAdPosition());
+            loadAdVideo(adHolder, entity == null ? null : entity.getAndroid_ad_id(), adHolder.getAdPosition());
         }
 
     }
@@ -1591,7 +1591,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 commentView = new VideoCommentView();
                 commentView.show(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername() + "(楼主)",
                         entity.getContent(), isEditorShow, entity.getReply_anonymous_type());
-                commentView.setOnReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+                commentView.setReplyCallback(new Function1<PaiReplyCallBackEntity, Unit>() {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity replyEntity) {
                         int replyNum = entity.getReply_num() + 1;
@@ -1626,7 +1626,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // Passed to the web editor as a raw JSON string, allowing up to 9 uploads.
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
                 replyView.show(fragmentManager, replyConfig, VideoUtils2.getConfig(context), true, 0, entity.getForum_id(),
-                        entity.getTarget_id(), "0", "" + entity.getAuthor().getUid(), "0", entity.getContent(), null);
+                        entity.getTarget_id(), "0", "" + entity.getAuthor().getUser_id(), "0", entity.getContent(), null);
                 replyView.setOnReplyListener(new JsReplyView.OnReplyListener() {
                     @Override
                     public void onReply(PaiReplyCallBackEntity replyEntity) {
@@ -1637,7 +1637,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 });
             }
         } else {
-            AgreementUtils.startLogin(context);
+            AgreementUtils.goToLogin(context);
         }
     }
 
@@ -1751,10 +1751,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                     entity.getTarget_id(), finalIsLiked == 1);
                         }
                     }
+                    // Statistics record 1 for a like (finalIsLiked 1) and 2 for an unlike.
                     if (finalIsLiked == 0) {
-                        StatisticsManager.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                        StatisticsUtil.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                     } else {
-                        StatisticsManager.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                        StatisticsUtil.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                     }
 
                     if (finalIsLiked == 1) {
@@ -1798,7 +1799,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             });
         } else {
             // 动态点赞
-            ApiClient.getInstance().create(PaiService.class).requestPaiLike("" + entity.getTarget_id(), isLike ? 1 : 0, 1).enqueue(new HttpCallback<BaseEntity<Void>>() {
+            ApiClient.getInstance().create(PaiService.class).requestPaiLike("" + entity.getTarget_id(), finalIsLiked, 1).enqueue(new HttpCallback<BaseEntity<Void>>() {
                 @Override
                 public void onFail(Call<BaseEntity<Void>> call, Throwable error, int errorCode) {
 
@@ -1829,9 +1830,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (finalIsLiked == 0) {
-                        StatisticsManager.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                        StatisticsUtil.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                     } else {
-                        StatisticsManager.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                        StatisticsUtil.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                     }
                 }
 
