@@ -20,6 +20,10 @@ public interface PaiService {
     @GET("pai/video-detail-list")
     Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity>>> getVideoDetailList(@Query("mode") int mode, @Query("target_type") int targetType, @Query("target_id") String targetId, @Query("relate_id") int relateId, @Query("cursor") String cursor, @Query("scenario") String scenario);
 
+    /** The hot pai ranking: type 1 this week's, 2 this month's. */
+    @GET("pai/hot-rank")
+    Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity>>> getHotRank(@Query("type") int type, @Query("page") int page);
+
     @FormUrlEncoded
     @POST("pai/collect")
     Call<BaseEntity<CollectResponse>> requestPaiCollect(@Field("id") String id);

@@ -26,6 +26,10 @@ public interface VideoApiService {
     @POST("video/reply")
     Call<BaseEntity<com.pelmevex.app146337.entity.pai.newpai.PaiReplyCallBackEntity>> reply(@Field("side_id") int sideId, @Field("reply_id") int replyId, @Field("content") String content, @Field("type") int type);
 
+    /** The paid videos of the video tab, a page at a time. */
+    @GET("video/list")
+    Call<BaseEntity<com.pelmevex.app146337.entity.infoflowmodule.InfoFlowRecomendVideoEntity>> getVideoList(@Query("page") int page);
+
     @GET("video/view")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> view(@Query("id") String id, @Query("cursors") String cursors);
 }
