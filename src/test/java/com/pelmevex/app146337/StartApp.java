@@ -21,14 +21,15 @@ import backend.BackendServer;
  * <pre>
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
  *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
- *     [-Dstart.then=URL] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ *     [-Dstart.then=URL] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
  * </pre>
  * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
  * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
  * of the manifest (like "am start -n"); neither: the manifest's launcher intent. Every activity
  * the program starts is started in turn, as on a phone. start.taps: views to tap by their visible
  * text, in order. start.then: a link opened after the taps, as a user's link on a phone where the
- * program has run before (a first run shows the guide first and drops the launch link). Then it prints the activity on top, the texts visible in its window (and in a
+ * program has run before (a first run shows the guide first and drops the launch link). start.pick: the
+ * files the picker stand-in hands back when the program opens it. Then it prints the activity on top, the texts visible in its window (and in a
  * dialog over it), and writes a PNG screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,16 @@ public class StartApp {
         String backend = System.getProperty("start.backend");
         if (backend != null && !backend.isEmpty()) {
             System.out.println("backend: " + BackendServer.start(new File(backend)) + " serving " + backend);
+        }
+        String pick = System.getProperty("start.pick", "");
+        if (!pick.isEmpty()) {
+            java.util.List<com.qianfanyun.base.entity.photo.FileEntity> files = new java.util.ArrayList<>();
+            for (String path : pick.split("\\|")) {
+                com.qianfanyun.base.entity.photo.FileEntity file = new com.qianfanyun.base.entity.photo.FileEntity();
+                file.setPath(path);
+                files.add(file);
+            }
+            com.qianfanyun.base.business.photo.PictureSelector.give(files);
         }
         try {
             AppRunner runner = new AppRunner();

@@ -1,4 +1,4 @@
-// Stand-in for the maker's picture selector com.qianfanyun.base.business.photo.PictureSelector: start() opens the app's photo screen (QfRouterClass.NewPhotoActivity) with the options as extras and keeps the callback until the screen hands back the chosen files with deliver().
+// Stand-in for the maker's picture selector com.qianfanyun.base.business.photo.PictureSelector: files given to it (give) come back from start() at once; else start() opens the app's photo screen (QfRouterClass.NewPhotoActivity) with the options as extras and keeps the callback until the screen hands back the chosen files with deliver().
 package com.qianfanyun.base.business.photo;
 
 import android.content.Intent;
@@ -37,7 +37,20 @@ public class PictureSelector {
 
     public Bundle getOptions() { return options; }
 
+    private List<FileEntity> given;
+
+    /** Files a run or a test hands to the picker: the next start() returns them at once, as if the user had picked them. */
+    public static void give(List<FileEntity> files) {
+        instance.given = files;
+    }
+
     public void start(ResultCallback callback) {
+        if (given != null) {
+            List<FileEntity> files = given;
+            given = null;
+            callback.onResult(files);
+            return;
+        }
         pending = callback;
         Intent intent = router.QfRouter.getIntent(ActivityStackUtils.getContext(), QfRouterClass.NewPhotoActivity);
         if (intent == null) return;
