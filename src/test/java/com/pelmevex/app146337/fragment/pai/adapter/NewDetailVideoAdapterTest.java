@@ -135,6 +135,7 @@ public class NewDetailVideoAdapterTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         login();
+        com.wangjing.utilslibrary.ClickUtil.isFastClick(); // the quick-tap guard's clock starts anew with each test
         idle(1000);
         pai.likeImage.performClick();
         BackendRule.idleUntil(() -> BackendServer.lastRequest("pai/like") != null);
@@ -205,7 +206,7 @@ public class NewDetailVideoAdapterTest {
     }
 
     @Test
-    public void theTopicAndTheAuthorOpenTheirLinks() throws Exception {
+    public void theTopicTheAuthorAndThePlaceOpenTheirLinks() throws Exception {
         VideoDetailActivity screen = VideoDetailActivityTest.openFeed(backend);
         NewDetailVideoAdapter.VideoViewHolder row = VideoDetailActivityTest.row(screen, 0);
         assertEquals("日落", row.topicText.getText().toString());
@@ -217,6 +218,16 @@ public class NewDetailVideoAdapterTest {
         Intent author = shadowOf(screen).getNextStartedActivity();
         assertEquals(DatingHomeActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("7", author.getStringExtra("user_id"));
+
+        String place = "geo:30.25,120.16?q=%E6%B1%9F%E8%BE%B9%E5%85%AC%E5%9B%AD";
+        Intent geo = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(place));
+        android.content.pm.ResolveInfo mapApp = new android.content.pm.ResolveInfo();
+        mapApp.activityInfo = new android.content.pm.ActivityInfo();
+        mapApp.activityInfo.packageName = "maps.example";
+        mapApp.activityInfo.name = "maps.example.Map";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(geo, mapApp);
+        row.locationText.performClick();
+        assertEquals(place, shadowOf(screen).getNextStartedActivity().getData().toString());
     }
 
     @Test
