@@ -21,13 +21,13 @@ import backend.BackendServer;
  * <pre>
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
  *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
- *     [-Dstart.then=URL] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ *     [-Dstart.then=URL|.activity.X] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
  * </pre>
  * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
  * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
  * of the manifest (like "am start -n"); neither: the manifest's launcher intent. Every activity
  * the program starts is started in turn, as on a phone. start.taps: views to tap by their visible
- * text, in order. start.then: a link opened after the taps, as a user's link on a phone where the
+ * text, in order. start.then: a link (or an Activity, by name) opened after the taps, as a user's link on a phone where the
  * program has run before (a first run shows the guide first and drops the launch link). Then it prints the activity on top, the texts visible in its window (and in a
  * dialog over it), and writes a PNG screenshot.
  */
@@ -61,7 +61,7 @@ public class StartApp {
             String then = System.getProperty("start.then", "");
             if (!then.isEmpty()) {
                 System.out.println("then: " + then);
-                runner.launch(AppRunner.linkIntent(then));
+                runner.launch(then.contains("://") ? AppRunner.linkIntent(then) : AppRunner.activityIntent(then));
                 runner.run(seconds);
             }
             Activity top = runner.top();

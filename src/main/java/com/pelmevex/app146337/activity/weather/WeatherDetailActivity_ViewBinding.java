@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelmevex.app146337.R;
-import com.pelmevex.app146337.wedgit.CyclePaiViewPager;
-import com.qianfanyun.base.wedgit.CircleIndicator;
+import com.pelmevex.app146337.wedgit.autoviewpager.AutoViewPager;
+import com.pelmevex.app146337.wedgit.autoviewpager.AutoCircleIndicator;
 import com.qianfanyun.base.wedgit.WeatherView.Weather24HourView;
 
 /**
@@ -92,8 +92,8 @@ public class WeatherDetailActivity_ViewBinding implements Unbinder {
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     target.iv_add_city = Utils.findRequiredViewAsType(source, R.id.iv_add_city, "field 'iv_add_city'", ImageView.class);
     target.rl_ad = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'rl_ad'", RelativeLayout.class);
-    target.cycleViewpager = Utils.findRequiredViewAsType(source, R.id.cycleViewpager, "field 'cycleViewpager'", CyclePaiViewPager.class);
-    target.indicator_default = Utils.findRequiredViewAsType(source, R.id.indicator_default, "field 'indicator_default'", CircleIndicator.class);
+    target.cycleViewpager = Utils.findRequiredViewAsType(source, R.id.cycleViewpager, "field 'cycleViewpager'", AutoViewPager.class);
+    target.indicator_default = Utils.findRequiredViewAsType(source, R.id.indicator_default, "field 'indicator_default'", AutoCircleIndicator.class);
     // Bound untyped like the line views; changing the field's type needs findRequiredViewAsType
     // with that class.
     target.tv_ad_divide = Utils.findRequiredView(source, R.id.tv_ad_divide, "field 'tv_ad_divide'");
