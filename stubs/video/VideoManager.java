@@ -68,6 +68,11 @@ public class VideoManager {
         return new EmptyPageFragment();
     }
 
+    /** The cloud games page: the hot ones, or those the user played (no games here: it says so). */
+    public Fragment getCloudGames(String tag, boolean played) {
+        return new EmptyPageFragment();
+    }
+
     public void newsDestory(String tag) {
     }
 
