@@ -41,6 +41,10 @@ public class EditPicActivityTest {
     private EditPicActivity open() throws Exception {
         Bitmap red = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
+        return open(red);
+    }
+
+    private EditPicActivity open(Bitmap red) throws Exception {
         File file = folder.newFile("red.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -112,5 +116,29 @@ public class EditPicActivityTest {
 
         screen.findViewById(R.id.tv_original).performClick();
         assertEquals(800, screen.getBinding().imgView.getResultBitmap().getWidth());
+    }
+
+    @Test
+    public void doodlesInTheCheckedColourAndBlursWithAMosaicThatGoesBack() throws Exception {
+        Bitmap halves = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.RED);
+        for (int x = 400; x < 800; x++) for (int y = 0; y < 400; y++) halves.setPixel(x, y, Color.BLUE);
+        EditPicActivity screen = open(halves);
+
+        screen.findViewById(R.id.tuya).performClick();
+        screen.findViewById(R.id.rb_color_black).performClick();
+        drag(screen.getBinding().imgView, 0.1f, 0.5f, 0.4f, 0.5f);
+        assertEquals(Color.BLACK, screen.getBinding().imgView.getResultBitmap().getPixel(200, 200));
+
+        screen.findViewById(R.id.tv_mask).performClick();
+        assertEquals(IMGMode.MOSAIC, screen.getBinding().imgView.getMode());
+        screen.findViewById(R.id.tv_msk_style_two).performClick();
+        assertTrue(screen.getBinding().tvMskStyleTwo.isSelected());
+        drag(screen.getBinding().imgView, 0.45f, 0.5f, 0.7f, 0.5f);
+        int blurred = screen.getBinding().imgView.getResultBitmap().getPixel(397, 200);
+        assertTrue(Color.red(blurred) > 30 && Color.blue(blurred) > 30);
+        screen.findViewById(R.id.tv_msk_back).performClick();
+        assertEquals(Color.RED, screen.getBinding().imgView.getResultBitmap().getPixel(397, 200));
+        assertEquals(Color.BLACK, screen.getBinding().imgView.getResultBitmap().getPixel(200, 200));
     }
 }
