@@ -58,7 +58,7 @@ class BottomAddGoodsAdapter(val context: Context) :
                 deleteListener?.onAdd(1)
             }
             ImageLoader.loadRes(
-                itemHolder.cover, R.mipmap.add_good, DisplayOptions.newBuilder()
+                itemHolder.image, R.mipmap.add_good, DisplayOptions.newBuilder()
                 .cornerRadius(10).build()
             )
         } else {
