@@ -32,6 +32,7 @@ import java.time.Duration;
 import backend.BackendRule;
 import backend.BackendServer;
 import streaming.LiveController;
+import streaming.MusicManager;
 
 /** The create_live link opens the streamer's screen; it counts down, pushes, and ends with the summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,7 @@ public class StartLiveActivityTest {
     @After
     public void stop() {
         LiveController.stopStreaming();
+        MusicManager.stop();
     }
 
     private void startAndCountDown() {
@@ -109,5 +111,21 @@ public class StartLiveActivityTest {
         BackendRule.idleUntil(() -> BackendServer.lastRequest("live/end-live") != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMusicPlayingCanBeClosed() throws Exception {
+        MusicManager.play("/music/song.mp3");
+        openFromTheLink();
+        assertEquals(View.VISIBLE, screen.binding.musicLayout.getVisibility());
+        assertEquals("song.mp3", screen.binding.tvMusicName.getText().toString());
+
+        screen.binding.musicControl.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertFalse(MusicManager.isPlaying());
+        assertEquals(View.GONE, screen.binding.musicLayout.getVisibility());
+        assertEquals(View.GONE, screen.binding.musicControl.getVisibility());
+        assertNull(screen.musicPath);
+        assertTrue(screen.isMusicClosed);
     }
 }
