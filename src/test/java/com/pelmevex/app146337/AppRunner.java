@@ -58,13 +58,17 @@ public class AppRunner {
     public Activity launch(Intent intent) throws Exception {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
-            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            ResolveInfo info = null;
+            // A link from outside reaches only the activities that the manifest exports.
+            for (ResolveInfo each : app.getPackageManager().queryIntentActivities(intent, 0)) {
+                if (each.activityInfo.exported && info == null) info = each;
+            }
             if (info == null || info.activityInfo == null) {
                 System.out.println("no activity of the manifest answers " + intent);
                 return null;
             }
             ActivityInfo ai = info.activityInfo;
-            name = ai.name;
+            name = ai.targetActivity != null ? ai.targetActivity : ai.name;
             intent.setClassName(ai.packageName, ai.name);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
@@ -180,7 +184,7 @@ public class AppRunner {
 
     private static View find(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()).trim()) || text.equals(String.valueOf(((TextView) v).getHint())))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -21,14 +21,15 @@ import backend.BackendServer;
  * <pre>
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
  *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
- *     [-Dstart.then=URL|.activity.X] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ *     [-Dstart.then=URL|.activity.X] [-Dstart.after="hint=text|text3"] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
  * </pre>
  * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
  * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
  * of the manifest (like "am start -n"); neither: the manifest's launcher intent. Every activity
  * the program starts is started in turn, as on a phone. start.taps: views to tap by their visible
  * text, in order. start.then: a link (or an Activity, by name) opened after the taps, as a user's link on a phone where the
- * program has run before (a first run shows the guide first and drops the launch link). start.pick: the
+ * program has run before (a first run shows the guide first and drops the launch link). start.after: taps after that link (a link among them opens);
+ * "hint=text" in start.taps or start.after types text into the field that shows the hint. start.pick: the
  * files the picker stand-in hands back when the program opens it. Then it prints the activity on top, the texts visible in its window (and in a
  * dialog over it), and writes a PNG screenshot.
  */
@@ -58,22 +59,13 @@ public class StartApp {
             int seconds = Integer.parseInt(System.getProperty("start.seconds", "6"));
             runner.launch(firstIntent());
             runner.run(seconds);
-            for (String text : System.getProperty("start.taps", "").split("\\|")) {
-                if (text.isEmpty()) continue;
-                View view = runner.findByText(text);
-                if (view == null) {
-                    System.out.println("tap: no visible view with text \"" + text + "\"");
-                    break;
-                }
-                System.out.println("tap: " + text);
-                AppRunner.touchTarget(view).performClick();
-                runner.run(seconds);
-            }
+            tap(runner, System.getProperty("start.taps", ""), seconds);
             String then = System.getProperty("start.then", "");
             if (!then.isEmpty()) {
                 System.out.println("then: " + then);
                 runner.launch(then.contains("://") ? AppRunner.linkIntent(then) : AppRunner.activityIntent(then));
                 runner.run(seconds);
+                tap(runner, System.getProperty("start.after", ""), seconds);
             }
             Activity top = runner.top();
             System.out.println("top activity: " + (top == null ? "none" : top.getClass().getName()));
@@ -86,6 +78,29 @@ public class StartApp {
             if (top != null) System.out.println("screenshot: " + png.getAbsolutePath());
         } finally {
             if (backend != null && !backend.isEmpty()) BackendServer.stop();
+        }
+    }
+
+    /** Taps the views showing each text in turn; "hint=text" types text into the field showing that hint; a link opens. */
+    private static void tap(AppRunner runner, String taps, int seconds) throws Exception {
+        for (String text : taps.split("\\|")) {
+            if (text.isEmpty()) continue;
+            if (text.contains("://")) {
+                System.out.println("then: " + text);
+                runner.launch(AppRunner.linkIntent(text));
+                runner.run(seconds);
+                continue;
+            }
+            String[] typed = text.split("=", 2);
+            View view = runner.findByText(typed[0]);
+            if (view == null) {
+                System.out.println("tap: no visible view with text \"" + typed[0] + "\"");
+                break;
+            }
+            System.out.println((typed.length == 2 ? "type: " : "tap: ") + text);
+            if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+            else AppRunner.touchTarget(view).performClick();
+            runner.run(seconds);
         }
     }
 
