@@ -30,6 +30,8 @@ public class BaseFragment extends Fragment {
     public LoadingView mLoadingView;
     /** mLoadingView, under the name the lazily loaded pages use. */
     public LoadingView loadingView;
+    /** mLoadingView, under the name the list pages use. */
+    public LoadingView statusLayout;
     /** The bar at the page's top, coloured by the page's module. */
     public View barView;
     /** Where the page's float entrance shows. */
@@ -77,6 +79,7 @@ public class BaseFragment extends Fragment {
         }
         mLoadingView = new LoadingView(inflater.getContext());
         loadingView = mLoadingView;
+        statusLayout = mLoadingView;
         root.addView(mLoadingView, new FrameLayout.LayoutParams(-1, -1));
         floatContainer = new FrameLayout(inflater.getContext());
         root.addView(floatContainer, new FrameLayout.LayoutParams(-1, -1));

@@ -72,6 +72,10 @@ public class LoadingView extends FrameLayout {
         return getVisibility() == VISIBLE && progress.getVisibility() == VISIBLE;
     }
 
+    public boolean isLoadingShown() {
+        return isLoading();
+    }
+
     public void dismissLoadingView() {
         failedShowing = false;
         setVisibility(GONE);

@@ -22,6 +22,16 @@ public abstract class BaseQuickAdapter<T, VH extends BaseView> extends RecyclerV
     public Context context;
     public final int layoutResId;
     public List<T> data;
+    private OnRecyclerViewItemClickListener onItemClickListener;
+
+    /** A tap on a row: the row's view and its position. */
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+        onItemClickListener = listener;
+    }
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -50,6 +60,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseView> extends RecyclerV
         notifyItemRangeInserted(start, more.size());
     }
 
+    /** Takes the row at position out of the list (a position that is no longer there is ignored). */
+    public void remove(int position) {
+        if (position < 0 || position >= data.size()) return;
+        data.remove(position);
+        notifyItemRemoved(position);
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -59,7 +76,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseView> extends RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
+    public void onBindViewHolder(@NonNull final VH holder, int position) {
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getAdapterPosition()));
+        }
         convert(holder, data.get(position));
     }
 

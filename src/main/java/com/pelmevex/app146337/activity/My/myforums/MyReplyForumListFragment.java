@@ -25,7 +25,8 @@ import callback.HttpCallback;
 import retrofit2.Call;
 
 /**
- * Paged list loaded through publishforum(1, page, 0L) and shown in an info-flow delegate adapter,
+ * Paged list loaded through publishforum(type, page, 0L) (type: the "type" argument, 1 the replies
+ * when none is given) and shown in an info-flow delegate adapter,
  * with pull-to-refresh and load-more when a scroll ends at the bottom.
  */
 public class MyReplyForumListFragment extends BaseFragment {
@@ -55,7 +56,7 @@ public class MyReplyForumListFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, viewRoot);
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -125,7 +126,7 @@ public class MyReplyForumListFragment extends BaseFragment {
 
     public void loadData() {
         isLoading = true;
-        ApiClient.getInstance().create(UserService.class).publishforum(1, page, 0L).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserService.class).publishforum(getArguments() == null ? 1 : getArguments().getInt("type", 1), page, 0L).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> responseData) {
                 try {

@@ -1,6 +1,6 @@
 package com.pelmevex.app146337.activity.My.mypai;
 
-import ad.UserManager;
+import account.UserManager;
 
 import android.content.Intent;
 import android.os.Bundle;
