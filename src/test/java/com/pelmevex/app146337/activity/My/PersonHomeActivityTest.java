@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import account.UserManager;
 import backend.BackendRule;
 import backend.BackendServer;
 
@@ -128,5 +132,31 @@ public class PersonHomeActivityTest {
         texts(screen.mLoadingView, shown);
         assertTrue(shown.toString(), shown.contains("对方已将你拉黑"));
         assertEquals(View.VISIBLE, screen.mLoadingView.getShareIv().getVisibility());
+    }
+
+    @Test
+    public void hiddenDataSendsAViewerWithoutVipToThePurchaseScreenOnly() throws Exception {
+        UserDataEntity me = new UserDataEntity();
+        me.setUid(9);
+        UserManager.getInstance().setUser(me);
+        try {
+            backend.answer("user/userinfo", PROFILE.replace("{\"type\":1,\"text\":\"动态\"}", "{\"type\":3,\"text\":\"资料\"}"));
+            backend.answer("user/jiaoyou-info", "{\"ret\":0,\"data\":{\"join_status\":1,\"join_status_me\":1,\"privacy_status\":0,"
+                    + "\"admin_need_vip\":1,\"is_meet_vip\":0,\"declaration\":\"爱好旅行\"}}");
+            PersonHomeActivity screen = open("5");
+            TextView more = screen.findViewById(R.id.tv_more);
+            BackendRule.idleUntil(() -> more.getVisibility() == View.VISIBLE);
+            // the site asks for VIP and the viewer has none: the declaration stays hidden
+            assertEquals(View.GONE, screen.findViewById(R.id.tv_declaration).getVisibility());
+
+            more.performClick();
+            Custom2btnDialog ask = (Custom2btnDialog) ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            ask.getConfirmButton().performClick();
+            assertEquals(PayMakeFriendsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            UserManager.getInstance().clearUser();
+        }
     }
 }
