@@ -44,6 +44,10 @@ public class LoadingView extends FrameLayout {
         showLoading(false);
     }
 
+    public void showDefaultLoading() {
+        showLoading(false);
+    }
+
     /** transparent: the content stays visible under the spinner. */
     public void showLoading(boolean transparent) {
         failedShowing = false;

@@ -24,6 +24,7 @@ public class UserDataEntity {
     public String getUsername() { return username; }
     public void setUsername(String username) { this.username = username; }
     public String getAvatar() { return avatar; }
+    public String getFaceurl() { return avatar; }
     public void setAvatar(String avatar) { this.avatar = avatar; }
     public String getPhone() { return phone; }
     public void setPhone(String phone) { this.phone = phone; }

@@ -346,6 +346,33 @@ public class MyApplication extends Application {
         MyApplication.rewardTxt = rewardTxt;
     }
 
+    public static MyApplication getInstance() {
+        return (MyApplication) mContext;
+    }
+
+    public boolean isLogin() {
+        return UserManager.getInstance().isLogin();
+    }
+
+    public int getUid() {
+        return UserManager.getInstance().getUid();
+    }
+
+    public String getUserName() {
+        return UserManager.getInstance().getUserName();
+    }
+
+    public UserDataEntity getUserDataEntity() {
+        return UserManager.getInstance().getUserData();
+    }
+
+    /** The user's gold level; none is fetched in this version, and its readers fall back to level 1. */
+    private com.pelmevex.app146337.entity.GoldLevelEntity goldLevelEntity;
+
+    public com.pelmevex.app146337.entity.GoldLevelEntity getGoldLevelEntity() {
+        return goldLevelEntity;
+    }
+
     public static EventBus getBus() {
         if (bus == null) {
             bus = new EventBus();

@@ -7,12 +7,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,20 +36,19 @@ import com.pelmevex.app146337.event.PaiProgressEvent;
 import com.pelmevex.app146337.event.pai.PaiItemRefreshEvent;
 import com.pelmevex.app146337.event.upload.UploadPaiFailedEvent;
 import com.pelmevex.app146337.event.upload.UploadPaiSuccessEvent;
-import com.pelmevex.app146337.entity.AttachesEntity;
+import com.qianfanyun.base.entity.AttachesEntity;
 import com.pelmevex.app146337.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app146337.entity.pai.Pai_NewForumSquareEntity;
 import com.pelmevex.app146337.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app146337.entity.pai.VideoEntity;
-import com.pelmevex.app146337.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app146337.util.PermissionUtil;
 import com.pelmevex.app146337.util.FileUtil;
 import com.pelmevex.app146337.util.DebugLog;
 import com.pelmevex.app146337.util.SettingsManager;
 import com.pelmevex.app146337.wedgit.MyLinearLayoutManager;
 import com.pelmevex.app146337.wedgit.PublishChoiceDialog;
-import com.pelmevex.app146337.wedgit.listVideo.widget.ListTextureVideoView;
-import com.squareup.okhttp.v;
+import com.pelmevex.app146337.wedgit.listVideo.widget.TextureVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +110,6 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
      */
     List<PaiRecommendEntity.DataEntity.ListEntity> publishFailedList = new ArrayList<>();
 
-    @Override
     protected void onPrepare() {
 
     }
@@ -136,7 +134,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreateContent(Bundle paramBundle) {
+    protected void initView(Bundle paramBundle) {
         setContentView(R.layout.activity_pai_newforumsquare);
         ButterKnife.bind(this);
 
@@ -158,7 +156,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
      * the adapter and every listener.
      */
     private void initRefreshAndList() {
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         squareRequest = new PaiSquareRequest<>();
 
         //swiperefreshlayout
@@ -182,19 +180,19 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
         });
 
         layoutManager = new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.d(true);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);//禁止嵌套滑动
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisiblePosition;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Recorded on every scroll and checked only once scrolling stops.
-                lastVisiblePosition = layoutManager.o();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 super.onScrolled(recyclerView, dx, dy);
             }
 
@@ -322,18 +320,17 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     private void loadPage(final int id) {
         squareRequest.getSquareData(id, new HttpCallback<Pai_NewForumSquareEntity>() {
             @Override
-            public void onResponse(Pai_NewForumSquareEntity response) {
+            public void onSuc(Pai_NewForumSquareEntity response) {
                 onSquareResponse(response);
             }
 
             @Override
-            public void onBefore(v request) {
-                super.onBefore(request);
+            public void onOtherRet(Pai_NewForumSquareEntity response, int ret) {
+                onSquareResponse(response);
             }
 
             @Override
             public void onAfter() {
-                super.onAfter();
                 // Runs after both success and error, so the pull-to-refresh spinner always stops.
                 if (swiperefreshlayout != null) {
                     if (swiperefreshlayout.isRefreshing()) {
@@ -343,8 +340,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e) {
-                super.onError(request, e);
+            public void onFail(retrofit2.Call<Pai_NewForumSquareEntity> call, Throwable e, int httpCode) {
                 // Only a first-page failure replaces the screen; a later page failing leaves the
                 // loaded items in place. Retry repeats the same id.
                 if (id == 0) {
@@ -360,7 +356,6 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
             }
 
             public void onSquareResponse(Pai_NewForumSquareEntity entity) {
-                super.onResponse(entity);
                 try {
                     // A ret of 0 is the only success case; anything else shows the server text.
                     if (entity.getRet() == 0) {
@@ -409,7 +404,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                         if (adapter != null){
                             // Restarts any video views in the adapter that are not playing after
                             // new data arrives.
-                            for (ListTextureVideoView view : adapter.getVideoViews()){
+                            for (TextureVideoView view : adapter.getVideoViews()){
                                 if (!view.isPlaying()){
                                     view.start();
                                     DebugLog.print("onstart start video");
