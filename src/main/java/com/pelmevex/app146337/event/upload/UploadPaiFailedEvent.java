@@ -1,5 +1,8 @@
 package com.pelmevex.app146337.event.upload;
 
-/** A pai failed to publish. */
+/** Publishing a local pai (its position among the pending ones) failed. */
 public class UploadPaiFailedEvent {
+    private int position;
+
+    public int getPosition() { return position; }
 }

@@ -1,14 +1,15 @@
 package com.pelmevex.app146337.event.upload;
 
-/** A pai was published (sid). */
+/** A local pai (its position among the pending ones) was published: its server id (sid) and share data. */
 public class UploadPaiSuccessEvent {
-    private final int sid;
+    private int position;
+    private int id;
+    private String shareImg;
+    private String shareUrl;
 
-    public UploadPaiSuccessEvent(int sid) {
-        this.sid = sid;
-    }
-
-    public int getSid() {
-        return sid;
-    }
+    public int getPosition() { return position; }
+    public int getId() { return id; }
+    public int getSid() { return id; }
+    public String getShareImg() { return shareImg; }
+    public String getShareUrl() { return shareUrl; }
 }
