@@ -2,9 +2,18 @@
 package com.qianfanyun.base.entity.chat;
 
 public class ContactsDetailEntity {
+    private int uid;
     private String avatar;
     private String nickname;
     private boolean choose;
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
 
     public String getAvatar() {
         return avatar;

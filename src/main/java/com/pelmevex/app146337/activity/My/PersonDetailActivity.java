@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.pelmevex.app146337.databinding.ActivityPersonDetailBinding;
 import com.qianfanyun.base.apiservice.UserService;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.business.newforum.GetDataListener;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.AvatarLoader;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -33,24 +34,29 @@ public class PersonDetailActivity extends BaseActivity {
     }
 
     public void loadData() {
-        mLoadingView.showLoading(false);
+        loadUserInfo(this, this::fill);
+    }
+
+    /** Asks user/user-info for the signed-in user behind the screen's loading view, and shows the answer. */
+    public static void loadUserInfo(BaseActivity screen, GetDataListener<UserDataEntity> show) {
+        screen.mLoadingView.showLoading(false);
         ApiClient.getInstance().create(UserService.class).getUserInfo().enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> response) {
-                mLoadingView.dismissLoadingView();
+                screen.mLoadingView.dismissLoadingView();
                 if (response.getData() != null) {
-                    fill(response.getData());
+                    show.getData(response.getData());
                 }
             }
 
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int httpCode) {
-                mLoadingView.showFailed(false, httpCode);
+                screen.mLoadingView.showFailed(false, httpCode);
             }
 
             @Override
             public void onOtherRet(BaseEntity<UserDataEntity> response, int ret) {
-                mLoadingView.showFailed(false, ret);
+                screen.mLoadingView.showFailed(false, ret);
             }
 
             @Override

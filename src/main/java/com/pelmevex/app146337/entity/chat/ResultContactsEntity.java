@@ -1,5 +1,7 @@
 package com.pelmevex.app146337.entity.chat;
 
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+
 public class ResultContactsEntity {
     public static class ContactsDataEntity {
         private java.util.List<ContactsDetailEntity> fixed = new java.util.ArrayList<>();
@@ -9,12 +11,5 @@ public class ResultContactsEntity {
         public void setFixed(java.util.List<ContactsDetailEntity> fixed) { this.fixed = fixed; }
         public java.util.List<ContactsDetailEntity> getList() { return list; }
         public void setList(java.util.List<ContactsDetailEntity> list) { this.list = list; }
-    }
-
-    /** One contact: user id, name and avatar. */
-    public static class ContactsDetailEntity {
-        public int uid;
-        public String nickname;
-        public String avatar;
     }
 }
