@@ -2387,7 +2387,8 @@ public class SystemPostActivity extends BaseActivity {
             builder.showShareToChat(tipCount <= 0 && account.UserManager.getInstance().getUid() == authorUid
                             && BaseSettingUtils.getInstance().getAllowEdit() == 1 && hasPermission && floorIndex == 0)
                     .showTip(tipCount > 0)
-                    .showComplain(complainStatus == 0);
+                    .showComplain(complainStatus == 0)
+                    .showDelete(isCanDel == 1);
             shareDialog = builder.build();
         } else {
             builder.showShareToChat(false)

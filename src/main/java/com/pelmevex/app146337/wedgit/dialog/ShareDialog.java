@@ -5,18 +5,26 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.share.ShareDialogCallback;
 
 /**
- * The share / more menu of a page: copy the link, and the page's own options (blacklist, unfollow,
- * remove fan, report), each offered only when its builder flag is set. setShareData shows it.
+ * The share / more menu of a page: copy the link, unfollow, and the share sheet's actions
+ * (blacklist, remark name, remove fan, report), each offered only when its builder flag is set.
+ * setShareData shows it.
  */
 public class ShareDialog extends Dialog {
     public final int type;
@@ -109,15 +117,24 @@ public class ShareDialog extends Dialog {
                 }
             });
         }
-        if (showBlacklist && localShareEntity != null) {
-            final boolean inBlacklist = localShareEntity.isIntoBlackList();
-            addOption(inBlacklist ? "移出黑名单" : "拉黑", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (inBlacklist) callback.onRemoveBlacklist();
-                    else callback.onAddBlacklist();
-                }
-            });
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        if (localShareEntity != null) {
+            // The content's own actions: the app's share sheet row (ShareManagerAdapter ids); its
+            // messages 10, 11 and 20 ask the page to blacklist, unblacklist and remove the fan.
+            if (showBlacklist) {
+                ids.add(10);
+                ids.add(8);
+            }
+            if (showRemoveFan) ids.add(20);
+            if (showReport) ids.add(9);
+        }
+        if (localShareEntity != null && !ids.isEmpty()) {
+            actions = new ShareManagerAdapter(getContext(), new Handler(Looper.getMainLooper(), this::onAction), ids);
+            actions.setShareEntity(localShareEntity);
+            RecyclerView row = new RecyclerView(getContext());
+            row.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            row.setAdapter(actions);
+            options.addView(row);
         }
         if (showUnfollow && followed) {
             addOption("取消关注", new View.OnClickListener() {
@@ -127,23 +144,17 @@ public class ShareDialog extends Dialog {
                 }
             });
         }
-        if (showRemoveFan) {
-            addOption("移除粉丝", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    callback.onRemoveFan();
-                }
-            });
-        }
-        if (showReport) {
-            addOption("举报", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    callback.onReport();
-                }
-            });
-        }
         show();
+    }
+
+    public ShareManagerAdapter actions;
+
+    private boolean onAction(Message msg) {
+        dismiss();
+        if (msg.what == 10) callback.onAddBlacklist();
+        else if (msg.what == 11) callback.onRemoveBlacklist();
+        else if (msg.what == 20) callback.onRemoveFan();
+        return true;
     }
 
     private void addOption(String text, final View.OnClickListener action) {

@@ -48,9 +48,13 @@ public class SystemPostActivityTest {
 
     /** Opens thread 42 as the app does (storage, then the site's settings) and waits for it to load. */
     private SystemPostActivity openThread() throws Exception {
+        return openThread("");
+    }
+
+    private SystemPostActivity openThread(String moreParams) throws Exception {
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
                 + "{\"tid\":42,\"fid\":7,\"touid\":5,\"threadTitle\":\"Hello\",\"pingnum\":3,\"totalReplies\":2,"
-                + "\"totalpages\":4,\"allow_like\":1,\"allow_reply\":1,\"ifcheck\":1}}}");
+                + "\"totalpages\":4,\"allow_like\":1,\"allow_reply\":1,\"ifcheck\":1" + moreParams + "}}}");
         MMKV.initialize(RuntimeEnvironment.getApplication());
         BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url()
                 + "\",\"site_domain\":\"127.0.0.1\",\"cookie_allow_domains\":\"127.0.0.1\"}"), true);
@@ -168,6 +172,44 @@ public class SystemPostActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void theShareSheetDeletesAThreadTheServerLetsTheUserDeleteAndClosesThePage() throws Exception {
+        SystemPostActivity activity = openThread(",\"is_can_del\":1");
+        backend.answer("forum/delete-my-thread", "{\"ret\":0}");
+        activity.icon_share.performClick();
+        tapAction(activity, 4);
+        com.qianfanyun.base.wedgit.dialog.Custom2btnDialog confirm =
+                (com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getOkButton().performClick();
+        BackendRule.idleUntil(activity::isFinishing);
+        assertEquals("42", BackendServer.lastRequest("forum/delete-my-thread").form().get("tid"));
+        assertEquals("7", BackendServer.lastRequest("forum/delete-my-thread").form().get("fid"));
+    }
+
+    @Test
+    public void aRewardShowsOnThePageOnlyOnceItsPaymentIsPaid() throws Exception {
+        SystemPostActivity activity = openThread();
+        login();
+        // the reward's order for this page (type 3 waits for its payment), then its payment
+        MyApplication.getBus().post(new rewardevent.RewardResultEvent(1, 1, 3, null, 5f, 7, "http://x/r", null, "rewarded", activity.baseUrl));
+        Intent payment = new Intent(activity, com.pelmevex.app146337.activity.My.wallet.PayActivity.class)
+                .putExtra("pay_info", 7).putExtra("tag", activity.baseUrl);
+        Robolectric.buildActivity(com.pelmevex.app146337.activity.My.wallet.PayActivity.class, payment).setup().get()
+                .findViewById(com.pelmevex.app146337.R.id.btn_pay).performClick();
+        assertFalse(lastScript(activity), lastScript(activity).contains("client_reward_success"));
+        assertTrue(lastScript(activity), lastScript(activity).contains("6001"));
+
+        pay.PaySdk.answerPaid(true);
+        try {
+            Robolectric.buildActivity(com.pelmevex.app146337.activity.My.wallet.PayActivity.class, payment).setup().get()
+                    .findViewById(com.pelmevex.app146337.R.id.btn_pay).performClick();
+        } finally {
+            pay.PaySdk.answerPaid(false);
+        }
+        assertTrue(lastScript(activity), lastScript(activity).startsWith("javascript:client_reward_success(9,"));
+        assertTrue(lastScript(activity), lastScript(activity).contains(",2,5.0,"));
+    }
+
     private static android.widget.EditText findInput(View view) {
         if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
         if (view instanceof android.view.ViewGroup) {
@@ -241,6 +283,7 @@ public class SystemPostActivityTest {
         activity.icon_share.performClick();
         assertTrue(activity.shareDialog.dialog.isShowing());
         assertEquals(java.util.Arrays.asList(1, 14, 12, 13, 7, 2), activity.shareDialog.actions.actionIds.subList(0, 6));
+        assertFalse(activity.shareDialog.actions.actionIds.contains(4));
         activity.shareDialog.dialog.getListView().performItemClick(null, 1, 1);
         Intent poster = shadowOf(activity).getNextStartedActivity();
         assertEquals("分享海报", poster.getStringExtra(Intent.EXTRA_TITLE));

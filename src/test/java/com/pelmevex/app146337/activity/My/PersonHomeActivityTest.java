@@ -159,4 +159,62 @@ public class PersonHomeActivityTest {
             UserManager.getInstance().clearUser();
         }
     }
+
+    /** Taps the profile's share sheet action id as its row shows it. */
+    private static void tapAction(PersonHomeActivity screen, int id) {
+        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter actions = screen.shareDialog.actions;
+        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder holder =
+                (com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder) actions.onCreateViewHolder(new android.widget.FrameLayout(screen), 0);
+        actions.onBindViewHolder(holder, actions.actionIds.indexOf(id));
+        holder.icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theShareSheetOfAnotherUsersProfileBlacklistsRenamesRemovesTheFanAndReports() throws Exception {
+        UserDataEntity me = new UserDataEntity();
+        me.setUid(9);
+        UserManager.getInstance().setUser(me);
+        try {
+            backend.answer("user/userinfo", PROFILE.replace("\"is_follow\":0", "\"is_follow\":0,\"is_be_followed\":1"));
+            backend.answer("user/set-blacklist", "{\"ret\":0}");
+            backend.answer("user/follow", "{\"ret\":0,\"data\":\"\"}");
+            PersonHomeActivity screen = open("5");
+            BackendRule.idleUntil(() -> screen.dataEntity != null);
+            screen.findViewById(R.id.rl_share).performClick();
+            assertEquals(java.util.Arrays.asList(10, 8, 20, 9), screen.shareDialog.actions.actionIds);
+
+            tapAction(screen, 10);
+            assertTrue(screen.confirmDialog.isShowing());
+            screen.confirmDialog.getConfirmButton().performClick();
+            BackendRule.idleUntil(() -> screen.inBlacklist == 1);
+            assertEquals("0", BackendServer.lastRequest("user/set-blacklist").form().get("type"));
+            assertEquals("5", BackendServer.lastRequest("user/set-blacklist").form().get("uid"));
+
+            screen.findViewById(R.id.rl_share).performClick();
+            tapAction(screen, 10); // now offers removal: no confirmation
+            BackendRule.idleUntil(() -> screen.inBlacklist == 0);
+            assertEquals("1", BackendServer.lastRequest("user/set-blacklist").form().get("type"));
+
+            screen.findViewById(R.id.rl_share).performClick();
+            tapAction(screen, 8);
+            Intent rename = shadowOf(screen).getNextStartedActivity();
+            assertEquals(SetBakNameActivity.class.getName(), rename.getComponent().getClassName());
+            assertEquals(5, rename.getIntExtra("user_id", 0));
+            assertEquals("小红", rename.getStringExtra("user_name"));
+
+            screen.findViewById(R.id.rl_share).performClick();
+            tapAction(screen, 20);
+            BackendRule.idleUntil(() -> BackendServer.lastRequest("user/follow") != null);
+            assertEquals("2", BackendServer.lastRequest("user/follow").form().get("type"));
+            assertEquals("9", BackendServer.lastRequest("user/follow").form().get("user_id"));
+
+            screen.findViewById(R.id.rl_share).performClick();
+            tapAction(screen, 9);
+            assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("url").endsWith("wap/report?type=content&id=5"));
+            assertTrue(!screen.shareDialog.isShowing());
+        } finally {
+            UserManager.getInstance().clearUser();
+        }
+    }
 }

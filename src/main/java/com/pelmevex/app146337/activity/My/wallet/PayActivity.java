@@ -15,7 +15,7 @@ import pay.PaySdk;
 /**
  * Pays what its opener asks (a red packet: money and num; a video: video_id and money; a post:
  * its order id as pay_info) through the pay SDK, then posts the outcome as a PayResultEvent on the
- * app's bus (9000 paid) and closes. The pay SDK stand-in answers unpaid.
+ * app's bus (9000 paid; tagged with the opener's tag, e.g. a thread page's) and closes. The pay SDK stand-in answers unpaid.
  */
 public class PayActivity extends BaseActivity {
     public String money;
@@ -32,7 +32,7 @@ public class PayActivity extends BaseActivity {
             public void onClick(View v) {
                 int code = PaySdk.pay(money);
                 Toast.makeText(mContext, PaySdk.resultText(code), Toast.LENGTH_SHORT).show();
-                MyApplication.getBus().post(new PayResultEvent(code, PaySdk.resultText(code), getIntent().getIntExtra("pay_info", 0), "", null));
+                MyApplication.getBus().post(new PayResultEvent(code, PaySdk.resultText(code), getIntent().getIntExtra("pay_info", 0), "", getIntent().getStringExtra("tag")));
                 finish();
             }
         });
