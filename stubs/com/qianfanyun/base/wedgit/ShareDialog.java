@@ -75,7 +75,9 @@ public class ShareDialog {
     /** The actions the content offers (ShareManagerAdapter ids), by where it comes from and the builder's options. */
     private List<Integer> actionIds() {
         List<Integer> ids = new ArrayList<>();
-        int source = localShareEntity.getFrom();
+        // A page that builds its dialog with its own source (3 a column, 8 a paid video) hands a
+        // plain entity (link only): its source is the dialog's.
+        int source = from != 0 ? from : localShareEntity.getFrom();
         if (source == 0 && shareCallback != null && !deleted) ids.addAll(Arrays.asList(1, 14, 12, 13));
         if (source == 2) ids.addAll(Arrays.asList(10, 8));
         if (!deleted && (source == 0 || source == 1 || source == 6)) ids.add(7);

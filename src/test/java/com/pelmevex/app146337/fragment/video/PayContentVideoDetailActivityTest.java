@@ -157,4 +157,14 @@ public class PayContentVideoDetailActivityTest {
         assertEquals(2, comments.size());
         assertEquals("我也来说两句", comments.get(0).getReplyEntity().getContent());
     }
+
+    @Test
+    public void theShareSheetOfAPaidVideoOffersNoThreadCollect() throws Exception {
+        backend.answer("video/view", page(0, 0));
+        PayContentVideoDetailActivity screen = open();
+        screen.playView.shareView.performClick();
+        assertTrue(screen.shareDialog.dialog.isShowing());
+        assertEquals(java.util.Collections.singletonList(2), screen.shareDialog.actions.actionIds);
+        screen.shareDialog.dialog.dismiss();
+    }
 }
