@@ -23,7 +23,7 @@ import com.qianfanyun.base.wedgit.share.ShareDialogCallback;
 
 /**
  * The share / more menu of a page: copy the link, unfollow, and the share sheet's actions
- * (blacklist, remark name, remove fan, report), each offered only when its builder flag is set.
+ * (blacklist, remark name, remove fan, report; a board's collect), each offered only when its builder flag is set.
  * setShareData shows it.
  */
 public class ShareDialog extends Dialog {
@@ -127,6 +127,8 @@ public class ShareDialog extends Dialog {
             }
             if (showRemoveFan) ids.add(20);
             if (showReport) ids.add(9);
+            // a board's sheet (source 6) collects the board
+            if (localShareEntity.getFrom() == 6) ids.add(7);
         }
         if (localShareEntity != null && !ids.isEmpty()) {
             actions = new ShareManagerAdapter(getContext(), new Handler(Looper.getMainLooper(), this::onAction), ids);

@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.activity.Forum;
 
+import com.pelmevex.app146337.wedgit.share.adapter.ShareSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -141,5 +142,30 @@ public class ForumPlateActivityTest {
         screen.findViewById(R.id.iv_publish).performClick();
         assertEquals(com.pelmevex.app146337.newforum.activity.NewForumPublish2Activity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBoardsShareSheetCollectsTheBoard() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":1,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"}],\"share\":{\"title\":\"本地生活\",\"url\":\"http://site/f/31\"},"
+                + "\"forum\":{\"fid\":31,\"name\":\"本地生活\",\"is_sort\":0,\"isfavor\":0}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[]}}");
+        backend.answer("forum/favor-forum", "{\"ret\":0}");
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(9);
+        UserManager.getInstance().setUser(user);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+            ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+            BackendRule.idleUntil(() -> !screen.plateFragment.loading && screen.plateFragment.pagerReady);
+            screen.findViewById(R.id.icon_share).performClick();
+            ShareSheet.tap(screen.plateFragment.shareDialog.actions, 7);
+            BackendRule.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("31", BackendServer.lastRequest("forum/favor-forum").form().get("fid"));
+            assertEquals("1", BackendServer.lastRequest("forum/favor-forum").form().get("is_favor"));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            UserManager.getInstance().clearUser();
+        }
     }
 }

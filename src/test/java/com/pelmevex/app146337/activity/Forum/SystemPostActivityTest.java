@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.activity.Forum;
 
+import com.pelmevex.app146337.wedgit.share.adapter.ShareSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -177,7 +178,7 @@ public class SystemPostActivityTest {
         SystemPostActivity activity = openThread(",\"is_can_del\":1");
         backend.answer("forum/delete-my-thread", "{\"ret\":0}");
         activity.icon_share.performClick();
-        tapAction(activity, 4);
+        ShareSheet.tap(activity.shareDialog.actions, 4);
         com.qianfanyun.base.wedgit.dialog.Custom2btnDialog confirm =
                 (com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getOkButton().performClick();
@@ -265,16 +266,6 @@ public class SystemPostActivityTest {
         assertEquals("javascript:again(0,{\"error\":\"用户返回…\"});", lastScript(activity));
     }
 
-    /** Taps the share sheet's action id (as the sheet's row shows it). */
-    private static void tapAction(SystemPostActivity activity, int id) {
-        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter actions = activity.shareDialog.actions;
-        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
-        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder holder =
-                (com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder) actions.onCreateViewHolder(parent, 0);
-        actions.onBindViewHolder(holder, actions.actionIds.indexOf(id));
-        holder.icon.performClick();
-    }
-
     @Test
     public void theShareSheetCollectsTheThreadAndShowsTheAuthorsRepliesOnly() throws Exception {
         SystemPostActivity activity = openThread();
@@ -289,11 +280,11 @@ public class SystemPostActivityTest {
         assertEquals("分享海报", poster.getStringExtra(Intent.EXTRA_TITLE));
         activity.icon_share.performClick();
 
-        tapAction(activity, 7);
+        ShareSheet.tap(activity.shareDialog.actions, 7);
         BackendRule.idleUntil(() -> activity.collectStatus == 1);
         assertEquals("1", BackendServer.lastRequest("forum/collect-thread").form().get("is_collect"));
 
-        tapAction(activity, 12);
+        ShareSheet.tap(activity.shareDialog.actions, 12);
         BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("see_master")));
         assertFalse(activity.shareDialog.dialog.isShowing());
     }
@@ -477,7 +468,7 @@ public class SystemPostActivityTest {
         SystemPostActivity activity = openThread();
         assertEquals("0", BackendServer.lastRequest("forum/view-thread-html").query.get("order"));
         activity.icon_share.performClick();
-        tapAction(activity, 14);
+        ShareSheet.tap(activity.shareDialog.actions, 14);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.actionDialog.isShowing());
         activity.actionDialog.getEditText().setText("7");
@@ -488,7 +479,7 @@ public class SystemPostActivityTest {
         BackendRule.idleUntil(() -> "3".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("page")));
 
         activity.icon_share.performClick();
-        tapAction(activity, 13);
+        ShareSheet.tap(activity.shareDialog.actions, 13);
         BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("order")));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -501,17 +492,17 @@ public class SystemPostActivityTest {
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
                 + "{\"tid\":42,\"fid\":7,\"touid\":5,\"sharelink\":\"http://share.example/t/42\"}}}");
         activity.icon_share.performClick();
-        tapAction(activity, 1);
+        ShareSheet.tap(activity.shareDialog.actions, 1);
         BackendRule.idleUntil(() -> "http://share.example/t/42".equals(activity.shareUrl));
 
         activity.icon_share.performClick();
-        tapAction(activity, 2);
+        ShareSheet.tap(activity.shareDialog.actions, 2);
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("http://share.example/t/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("拷贝链接成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         activity.icon_share.performClick();
-        tapAction(activity, 9);
+        ShareSheet.tap(activity.shareDialog.actions, 9);
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(report.getStringExtra("url"), report.getStringExtra("url").endsWith("wap/report?type=thread&id=42&uid=5"));
         shadowOf(Looper.getMainLooper()).idle();

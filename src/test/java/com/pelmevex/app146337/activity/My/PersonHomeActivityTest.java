@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.activity.My;
 
+import com.pelmevex.app146337.wedgit.share.adapter.ShareSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -160,16 +161,6 @@ public class PersonHomeActivityTest {
         }
     }
 
-    /** Taps the profile's share sheet action id as its row shows it. */
-    private static void tapAction(PersonHomeActivity screen, int id) {
-        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter actions = screen.shareDialog.actions;
-        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder holder =
-                (com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder) actions.onCreateViewHolder(new android.widget.FrameLayout(screen), 0);
-        actions.onBindViewHolder(holder, actions.actionIds.indexOf(id));
-        holder.icon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theShareSheetOfAnotherUsersProfileBlacklistsRenamesRemovesTheFanAndReports() throws Exception {
         UserDataEntity me = new UserDataEntity();
@@ -184,7 +175,7 @@ public class PersonHomeActivityTest {
             screen.findViewById(R.id.rl_share).performClick();
             assertEquals(java.util.Arrays.asList(10, 8, 20, 9), screen.shareDialog.actions.actionIds);
 
-            tapAction(screen, 10);
+            ShareSheet.tap(screen.shareDialog.actions, 10);
             assertTrue(screen.confirmDialog.isShowing());
             screen.confirmDialog.getConfirmButton().performClick();
             BackendRule.idleUntil(() -> screen.inBlacklist == 1);
@@ -192,25 +183,25 @@ public class PersonHomeActivityTest {
             assertEquals("5", BackendServer.lastRequest("user/set-blacklist").form().get("uid"));
 
             screen.findViewById(R.id.rl_share).performClick();
-            tapAction(screen, 10); // now offers removal: no confirmation
+            ShareSheet.tap(screen.shareDialog.actions, 10); // now offers removal: no confirmation
             BackendRule.idleUntil(() -> screen.inBlacklist == 0);
             assertEquals("1", BackendServer.lastRequest("user/set-blacklist").form().get("type"));
 
             screen.findViewById(R.id.rl_share).performClick();
-            tapAction(screen, 8);
+            ShareSheet.tap(screen.shareDialog.actions, 8);
             Intent rename = shadowOf(screen).getNextStartedActivity();
             assertEquals(SetBakNameActivity.class.getName(), rename.getComponent().getClassName());
             assertEquals(5, rename.getIntExtra("user_id", 0));
             assertEquals("小红", rename.getStringExtra("user_name"));
 
             screen.findViewById(R.id.rl_share).performClick();
-            tapAction(screen, 20);
+            ShareSheet.tap(screen.shareDialog.actions, 20);
             BackendRule.idleUntil(() -> BackendServer.lastRequest("user/follow") != null);
             assertEquals("2", BackendServer.lastRequest("user/follow").form().get("type"));
             assertEquals("9", BackendServer.lastRequest("user/follow").form().get("user_id"));
 
             screen.findViewById(R.id.rl_share).performClick();
-            tapAction(screen, 9);
+            ShareSheet.tap(screen.shareDialog.actions, 9);
             assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("url").endsWith("wap/report?type=content&id=5"));
             assertTrue(!screen.shareDialog.isShowing());
         } finally {
