@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.activity.Forum;
 
+import com.pelmevex.app146337.wedgit.share.adapter.ShareSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +49,13 @@ public class SystemPostActivityTest {
 
     /** Opens thread 42 as the app does (storage, then the site's settings) and waits for it to load. */
     private SystemPostActivity openThread() throws Exception {
+        return openThread("");
+    }
+
+    private SystemPostActivity openThread(String moreParams) throws Exception {
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
                 + "{\"tid\":42,\"fid\":7,\"touid\":5,\"threadTitle\":\"Hello\",\"pingnum\":3,\"totalReplies\":2,"
-                + "\"totalpages\":4,\"allow_like\":1,\"allow_reply\":1,\"ifcheck\":1}}}");
+                + "\"totalpages\":4,\"allow_like\":1,\"allow_reply\":1,\"ifcheck\":1" + moreParams + "}}}");
         MMKV.initialize(RuntimeEnvironment.getApplication());
         BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url()
                 + "\",\"site_domain\":\"127.0.0.1\",\"cookie_allow_domains\":\"127.0.0.1\"}"), true);
@@ -168,6 +173,44 @@ public class SystemPostActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void theShareSheetDeletesAThreadTheServerLetsTheUserDeleteAndClosesThePage() throws Exception {
+        SystemPostActivity activity = openThread(",\"is_can_del\":1");
+        backend.answer("forum/delete-my-thread", "{\"ret\":0}");
+        activity.icon_share.performClick();
+        ShareSheet.tap(activity.shareDialog.actions, 4);
+        com.qianfanyun.base.wedgit.dialog.Custom2btnDialog confirm =
+                (com.qianfanyun.base.wedgit.dialog.Custom2btnDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getOkButton().performClick();
+        BackendRule.idleUntil(activity::isFinishing);
+        assertEquals("42", BackendServer.lastRequest("forum/delete-my-thread").form().get("tid"));
+        assertEquals("7", BackendServer.lastRequest("forum/delete-my-thread").form().get("fid"));
+    }
+
+    @Test
+    public void aRewardShowsOnThePageOnlyOnceItsPaymentIsPaid() throws Exception {
+        SystemPostActivity activity = openThread();
+        login();
+        // the reward's order for this page (type 3 waits for its payment), then its payment
+        MyApplication.getBus().post(new rewardevent.RewardResultEvent(1, 1, 3, null, 5f, 7, "http://x/r", null, "rewarded", activity.baseUrl));
+        Intent payment = new Intent(activity, com.pelmevex.app146337.activity.My.wallet.PayActivity.class)
+                .putExtra("pay_info", 7).putExtra("tag", activity.baseUrl);
+        Robolectric.buildActivity(com.pelmevex.app146337.activity.My.wallet.PayActivity.class, payment).setup().get()
+                .findViewById(com.pelmevex.app146337.R.id.btn_pay).performClick();
+        assertFalse(lastScript(activity), lastScript(activity).contains("client_reward_success"));
+        assertTrue(lastScript(activity), lastScript(activity).contains("6001"));
+
+        pay.PaySdk.answerPaid(true);
+        try {
+            Robolectric.buildActivity(com.pelmevex.app146337.activity.My.wallet.PayActivity.class, payment).setup().get()
+                    .findViewById(com.pelmevex.app146337.R.id.btn_pay).performClick();
+        } finally {
+            pay.PaySdk.answerPaid(false);
+        }
+        assertTrue(lastScript(activity), lastScript(activity).startsWith("javascript:client_reward_success(9,"));
+        assertTrue(lastScript(activity), lastScript(activity).contains(",2,5.0,"));
+    }
+
     private static android.widget.EditText findInput(View view) {
         if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
         if (view instanceof android.view.ViewGroup) {
@@ -223,16 +266,6 @@ public class SystemPostActivityTest {
         assertEquals("javascript:again(0,{\"error\":\"用户返回…\"});", lastScript(activity));
     }
 
-    /** Taps the share sheet's action id (as the sheet's row shows it). */
-    private static void tapAction(SystemPostActivity activity, int id) {
-        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter actions = activity.shareDialog.actions;
-        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
-        com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder holder =
-                (com.pelmevex.app146337.wedgit.share.adapter.ShareManagerAdapter.ShareItemViewHolder) actions.onCreateViewHolder(parent, 0);
-        actions.onBindViewHolder(holder, actions.actionIds.indexOf(id));
-        holder.icon.performClick();
-    }
-
     @Test
     public void theShareSheetCollectsTheThreadAndShowsTheAuthorsRepliesOnly() throws Exception {
         SystemPostActivity activity = openThread();
@@ -241,16 +274,17 @@ public class SystemPostActivityTest {
         activity.icon_share.performClick();
         assertTrue(activity.shareDialog.dialog.isShowing());
         assertEquals(java.util.Arrays.asList(1, 14, 12, 13, 7, 2), activity.shareDialog.actions.actionIds.subList(0, 6));
+        assertFalse(activity.shareDialog.actions.actionIds.contains(4));
         activity.shareDialog.dialog.getListView().performItemClick(null, 1, 1);
         Intent poster = shadowOf(activity).getNextStartedActivity();
         assertEquals("分享海报", poster.getStringExtra(Intent.EXTRA_TITLE));
         activity.icon_share.performClick();
 
-        tapAction(activity, 7);
+        ShareSheet.tap(activity.shareDialog.actions, 7);
         BackendRule.idleUntil(() -> activity.collectStatus == 1);
         assertEquals("1", BackendServer.lastRequest("forum/collect-thread").form().get("is_collect"));
 
-        tapAction(activity, 12);
+        ShareSheet.tap(activity.shareDialog.actions, 12);
         BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("see_master")));
         assertFalse(activity.shareDialog.dialog.isShowing());
     }
@@ -434,7 +468,7 @@ public class SystemPostActivityTest {
         SystemPostActivity activity = openThread();
         assertEquals("0", BackendServer.lastRequest("forum/view-thread-html").query.get("order"));
         activity.icon_share.performClick();
-        tapAction(activity, 14);
+        ShareSheet.tap(activity.shareDialog.actions, 14);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.actionDialog.isShowing());
         activity.actionDialog.getEditText().setText("7");
@@ -445,7 +479,7 @@ public class SystemPostActivityTest {
         BackendRule.idleUntil(() -> "3".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("page")));
 
         activity.icon_share.performClick();
-        tapAction(activity, 13);
+        ShareSheet.tap(activity.shareDialog.actions, 13);
         BackendRule.idleUntil(() -> "1".equals(BackendServer.lastRequest("forum/view-thread-html").query.get("order")));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -458,17 +492,17 @@ public class SystemPostActivityTest {
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
                 + "{\"tid\":42,\"fid\":7,\"touid\":5,\"sharelink\":\"http://share.example/t/42\"}}}");
         activity.icon_share.performClick();
-        tapAction(activity, 1);
+        ShareSheet.tap(activity.shareDialog.actions, 1);
         BackendRule.idleUntil(() -> "http://share.example/t/42".equals(activity.shareUrl));
 
         activity.icon_share.performClick();
-        tapAction(activity, 2);
+        ShareSheet.tap(activity.shareDialog.actions, 2);
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("http://share.example/t/42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("拷贝链接成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         activity.icon_share.performClick();
-        tapAction(activity, 9);
+        ShareSheet.tap(activity.shareDialog.actions, 9);
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(report.getStringExtra("url"), report.getStringExtra("url").endsWith("wap/report?type=thread&id=42&uid=5"));
         shadowOf(Looper.getMainLooper()).idle();
