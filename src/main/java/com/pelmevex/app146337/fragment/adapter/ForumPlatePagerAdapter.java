@@ -23,6 +23,13 @@ import com.pelmevex.app146337.base.module.QfModuleAdapter;
 
 import java.util.List;
 
+import com.alibaba.fastjson.JSONObject;
+import com.wangjing.utilslibrary.StringUtils;
+import android.view.ViewParent;
+import androidx.viewpager.widget.ViewPager;
+import com.pelmevex.app146337.newforum.utils.FakeDataManager;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
+
 import callback.HttpCallback;
 import event.ForumRefreshEvent;
 import event.RefreshFinishEvent;
@@ -95,6 +102,7 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
     public static class TabFragment extends Fragment implements QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener {
         QfPullRefreshRecycleView listView;
         private int tabId;
+        private boolean placeholderChecked;
 
         @Nullable
         @Override
@@ -127,7 +135,9 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
                     .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
-                            if (listView != null) listView.handleLoadSuccess(response);
+                            if (listView == null) return;
+                            listView.handleLoadSuccess(response);
+                            if (!placeholderChecked) showPublishedPost();
                         }
 
                         @Override
@@ -145,6 +155,30 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
                             MyApplication.getBus().post(new RefreshFinishEvent());
                         }
                     });
+        }
+
+        /**
+         * Entered from a publish (FakeDataManager, left by the editor): the post just sent, while it is still
+         * uploading, is the top row of the tab the board opens at, shown once; a refresh brings the server's list.
+         */
+        private void showPublishedPost() {
+            placeholderChecked = true;
+            PublishForumPageData post = FakeDataManager.getInstance().fakeData;
+            if (FakeDataManager.getInstance().publishEnter != 1 || post == null) return;
+            if (post.target_fid != 0 && !String.valueOf(post.target_fid).equals(requireArguments().getString("fid"))) return;
+            ViewParent pager = listView.getParent();
+            if (!(pager instanceof ViewPager) || ((ViewPager) pager).getCurrentItem() != requireArguments().getInt("position")) return;
+            JSONObject row = new JSONObject();
+            row.put("title", StringUtils.isEmpty(post.title) && !post.items_data.isEmpty() ? post.items_data.get(0).contentWithOutHtml : post.title);
+            ModuleItemEntity item = new ModuleItemEntity();
+            item.setType(111);
+            item.setData(row);
+            BaseQfDelegateAdapter adapter = (BaseQfDelegateAdapter) listView.getRecycleView().getAdapter();
+            List<QfModuleAdapter> rows = adapter.getModuleAdapters();
+            int before = rows.size();
+            adapter.addItem(item);
+            if (rows.size() > before) rows.add(0, rows.remove(rows.size() - 1));
+            adapter.update();
         }
 
         /** The board's sort popup picked an order for this page: the list reloads in it. */

@@ -168,4 +168,57 @@ public class ForumPlateActivityTest {
             UserManager.getInstance().clearUser();
         }
     }
+
+    /** The board's current tab page's list, once its first page has loaded. */
+    private static androidx.recyclerview.widget.RecyclerView openBoardList(ForumPlateActivity screen) throws Exception {
+        BackendRule.idleUntil(() -> screen.plateFragment.pagerReady && !screen.plateFragment.loading);
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        BackendRule.idleUntil(() -> {
+            java.util.List<androidx.fragment.app.Fragment> pages = new java.util.ArrayList<>(screen.getSupportFragmentManager().getFragments());
+            pages.addAll(screen.plateFragment.getChildFragmentManager().getFragments());
+            for (androidx.fragment.app.Fragment f : pages) {
+                if (f.getArguments() != null && f.getArguments().containsKey("tab_id")
+                        && f.getArguments().getInt("tab_id") == screen.plateFragment.currentTabId && f.getView() != null) {
+                    list[0] = ((com.pelmevex.app146337.wedgit.QfPullRefreshRecycleView) f.getView()).getRecycleView();
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 1;
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list[0].measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        return list[0];
+    }
+
+    @Test
+    public void aBoardEnteredFromAPublishShowsThePostJustSentAsItsFirstRow() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":2,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"},{\"tab_id\":2,\"tab_name\":\"精华\"}],"
+                + "\"forum\":{\"name\":\"本地生活\",\"is_sort\":0}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[{\"type\":111,\"data\":{\"id\":7,\"title\":\"早先的帖子\"}}]}}");
+        // as NewForumPublish2Activity leaves it after a free publish
+        com.qianfanyun.base.entity.forum.newforum.PublishForumPageData sent = new com.qianfanyun.base.entity.forum.newforum.PublishForumPageData();
+        sent.title = "刚发的帖子";
+        sent.target_fid = 31;
+        FakeDataManager.getInstance().fakeData = sent;
+        FakeDataManager.getInstance().publishEnter = 1;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+            ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+            androidx.recyclerview.widget.RecyclerView list = openBoardList(screen);
+            assertEquals(2, screen.plateFragment.currentTabId);
+            assertEquals("刚发的帖子", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("早先的帖子", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            FakeDataManager.getInstance().resetData();
+        }
+
+        // entered not from a publish: the server's rows only
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+        ForumPlateActivity plain = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = openBoardList(plain);
+        assertEquals("早先的帖子", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
