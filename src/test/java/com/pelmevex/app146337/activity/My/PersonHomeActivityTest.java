@@ -146,9 +146,9 @@ public class PersonHomeActivityTest {
                     + "\"admin_need_vip\":1,\"is_meet_vip\":0,\"declaration\":\"爱好旅行\"}}");
             PersonHomeActivity screen = open("5");
             TextView more = screen.findViewById(R.id.tv_more);
-            BackendRule.idleUntil(() -> more.getVisibility() == View.VISIBLE);
-            // the site asks for VIP and the viewer has none: the declaration stays hidden
-            assertEquals(View.GONE, screen.findViewById(R.id.tv_declaration).getVisibility());
+            // the site asks for VIP and the viewer has none: the declaration (shown by the layout) is hidden
+            BackendRule.idleUntil(() -> screen.findViewById(R.id.tv_declaration).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, more.getVisibility());
 
             more.performClick();
             Custom2btnDialog ask = (Custom2btnDialog) ShadowDialog.getLatestDialog();
