@@ -20,8 +20,8 @@ public class PaiMessageHelper {
         message.setContent(data.getMessage());
         JSONObject ext = new JSONObject();
         try {
-            ext.put("nickname", data.getUsername());
-            ext.put("avatar", data.getAvatar());
+            ext.put("to_nickname", data.getUsername());
+            ext.put("to_avatar", data.getAvatar());
         } catch (JSONException e) {
             e.printStackTrace();
         }

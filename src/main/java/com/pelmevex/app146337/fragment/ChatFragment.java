@@ -117,13 +117,10 @@ public class ChatFragment extends BaseHomeFragment {
         adapter.notifyDataSetChanged();
     }
 
-    /** The peer's name and avatar as the newest received message gives them. */
-    private static QfMessage lastReceived(QfConversation conversation) {
-        List<QfMessage> messages = conversation.getMessageList();
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            if (messages.get(i).getDirect() == 0) return messages.get(i);
-        }
-        return null;
+    /** The peer's name or avatar ("nickname", "avatar") as the newest message gives them: a received one's from_, a sent one's to_. */
+    private static String peer(QfConversation conversation, String key) {
+        QfMessage last = conversation.getLastMessage();
+        return last == null ? "" : last.getStringExt((last.getDirect() == 0 ? "from_" : "to_") + key);
     }
 
     private class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -137,9 +134,8 @@ public class ChatFragment extends BaseHomeFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final QfConversation conversation = conversations.get(position);
-            QfMessage received = lastReceived(conversation);
-            final String nickname = received == null || received.getStringExt("from_nickname").isEmpty() ? conversation.getId() : received.getStringExt("from_nickname");
-            final String avatar = received == null ? "" : received.getStringExt("from_avatar");
+            final String nickname = peer(conversation, "nickname").isEmpty() ? conversation.getId() : peer(conversation, "nickname");
+            final String avatar = peer(conversation, "avatar");
             View row = holder.itemView;
             ((TextView) row.findViewById(R.id.tv_conversation_name)).setText(nickname);
             ((TextView) row.findViewById(R.id.tv_conversation_content)).setText(MessageUtils.getMessageDigest(conversation.getLastMessage()));

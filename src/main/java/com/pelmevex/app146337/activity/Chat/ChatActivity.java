@@ -136,6 +136,8 @@ public class ChatActivity extends BaseActivity {
         message.setContent(text);
         message.putExt("from_nickname", UserManager.getInstance().getUsername());
         message.putExt("from_avatar", UserManager.getInstance().getFaceUrl());
+        message.putExt("to_nickname", nickname);
+        message.putExt("to_avatar", headImage);
         if (quoteMessage != null) {
             message.putExt("reference_message", JSON.toJSONString(quoteMessage));
             quoteMessage = null;

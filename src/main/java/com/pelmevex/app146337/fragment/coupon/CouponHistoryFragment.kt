@@ -22,6 +22,8 @@ class CouponHistoryFragment(private val status: Int) : BaseFragment() {
 
     lateinit var adapter: CouponListAdapter
     var page = 1
+    var loading = false
+    var hasMore = true
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_coupon_history
@@ -32,19 +34,31 @@ class CouponHistoryFragment(private val status: Int) : BaseFragment() {
         list.layoutManager = LinearLayoutManager(mContext)
         adapter = CouponListAdapter(mContext, {}, { loadData() })
         list.adapter = adapter
+        // the next page once the list stops at its last row, as the coupon list's LoadMoreListener asks for it
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                val last = (list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() + 1
+                if (last == adapter.itemCount && newState == RecyclerView.SCROLL_STATE_IDLE && !loading && hasMore && !mLoadingView.isFailedShowing()) {
+                    adapter.setFooterState(1103)
+                    loadData()
+                }
+            }
+        })
         mLoadingView.showLoading(false)
         loadData()
     }
 
     fun loadData() {
+        loading = true
         ApiClient.getInstance().create(CouponApi::class.java).getUserCouponRecords(status, page)
             .enqueue(object : HttpCallback<BaseEntity<List<CouponBean>>>() {
                 override fun onSuc(response: BaseEntity<List<CouponBean>>?) {
                     mLoadingView.dismissLoadingView()
                     val records = response?.data
                     if (page == 1) adapter.setData(records) else adapter.addData(records)
-                    if (!records.isNullOrEmpty()) page++
-                    adapter.setFooterState(if (records.isNullOrEmpty()) 1105 else 1104)
+                    hasMore = !records.isNullOrEmpty()
+                    if (hasMore) page++
+                    adapter.setFooterState(if (hasMore) 1104 else 1105)
                 }
 
                 override fun onFail(call: Call<BaseEntity<List<CouponBean>>>?, t: Throwable?, httpCode: Int) {
@@ -55,7 +69,9 @@ class CouponHistoryFragment(private val status: Int) : BaseFragment() {
                     showFailed(ret)
                 }
 
-                override fun onAfter() {}
+                override fun onAfter() {
+                    loading = false
+                }
             })
     }
 

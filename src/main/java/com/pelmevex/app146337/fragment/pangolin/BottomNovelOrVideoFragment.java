@@ -39,6 +39,8 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     @Override
     public void initView() {
         column = TopNovelOrVideoFragment.newInstance(0, 0, false, null);
+        // the cloud module's target_id and content_type (HomeModuleFragmentFactory) choose what the column shows
+        column.getArguments().putAll(getArguments());
         getChildFragmentManager().beginTransaction().replace(R.id.fl_content, column).commitAllowingStateLoss();
     }
 

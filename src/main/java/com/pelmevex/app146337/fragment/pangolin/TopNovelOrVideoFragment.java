@@ -101,43 +101,9 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
-                    int target = data.getData().getExt().getTarget_id();
-                    int content_type = data.getData().getExt().getContent_type();
                     link = data.getData().getExt().getLink();
                     title = data.getData().getExt().getTitle();
-                    // Maps the server's target_id and content_type to viewType. target 1 gives 1
-                    // (novel). target 2 gives 2 (video feed) for content 1, else 3 (video grid).
-                    // target 3 gives 4 (news) for content 1, else 5 (tab news). Any other target
-                    // gives 6, 7 or 8 (web page that needs login).
-                    if (target == 1) {
-                        viewType = 1;
-                    } else if (target == 2) {
-                        if (content_type == 1) {
-                            viewType = 2;
-                        } else {
-                            viewType = 3;
-                        }
-                    } else if (target == 3) {
-                        if (content_type == 1) {
-                            viewType = 4;
-                        } else {
-                            viewType = 5;
-                        }
-                    } else {
-                        if (content_type == 1) {
-                            viewType = 6;
-                        } else if (content_type == 2) {
-                            viewType = 7;
-                        } else {
-                            viewType = 8;
-                        }
-                    }
-                    // The tag keys this column's content in the video SDK, so the same value
-                    // must reach every later lifecycle and destroy call: viewType 2 gives
-                    // "TopNovelOrVideoFragment2", on every load.
-                    tag = "TopNovelOrVideoFragment" + viewType;
-                    loadingView.showContent();
-                    showContent();
+                    showColumn(data.getData().getExt().getTarget_id(), data.getData().getExt().getContent_type());
                     parseModuleData(data.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -161,6 +127,43 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             }
 
         });
+    }
+
+    /** Shows the content of target and content_type (the column's, or the cloud tab's config). */
+    private void showColumn(int target, int content_type) {
+        // Maps target_id and content_type to viewType. target 1 gives 1
+        // (novel). target 2 gives 2 (video feed) for content 1, else 3 (video grid).
+        // target 3 gives 4 (news) for content 1, else 5 (tab news). Any other target
+        // gives 6, 7 or 8 (web page that needs login).
+        if (target == 1) {
+            viewType = 1;
+        } else if (target == 2) {
+            if (content_type == 1) {
+                viewType = 2;
+            } else {
+                viewType = 3;
+            }
+        } else if (target == 3) {
+            if (content_type == 1) {
+                viewType = 4;
+            } else {
+                viewType = 5;
+            }
+        } else {
+            if (content_type == 1) {
+                viewType = 6;
+            } else if (content_type == 2) {
+                viewType = 7;
+            } else {
+                viewType = 8;
+            }
+        }
+        // The tag keys this column's content in the video SDK, so the same value
+        // must reach every later lifecycle and destroy call: viewType 2 gives
+        // "TopNovelOrVideoFragment2", on every load.
+        tag = "TopNovelOrVideoFragment" + viewType;
+        loadingView.showContent();
+        showContent();
     }
 
     /**
@@ -287,7 +290,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        loadColumnData();
+        if (getArguments().containsKey("target_id")) {
+            showColumn(getArguments().getInt("target_id"), getArguments().getInt("content_type"));
+        } else {
+            loadColumnData();
+        }
     }
 
     public final void hideAllContainers() {

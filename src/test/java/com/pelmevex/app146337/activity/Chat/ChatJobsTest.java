@@ -109,24 +109,30 @@ public class ChatJobsTest {
         return message;
     }
 
-    @Test
-    public void theMessageTabListsTheConversationsNewestFirstAndOpensOne() throws Exception {
+    /** The main screen's 消息 tab (a config of that one module) in host, its rows laid out. */
+    static RecyclerView messageTab(FragmentActivity host) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File skin = new File(SkinApkManager.getApkPath(context));
         skin.getParentFile().mkdirs();
         Files.write(skin.toPath(), "{\"layout_setting\":{\"modules\":[{\"type\":\"message\",\"tab_name\":\"消息\"}]}}".getBytes(StandardCharsets.UTF_8));
         ConfigProvider.getInstance(context).reload();
-        receive("7", "Ann", "hello", 1000);
-        receive("7", "Ann", "are you there", 2000);
-        receive("8", "Bob", "hi", 3000);
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaseHomeFragment tab = HomeModuleFragmentFactory.createFragment(host, 0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = tab.getView().findViewById(R.id.rv_conversation);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void theMessageTabListsTheConversationsNewestFirstAndOpensOne() throws Exception {
+        receive("7", "Ann", "hello", 1000);
+        receive("7", "Ann", "are you there", 2000);
+        receive("8", "Bob", "hi", 3000);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = messageTab(host);
 
         assertEquals(2, list.getChildCount());
         assertEquals("Bob", text(list.getChildAt(0), R.id.tv_conversation_name));
@@ -149,16 +155,25 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aChatLinkOpensTheConversationWithItsUser() throws Exception {
+    public void aChatLinkOpensTheConversationWithItsUserWhoseNameTheMessageTabKeeps() throws Exception {
         login();
-        receive("7", "Ann", "hello", 1000);
-        ChannelUtils.handleUrl(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=7&nickname=Ann", true, null, false);
+        ChannelUtils.handleUrl(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin) + "://chat?uid=5&nickname=林夏", true, null, false);
         shadowOf(Looper.getMainLooper()).idle();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, link).setup().get();
-        RecyclerView list = layout(chat);
-        assertEquals("Ann", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
-        assertTrue(rowTexts(list, 0).contains("hello"));
+        assertEquals("林夏", ((TextView) chat.findViewById(R.id.tv_chat_title)).getText().toString());
+        ((EditText) chat.findViewById(R.id.et_chat_input)).setText("你好");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        assertTrue(rowTexts(layout(chat), 0).contains("你好"));
+
+        // the conversation the user started shows under the peer's name, and reopens with it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = messageTab(host);
+        assertEquals("林夏", text(list.getChildAt(0), R.id.tv_conversation_name));
+        list.getChildAt(0).performClick();
+        Intent reopened = shadowOf(host).getNextStartedActivity();
+        assertEquals("5", reopened.getStringExtra("uid"));
+        assertEquals("林夏", reopened.getStringExtra("nickname"));
     }
 
     @Test

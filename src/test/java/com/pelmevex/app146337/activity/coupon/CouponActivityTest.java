@@ -166,5 +166,14 @@ public class CouponActivityTest {
             usedAsked |= request.path.endsWith("coupon/user-record") && "2".equals(request.query.get("status"));
         }
         assertTrue(usedAsked);
+
+        // the list stopped at its end asks for the next page, as the coupon list does
+        backend.answer("coupon/user-record", "{\"ret\":0,\"data\":[{\"user_coupon_id\":8,\"name\":\"第二页的券\"}]}");
+        RecyclerView used = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_coupon);
+        used.smoothScrollBy(0, 10);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BackendRule.idleUntil(() -> names(used).contains("第二页的券"));
+        assertEquals("2", BackendServer.lastRequest("coupon/user-record").query.get("page"));
+        assertTrue(names(used).contains("已用的券"));
     }
 }

@@ -52,12 +52,7 @@ public class BottomNovelOrVideoFragmentTest {
     private FragmentActivity host;
 
     @Before
-    public void cloudTab() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File skin = new File(SkinApkManager.getApkPath(context));
-        skin.getParentFile().mkdirs();
-        Files.write(skin.toPath(), "{\"layout_setting\":{\"modules\":[{\"type\":\"cloud\",\"tab_name\":\"云\",\"cloud\":{\"target_id\":2,\"content_type\":2}}]}}".getBytes(StandardCharsets.UTF_8));
-        ConfigProvider.getInstance(context).reload();
+    public void host() {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = controller.get();
     }
@@ -70,7 +65,14 @@ public class BottomNovelOrVideoFragmentTest {
         VideoManager.getInstance().setVideos(Collections.<Map<String, Object>>emptyList());
     }
 
-    private TopNovelOrVideoFragment open() throws Exception {
+    /** The main screen's cloud tab of a config whose cloud module has target and contentType. */
+    private TopNovelOrVideoFragment open(int target, int contentType) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File skin = new File(SkinApkManager.getApkPath(context));
+        skin.getParentFile().mkdirs();
+        Files.write(skin.toPath(), ("{\"layout_setting\":{\"modules\":[{\"type\":\"cloud\",\"tab_name\":\"云\",\"cloud\":{\"target_id\":" + target
+                + ",\"content_type\":" + contentType + "}}]}}").getBytes(StandardCharsets.UTF_8));
+        ConfigProvider.getInstance(context).reload();
         BaseHomeFragment tab = HomeModuleFragmentFactory.createFragment(host, 0);
         assertTrue(tab instanceof BottomNovelOrVideoFragment);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -79,34 +81,27 @@ public class BottomNovelOrVideoFragmentTest {
     }
 
     @Test
-    public void theCloudTabShowsTheVideoGridItsColumnAsksFor() throws Exception {
+    public void theCloudTabShowsTheTargetAndContentTypeOfItsConfig() throws Exception {
         Map<String, Object> video = new HashMap<>();
         video.put("title", "小猫钓鱼");
         VideoManager.getInstance().setVideos(Collections.singletonList(video));
-        backend.answer("home/column-data", "{\"ret\":0,\"data\":{\"ext\":{\"target_id\":2,\"content_type\":2}}}");
-        TopNovelOrVideoFragment column = open();
-        BackendRule.idleUntil(() -> column.viewType == 3 && column.getChildFragmentManager().findFragmentById(R.id.grid_frame) != null);
-
-        assertEquals("1", BackendServer.lastRequest("home/column-data").query.get("page"));
-        assertEquals("TopNovelOrVideoFragment3", column.tag);
-        assertEquals(View.VISIBLE, column.fl_grid_video.getVisibility());
-        assertEquals(View.GONE, column.fl_novel.getVisibility());
-        RecyclerView grid = (RecyclerView) column.getChildFragmentManager().findFragmentById(R.id.grid_frame).getView();
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        assertEquals("小猫钓鱼", ((TextView) grid.getChildAt(0)).getText().toString());
-
-        // a second load keeps the same tag
-        column.lazyLoad();
-        BackendRule.idleUntil(() -> BackendServer.requests().size() >= 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("TopNovelOrVideoFragment3", column.tag);
+        TopNovelOrVideoFragment column = open(2, 1);
+        BackendRule.idleUntil(() -> column.getChildFragmentManager().findFragmentById(R.id.fl_container) != null);
+        // target 2 / content 1 of the config: the video feed, with no column asked of the server
+        assertEquals("TopNovelOrVideoFragment2", column.tag);
+        assertEquals(View.VISIBLE, column.fl_video.getVisibility());
+        assertEquals(View.GONE, column.fl_grid_video.getVisibility());
+        RecyclerView feed = (RecyclerView) column.getChildFragmentManager().findFragmentById(R.id.fl_container).getView();
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1920);
+        assertEquals("小猫钓鱼", ((TextView) feed.getChildAt(0)).getText().toString());
+        assertEquals(null, BackendServer.lastRequest("home/column-data"));
     }
 
     @Test
     public void aWebPageColumnAsksAGuestToLogInAndOpensOnceLoggedIn() throws Exception {
         backend.answer("home/column-data", "{\"ret\":0,\"data\":{\"ext\":{\"target_id\":4,\"content_type\":1,\"link\":\"https://games.example/\",\"title\":\"云游戏\"}}}");
-        TopNovelOrVideoFragment column = open();
+        TopNovelOrVideoFragment column = open(4, 1);
         BackendRule.idleUntil(() -> column.viewType == 6);
         assertEquals(View.VISIBLE, column.loadingView.getVisibility());
         assertEquals(null, column.getCurrentFragment());
