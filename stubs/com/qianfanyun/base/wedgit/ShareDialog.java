@@ -67,6 +67,10 @@ public class ShareDialog {
                 else onPageItem(which - 2);
             });
         }
+        // the builder's showShareToChat: share to a recent chat
+        if (options.contains("chat")) {
+            builder.setNeutralButton("分享到聊天", (d, which) -> com.pelmevex.app146337.util.NavigationUtils.openChatRecently(context, shareEntity));
+        }
         dialog = builder.show();
     }
 

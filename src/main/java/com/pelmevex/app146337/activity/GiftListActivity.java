@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.GiftListActivity); its screen's work belongs to its area.
+ * The gifts of a short video (NewDetailVideoAdapter, for result 564: target_id, author_id, from_type).
+ * Written from its callers: no file names its list (README).
  */
 public class GiftListActivity extends BaseActivity {
 

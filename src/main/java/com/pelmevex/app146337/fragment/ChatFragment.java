@@ -118,7 +118,7 @@ public class ChatFragment extends BaseHomeFragment {
     }
 
     /** The peer's name and avatar as the newest received message gives them. */
-    private static QfMessage lastReceived(QfConversation conversation) {
+    public static QfMessage lastReceived(QfConversation conversation) {
         List<QfMessage> messages = conversation.getMessageList();
         for (int i = messages.size() - 1; i >= 0; i--) {
             if (messages.get(i).getDirect() == 0) return messages.get(i);

@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.RankListActivity); its screen's work belongs to its area.
+ * The reward ranking of a thread or short video (NewDetailVideoAdapter, SystemPostActivity: tid, type,
+ * data: a RewardDataEntity, type_header). Written from its callers: no file names its list (README).
  */
 public class RankListActivity extends BaseActivity {
 

@@ -6,7 +6,9 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Picks a thread's classification before publishing in board fid (forumpublish links with is_sort). Its screen's work belongs to its area.
+ * Picks a thread's classification before publishing in board fid (forumpublish links with is_sort: fid,
+ * sortid; ForumPlateFragment with publish mode 1: fid, fname). Written from its callers: no file names the
+ * classifications it lists or the page its pick goes to (README).
  */
 public class SelectTypeActivity extends BaseActivity {
     public String fid;

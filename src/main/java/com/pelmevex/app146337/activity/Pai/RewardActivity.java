@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.RewardActivity); its screen's work belongs to its area.
+ * Rewards the author of a short video (NewDetailVideoAdapter: data, a RewardDataEntity). Written from its
+ * callers: no file names the reward's amounts or its pay call (README).
  */
 public class RewardActivity extends BaseActivity {
 

@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.RedPacketDetailsActivity); its screen's work belongs to its area.
+ * A red packet's details (NavigationUtils.openRedPacketDetail from a chat's packet row, the share sheet's
+ * red packet record: pid). Written from its callers: no file names an API or entity for a pid (README).
  */
 public class RedPacketDetailsActivity extends BaseActivity {
 

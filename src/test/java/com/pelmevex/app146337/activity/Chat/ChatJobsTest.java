@@ -31,6 +31,8 @@ import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.PersonHomeActivity;
 import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app146337.util.ChannelUtils;
+import com.pelmevex.app146337.util.NavigationUtils;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.pelmevex.app146337.wedgit.HomeModuleFragmentFactory;
 import com.qianfan.qfim.core.ImAccountVerifier;
@@ -450,6 +452,15 @@ public class ChatJobsTest {
         assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/v.mp4", player.getStringExtra("video_path"));
         assertEquals("http://127.0.0.1:1/v.jpg", player.getStringExtra("cover_url"));
+        // the player plays it, looping (no_loop false), and drops the cover once it is ready
+        VideoPlayActivity playing = Robolectric.buildActivity(VideoPlayActivity.class, player).setup().get();
+        android.widget.VideoView videoView = playing.findViewById(R.id.videoView);
+        assertEquals("http://127.0.0.1:1/v.mp4", shadowOf(videoView).getVideoPath());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(videoView).getCurrentVideoState());
+        android.media.MediaPlayer mp = new android.media.MediaPlayer();
+        shadowOf(videoView).getOnPreparedListener().onPrepared(mp);
+        assertTrue(mp.isLooping());
+        assertEquals(View.GONE, playing.findViewById(R.id.iv_cover).getVisibility());
 
         // a tap within half a second of the last one is taken as a double tap and dropped
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -468,6 +479,26 @@ public class ChatJobsTest {
         assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), viewer.getComponent().getClassName());
         List<?> photos = (List<?>) viewer.getSerializableExtra("photo_list");
         assertEquals("http://127.0.0.1:1/p.jpg", ((PhotoPreviewEntity) photos.get(viewer.getIntExtra("position", -1))).src);
+    }
+
+    @Test
+    public void aShareToARecentChatSendsItsCardToThePickedConversation() throws Exception {
+        login();
+        receive("7", "Ann", "hello", 1000);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavigationUtils.openChatRecently(host, new ShareEntity("9", "Camping", "http://127.0.0.1:1/t/9", "by the lake", "", 0, 0, 0, 1, "app146337://thread?tid=9"));
+        ChatRecentlyActivity recently = Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewGroup rows = recently.findViewById(R.id.ll_chat_recently);
+        assertEquals("Ann", text(rows.getChildAt(0), R.id.tv_conversation_name));
+
+        rows.getChildAt(0).performClick();
+        assertTrue(recently.isFinishing());
+        QfMessage sent = ImCore.INSTANCE.outbox.get(ImCore.INSTANCE.outbox.size() - 1);
+        assertEquals("7", sent.getTo());
+        assertEquals("app146337://thread?tid=9", sent.getJsonObjectExt("shareInfo").getString("shareDirect"));
+        RecyclerView list = layout(openChat());
+        assertEquals(ChatActivityAdapter.TYPE_SENT_CHAT_SHARE, list.getAdapter().getItemViewType(1));
+        assertTrue(rowTexts(list, 1).contains("Camping"));
     }
 
     @Test
