@@ -118,7 +118,7 @@ public class ChatFragment extends BaseHomeFragment {
     }
 
     /** The peer's name or avatar ("nickname", "avatar") as the newest message gives them: a received one's from_, a sent one's to_. */
-    private static String peer(QfConversation conversation, String key) {
+    public static String peer(QfConversation conversation, String key) {
         QfMessage last = conversation.getLastMessage();
         return last == null ? "" : last.getStringExt((last.getDirect() == 0 ? "from_" : "to_") + key);
     }
