@@ -50,7 +50,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
                     attach.setVideo_url(photo.getVideo_url());
                     attaches.add(attach);
                 }
-                Intent intent = new Intent(MakeFriendPhotoActivity.this, PhotoSeeAndSaveActivity.class);
+                Intent intent = new Intent(MakeFriendPhotoActivity.this, PhotoSeeAndSaveChatActivity.class);
                 intent.putExtra("photo_list", attaches);
                 intent.putExtra("position", position);
                 startActivity(intent);

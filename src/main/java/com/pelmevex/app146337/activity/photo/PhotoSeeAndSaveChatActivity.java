@@ -3,10 +3,12 @@ package com.pelmevex.app146337.activity.photo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.AttachesEntity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
 import java.io.Serializable;
@@ -16,8 +18,9 @@ import java.util.List;
 import image.ImageLoader;
 
 /**
- * A chat's pictures, opened at one of them (router map QfRouterClass.PhotoSeeAndSaveChatActivity,
- * or navToActivity from a chat row); a tap closes it.
+ * Pictures opened at one of them: a chat's (router map QfRouterClass.PhotoSeeAndSaveChatActivity,
+ * or navToActivity from a chat row) and a profile's (PhotoSeeAndSaveActivity's callers, whose
+ * photo_list holds AttachesEntity); a tap closes it.
  */
 public class PhotoSeeAndSaveChatActivity extends BaseActivity {
 
@@ -34,12 +37,15 @@ public class PhotoSeeAndSaveChatActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_photo_see_and_save_chat);
-        @SuppressWarnings("unchecked")
-        List<PhotoPreviewEntity> photos = (List<PhotoPreviewEntity>) getIntent().getSerializableExtra("photo_list");
+        List<?> photos = (List<?>) getIntent().getSerializableExtra("photo_list");
         int position = getIntent().getIntExtra("position", 0);
         ImageView photo = findViewById(R.id.iv_photo);
         if (photos != null && position >= 0 && position < photos.size()) {
-            ImageLoader.INSTANCE.loadImage(photo, photos.get(position).src);
+            Object item = photos.get(position);
+            // A profile's photo shows its big picture when it has one.
+            String src = item instanceof AttachesEntity ? (TextUtils.isEmpty(((AttachesEntity) item).getBig_url())
+                    ? ((AttachesEntity) item).getUrl() : ((AttachesEntity) item).getBig_url()) : ((PhotoPreviewEntity) item).src;
+            ImageLoader.INSTANCE.loadImage(photo, src);
         }
         photo.setOnClickListener(v -> finish());
     }

@@ -33,7 +33,7 @@ import com.pelmevex.app146337.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app146337.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app146337.activity.My.adapter.PersonLevelAdapter;
 import com.pelmevex.app146337.activity.photo.MakeFriendPhotoActivity;
-import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveActivity;
+import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app146337.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app146337.fragment.adapter.HorizontalPhotoAdapter;
 import com.pelmevex.app146337.fragment.adapter.LikerAdapter;
@@ -814,7 +814,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             } else {
                 allPhoto.addAll(photoAttaches);
             }
-            Intent intent = new Intent(context, PhotoSeeAndSaveActivity.class);
+            Intent intent = new Intent(context, PhotoSeeAndSaveChatActivity.class);
             intent.putExtra("photo_list", allPhoto);
             intent.putExtra("position", position);
             context.startActivity(intent);
@@ -867,7 +867,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // -1, which reaches this switch.
             switch (tipsStatus) {
                 case 0://查看照片
-                    Intent intent = new Intent(context, PhotoSeeAndSaveActivity.class);
+                    Intent intent = new Intent(context, PhotoSeeAndSaveChatActivity.class);
                     intent.putExtra("photo_list", photoAttaches);
                     intent.putExtra("position", position);
                     context.startActivity(intent);
