@@ -11,7 +11,7 @@ import com.qianfanyun.base.BaseFragment
 import com.qianfanyun.base.base.BaseActivity
 import com.wangjing.utilslibrary.LogUtil
 
-class VideoDetailActivity : BaseActivity() {
+open class VideoDetailActivity : BaseActivity() {
     private var fragment: BaseFragment? = null
     private var goToMain: Boolean = false
     private var mode: Int = 2

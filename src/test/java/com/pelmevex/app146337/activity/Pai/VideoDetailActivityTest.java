@@ -86,4 +86,22 @@ public class VideoDetailActivityTest {
         BackendRule.idleUntil(() -> BackendServer.lastRequest("pai/video-detail-list") != null);
         assertEquals("share", BackendServer.lastRequest("pai/video-detail-list").query.get("scenario"));
     }
+
+    @Test
+    public void aSideLinkShowsThePaiAtTheHeadOfTheFeed() throws Exception {
+        backend.answer("pai/video-detail-list", exampleFeed());
+        com.pelmevex.app146337.util.ChannelUtils.handleUrl(RuntimeEnvironment.getApplication(), "app146337://side?sid=55&scenario=share", true, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaiDetailActivity.class.getName(), intent.getComponent().getClassName());
+        PaiDetailActivity screen = Robolectric.buildActivity(PaiDetailActivity.class, intent).setup().get();
+        opened.add(screen);
+        BackendRule.idleUntil(() -> row(screen, 0) != null);
+
+        BackendServer.Request request = BackendServer.lastRequest("pai/video-detail-list");
+        assertEquals("2", request.query.get("target_type"));
+        assertEquals("55", request.query.get("target_id"));
+        assertEquals("share", request.query.get("scenario"));
+        assertTrue(((ExpandTextView) row(screen, 0).contentText).getText().toString().startsWith("江边的日落"));
+    }
 }
