@@ -6,7 +6,9 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.ForumSearchActivity); its screen's work belongs to its area.
+ * The search screen of search type 1 (powerfulsearch links; router map
+ * QfRouterClass.ForumSearchActivity). It is sent nothing, and no first-commit file names a search
+ * API or its result rows, so it shows nothing.
  */
 public class ForumSearchActivity extends BaseActivity {
 

@@ -6,13 +6,17 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.PowerfulSearchActivity); its screen's work belongs to its area.
+ * The search screen of search type 2 (forumsearch links, keyword; router map
+ * QfRouterClass.PowerfulSearchActivity). No first-commit file names a search API or its result rows,
+ * so it opens with its keyword and shows no more.
  */
 public class PowerfulSearchActivity extends BaseActivity {
+    public String keyword;
 
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_powerful_search);
+        keyword = getIntent().getStringExtra("keyword");
     }
 
     @Override

@@ -102,6 +102,23 @@ public class PersonHomeActivityTest {
     }
 
     @Test
+    public void aTapOnTheFirstPhotoOfTheDataTabShowsItsBigPictureInThePictureViewer() throws Exception {
+        String big = BackendServer.url() + "photo/5-big.jpg";
+        backend.answer("user/userinfo", PROFILE.replace("{\"type\":1,\"text\":\"动态\"}", "{\"type\":3,\"text\":\"资料\"}"));
+        backend.answer("user/jiaoyou-info", "{\"ret\":0,\"data\":{\"join_status\":1,\"join_status_me\":1,\"privacy_status\":0,"
+                + "\"photos_num\":1,\"photos\":[{\"url\":\"" + BackendServer.url() + "photo/5.jpg\",\"big_url\":\"" + big + "\"}]}}");
+        PersonHomeActivity screen = open("5");
+        RecyclerView photos = screen.findViewById(R.id.rv_jiaoyou_photo);
+        BackendRule.idleUntil(() -> photos.getAdapter().getItemCount() == 1 && photos.findViewHolderForAdapterPosition(0) != null);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), viewer.getComponent().getClassName());
+        Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, viewer).setup();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("photo/5-big.jpg") != null);
+    }
+
+    @Test
     public void aMissingUidShowsTheEmptyViewAndAsksNothing() {
         PersonHomeActivity screen = open(null);
         assertEquals("0", screen.uidText);
@@ -208,22 +225,5 @@ public class PersonHomeActivityTest {
         } finally {
             UserManager.getInstance().clearUser();
         }
-    }
-
-    @Test
-    public void aTapOnTheFirstPhotoOfTheDataTabShowsItsBigPictureInThePictureViewer() throws Exception {
-        String big = BackendServer.url() + "photo/5-big.jpg";
-        backend.answer("user/userinfo", PROFILE.replace("{\"type\":1,\"text\":\"动态\"}", "{\"type\":3,\"text\":\"资料\"}"));
-        backend.answer("user/jiaoyou-info", "{\"ret\":0,\"data\":{\"join_status\":1,\"join_status_me\":1,\"privacy_status\":0,"
-                + "\"photos_num\":1,\"photos\":[{\"url\":\"" + BackendServer.url() + "photo/5.jpg\",\"big_url\":\"" + big + "\"}]}}");
-        PersonHomeActivity screen = open("5");
-        RecyclerView photos = screen.findViewById(R.id.rv_jiaoyou_photo);
-        BackendRule.idleUntil(() -> photos.getAdapter().getItemCount() == 1 && photos.findViewHolderForAdapterPosition(0) != null);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), viewer.getComponent().getClassName());
-        Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, viewer).setup();
-        BackendRule.idleUntil(() -> BackendServer.lastRequest("photo/5-big.jpg") != null);
     }
 }
