@@ -33,6 +33,8 @@ public class FileUploadTask implements Runnable {
     private final UploadTask task;
     public double progress;
     public volatile boolean cancelled;
+    /** The upload ended without the file's address (told on the main thread). */
+    public boolean failed;
     private volatile Call<BaseEntity<JsUploadCallBack>> call;
 
     public FileUploadTask(UploadTask task, FileEntity file) {
@@ -103,6 +105,7 @@ public class FileUploadTask implements Runnable {
         progress = done ? 1 : 0;
         file.setUploadState(done ? 2 : 0);
         MainHandler.getInstance().post(() -> {
+            failed = !done;
             if (!cancelled) task.onFileDone(done);
             MyApplication.getBus().post(file);
         });

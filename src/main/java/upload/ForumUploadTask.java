@@ -34,7 +34,6 @@ public class ForumUploadTask extends UploadTask {
     private boolean needPay;
     private int enterFrom;
     private Long draftId = -1L;
-    private boolean sent;
     private int orderId;
 
     public ForumUploadTask(String taskId) {
@@ -61,17 +60,6 @@ public class ForumUploadTask extends UploadTask {
         return enterFrom;
     }
 
-    /** Adds a file of this post and starts its upload; it carries the task's id from now on. */
-    public void addEveryUploadFileTask(FileEntity file) {
-        file.setTaskId(taskId);
-        for (FileUploadTask upload : fileUploadTasks) {
-            if (upload.file == file) return;
-        }
-        FileUploadTask upload = new FileUploadTask(this, file);
-        fileUploadTasks.add(upload);
-        upload.start();
-    }
-
     public void removeUploadTask(FileEntity file) {
         for (FileUploadTask upload : fileUploadTasks) {
             if (upload.file == file) {
@@ -85,22 +73,11 @@ public class ForumUploadTask extends UploadTask {
     public void startPublish(boolean background, Long draftId, PublishForumPageData pageData) {
         this.draftId = draftId;
         this.pageData = pageData;
-        setTaskState(STATE_UPLOADING);
-        UploadTaskManager.getInstance().taskList.add(this);
-        onFileDone(true);
+        begin();
     }
 
     @Override
-    void onFileDone(boolean uploaded) {
-        if (getTaskState() != STATE_UPLOADING || sent) return;
-        if (!uploaded) {
-            end(STATE_FAILED);
-            return;
-        }
-        for (FileUploadTask upload : fileUploadTasks) {
-            if (upload.file.getUploadState() != 2) return;
-        }
-        sent = true;
+    protected void send() {
         ApiClient.getInstance().create(ForumService.class).addForum(pageData).enqueue(new Callback<BaseEntity<ForumPublishResultData>>() {
             @Override
             public void onResponse(Call<BaseEntity<ForumPublishResultData>> call, Response<BaseEntity<ForumPublishResultData>> response) {
@@ -144,14 +121,13 @@ public class ForumUploadTask extends UploadTask {
         MyApplication.getBus().post(new UploadRefreshEventA());
     }
 
-    private void end(int state) {
-        setTaskState(state);
-        UploadTaskManager.getInstance().taskList.remove(this);
+    @Override
+    protected void end(int state) {
         if (state == STATE_DONE) {
             DraftManager.deleteDraft(draftId);
         } else {
             NewDraftDbHelper.saveDraft(draftId, 1, JSON.toJSONString(pageData), 3);
         }
-        MyApplication.getBus().post(new UploadRefreshEventA());
+        super.end(state);
     }
 }

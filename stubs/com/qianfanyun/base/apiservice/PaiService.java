@@ -6,6 +6,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -23,6 +24,10 @@ public interface PaiService {
     /** The hot pai ranking: type 1 this week's, 2 this month's. */
     @GET("pai/hot-rank")
     Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity>>> getHotRank(@Query("type") int type, @Query("page") int page);
+
+    /** Publishes a short post: its text and its files' addresses (the path is a guess, no file of the app names it). */
+    @POST("pai/publish")
+    Call<BaseEntity<com.pelmevex.app146337.entity.pai.Pai_PublishSuccessEntity.DataEntity>> publishPai(@Body com.pelmevex.app146337.entity.pai.Pai_Upload_Parmer_Entity params);
 
     @FormUrlEncoded
     @POST("pai/collect")

@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public class NewDraftEntity implements Serializable {
     private Long draftId;
-    /** 1: a forum post. */
+    /** 1: a forum post, 2: a short post (pai). */
     private int type;
     private String publishJson;
     /** 0: waiting to be published, 1: being published, 3: failed. */

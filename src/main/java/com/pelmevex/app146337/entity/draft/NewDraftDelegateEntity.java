@@ -18,7 +18,7 @@ public class NewDraftDelegateEntity {
         this.failDraft = failDraft;
     }
 
-    /** The post's title: the server's, or the one in the saved publish page. */
+    /** The post's title: the server's, or the one in the saved publish page (a short post's: its text). */
     public String getTitle() {
         if (failDraft != null) {
             return failDraft.title;
@@ -28,6 +28,6 @@ public class NewDraftDelegateEntity {
             return "";
         }
         JSONObject page = JSON.parseObject(json);
-        return page.getString("title");
+        return page.containsKey("title") ? page.getString("title") : page.getString("content");
     }
 }

@@ -11,11 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.pelmevex.app146337.activity.My.MyDraftActivity;
+import com.pelmevex.app146337.activity.My.fragment.PublishFailDraftFragment;
 import com.pelmevex.app146337.activity.My.wallet.PayActivity;
+import com.pelmevex.app146337.util.ChannelUtils;
 import com.pelmevex.app146337.newforum.utils.ForumPublishDataManager;
+import com.qianfanyun.base.business.photo.PictureSelector;
 import com.qianfanyun.base.entity.photo.FileEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityStackUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,8 +35,10 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.Collections;
 
+import account.UserManager;
 import backend.BackendRule;
 import backend.BackendServer;
+import upload.UploadTask;
 
 /** The classic publish screen as the forumpublish link (publish mode 0) and the album's paipublishvideo link open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +47,11 @@ public class ForumPublishActivityTest {
     public BackendRule backend = new BackendRule();
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void logout() {
+        UserManager.getInstance().clearUser();
+    }
 
     private ForumPublishActivity open(String tips, Intent intent) throws Exception {
         ActivityStackUtils.init(RuntimeEnvironment.getApplication());
@@ -102,5 +115,29 @@ public class ForumPublishActivityTest {
             return pay != null && PayActivity.class.getName().equals(pay.getComponent().getClassName());
         });
         assertEquals(41, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("pay_info", 0));
+    }
+
+    @Test
+    public void aPictureThatFailedToUploadBeforePublishingFailsThePostIntoTheDraftBox() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(7);
+        UserManager.getInstance().setUser(user);
+        backend.answer("forum/fail-list", "{\"ret\":0,\"data\":{\"list\":[]}}");
+        FileEntity file = new FileEntity();
+        file.setPath(tmp.newFile("sunset.jpg").getPath());
+        PictureSelector.give(Collections.singletonList(file));
+        ChannelUtils.handleUrl(RuntimeEnvironment.getApplication(), "app146337://paipublishvideo?type=1&fid=1", true, null, false);
+        ForumPublishActivity activity = open("{\"publish\":\"\"}", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The server has no upload/file: the picture fails while the post is being written.
+        BackendRule.idleUntil(() -> activity.task.getFileUploadTasks().get(0).failed);
+
+        activity.edit_forumPublishTitle.setText("江边的日落");
+        section(activity).setText("很美");
+        activity.tv_forum_publish.performClick();
+        BackendRule.idleUntil(() -> activity.task.getTaskState() == UploadTask.STATE_FAILED);
+        assertNull(BackendServer.lastRequest("forum/add-forum"));
+        MyDraftActivity box = Robolectric.buildActivity(MyDraftActivity.class).setup().get();
+        PublishFailDraftFragment failed = (PublishFailDraftFragment) box.fragments.get(2);
+        BackendRule.idleUntil(() -> failed.draftList.stream().anyMatch(row -> "江边的日落".equals(row.getTitle())));
     }
 }

@@ -1,7 +1,9 @@
 package com.pelmevex.app146337.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.My.MyDraftActivity;
+import com.pelmevex.app146337.activity.My.fragment.PublishFailDraftFragment;
+import com.pelmevex.app146337.entity.pai.PaiPublishTask;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.business.photo.PictureSelector;
 import com.qianfanyun.base.entity.photo.FileEntity;
@@ -16,20 +22,35 @@ import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import account.UserManager;
+import backend.BackendRule;
+import backend.BackendServer;
+import upload.UploadTask;
+import upload.UploadTaskManager;
 
 /** Publishing a pai from its links: the login, bound-phone and face-check gates, then the picker and the publish screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public BackendRule backend = new BackendRule();
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @After
     public void reset() {
@@ -47,6 +68,28 @@ public class PaiPublishActivityTest {
         FileEntity file = new FileEntity();
         file.setPath(path);
         return file;
+    }
+
+    private static void login() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(9);
+        UserManager.getInstance().setUser(user);
+    }
+
+    /** Opens link from the screen the user is on, with a picture picked, and taps 发布; the task it made. */
+    private PaiPublishTask publish(String link) throws Exception {
+        login();
+        File picture = tmp.newFile("hill.jpg");
+        Files.write(picture.toPath(), "JPEG-BYTES".getBytes());
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        PictureSelector.give(Collections.singletonList(file(picture.getPath())));
+        PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, open(link)).setup().get();
+        screen.findViewById(R.id.tv_publish).performClick();
+        assertTrue(screen.isFinishing());
+        List<UploadTask> tasks = UploadTaskManager.getInstance().taskList;
+        PaiPublishTask task = (PaiPublishTask) tasks.get(tasks.size() - 1);
+        assertEquals(UploadTask.STATE_UPLOADING, task.getTaskState());
+        return task;
     }
 
     @Test
@@ -74,12 +117,46 @@ public class PaiPublishActivityTest {
 
     @Test
     public void aVideoLinkOpensThePublishScreenWithTheLinkedVideo() {
-        UserDataEntity user = new UserDataEntity();
-        user.setUid(9);
-        UserManager.getInstance().setUser(user);
+        login();
         Intent publish = open("app146337://paipublishvideo?type=0&video=https%3A%2F%2Fvideo.example%2F9.mp4");
         PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, publish).setup().get();
         assertEquals("https://video.example/9.mp4", screen.filesView.getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void publishUploadsThePickedPictureThenSendsThePost() throws Exception {
+        backend.answer("upload/file", "{\"ret\":0,\"data\":{\"url\":\"https://img.example/hill.jpg\"}}");
+        backend.answer("pai/publish", "{\"ret\":0,\"data\":{\"id\":37}}");
+        PaiPublishTask task = publish("app146337://paipublish?content=%E5%91%A8%E6%9C%AB%E5%8E%BB%E7%88%AC%E5%B1%B1");
+        BackendRule.idleUntil(() -> task.getTaskState() == UploadTask.STATE_DONE);
+        assertTrue(BackendServer.lastRequest("upload/file").body.contains("JPEG-BYTES"));
+        String sent = BackendServer.lastRequest("pai/publish").body;
+        assertTrue(sent, sent.contains("周末去爬山") && sent.contains("https://img.example/hill.jpg"));
+        assertFalse(UploadTaskManager.getInstance().taskList.contains(task));
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadPutsThePostInTheDraftBoxsFailedTab() throws Exception {
+        backend.answer("forum/fail-list", "{\"ret\":0,\"data\":{\"list\":[]}}");
+        PaiPublishTask task = publish("app146337://paipublish?content=%E6%B1%9F%E8%BE%B9%E6%95%A3%E6%AD%A5");
+        BackendRule.idleUntil(() -> task.getTaskState() == UploadTask.STATE_FAILED);
+        assertNull(BackendServer.lastRequest("pai/publish"));
+        MyDraftActivity box = Robolectric.buildActivity(MyDraftActivity.class,
+                new Intent(app, MyDraftActivity.class).putExtra(MyDraftActivity.TABINDEX, 2)).setup().get();
+        PublishFailDraftFragment failed = (PublishFailDraftFragment) box.fragments.get(2);
+        BackendRule.idleUntil(() -> failed.draftList.stream().anyMatch(row -> "江边散步".equals(row.getTitle())));
+    }
+
+    @Test
+    public void anEmptyPostSaysSoAndIsNotSent() {
+        login();
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, open("app146337://paipublish?is_text_only=true")).setup().get();
+        int tasks = UploadTaskManager.getInstance().taskList.size();
+        screen.findViewById(R.id.tv_publish).performClick();
+        assertEquals("请输入内容或选择图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(tasks, UploadTaskManager.getInstance().taskList.size());
     }
 }
