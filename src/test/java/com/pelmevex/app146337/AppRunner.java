@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -19,24 +22,30 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays the phone for the program under Robolectric: starts activities from intents the way the
  * system does (the manifest decides which activity answers), starts every activity the program
- * starts in turn, finishes and resumes them, lets time pass, taps views by their visible text.
+ * starts in turn, finishes and resumes them (handing a finished activity's result to the one that
+ * started it for a result), lets time pass, taps views by their visible text or id, presses back.
  */
 public class AppRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Every activity started so far, in order. */
     public final List<Intent> started = new ArrayList<>();
+    /** For an activity started for a result: hands its result to the activity that started it. */
+    private final Map<Activity, Runnable> results = new HashMap<>();
 
     public static Intent launcherIntent() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -54,8 +63,14 @@ public class AppRunner {
     }
 
     /** Starts the activity the manifest gives for intent, on top of the others. */
-    @SuppressWarnings("unchecked")
     public Activity launch(Intent intent) throws Exception {
+        return launch(intent, -1);
+    }
+
+    /** requestCode >= 0: the activity on top started it for a result, which it gets when the new one finishes. */
+    @SuppressWarnings("unchecked")
+    private Activity launch(Intent intent, int requestCode) throws Exception {
+        Intent asked = intent;
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = null;
@@ -69,12 +84,16 @@ public class AppRunner {
             }
             ActivityInfo ai = info.activityInfo;
             name = ai.targetActivity != null ? ai.targetActivity : ai.name;
-            intent.setClassName(ai.packageName, ai.name);
+            intent = new Intent(intent).setClassName(ai.packageName, ai.name);
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         System.out.println("start: " + name + (intent.getData() != null ? " " + intent.getData() : ""));
         started.add(intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        Activity caller = top(), activity = controller.get();
+        if (requestCode >= 0 && caller != null) {
+            results.put(activity, () -> shadowOf(caller).receiveResult(asked, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
+        }
         if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
             stack.get(stack.size() - 1).pause();
         }
@@ -99,14 +118,18 @@ public class AppRunner {
             Thread.sleep(30);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                launch(next);
+                ShadowActivity.IntentForResult forResult = shadowOf(app).getNextStartedActivityForResult();
+                launch(next, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     stack.remove(i);
-                    c.pause().stop().destroy();
+                    c.pause();
+                    Runnable result = results.remove(c.get());
+                    if (result != null) result.run();
+                    c.stop().destroy();
                     if (i == stack.size() && !stack.isEmpty() && !stack.get(i - 1).get().isFinishing()) {
                         stack.get(i - 1).resume();
                     }
@@ -122,6 +145,25 @@ public class AppRunner {
             run(0.1);
         }
         return condition.getAsBoolean();
+    }
+
+    /** The back key: the dialog on top takes it, else the activity on top. */
+    public void back() {
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialog = d;
+        if (dialog != null) dialog.onBackPressed();
+        else if (top() != null) top().onBackPressed();
+    }
+
+    /** The phone's last known position: GPS on, with a fix at latitude, longitude. */
+    public void setLocation(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** The user leaves the app (home button): every visible activity stops. */
@@ -156,11 +198,12 @@ public class AppRunner {
         return roots;
     }
 
-    /** The visible view showing exactly text, topmost window first, or null. */
+    /** The visible view showing exactly text (or hint; "#name": with the resource id name), topmost window first, or null. */
     public View findByText(String text) {
         List<View> roots = windows();
+        int id = text.startsWith("#") ? app.getResources().getIdentifier(text.substring(1), "id", app.getPackageName()) : 0;
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), text);
+            View v = find(roots.get(i), text, id);
             if (v != null) return v;
         }
         return null;
@@ -182,13 +225,14 @@ public class AppRunner {
         return true;
     }
 
-    private static View find(View v, String text) {
+    private static View find(View v, String text, int id) {
         if (!v.isShown()) return null;
+        if (id != 0 && v.getId() == id) return v;
         if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()).trim()) || text.equals(String.valueOf(((TextView) v).getHint())))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
+                View found = find(g.getChildAt(i), text, id);
                 if (found != null) return found;
             }
         }

@@ -21,7 +21,7 @@ import backend.BackendServer;
  * <pre>
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
  *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
- *     [-Dstart.then=URL|.activity.X] [-Dstart.after="hint=text|text3"] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ *     [-Dstart.then=URL|.activity.X] [-Dstart.after="hint=text|text3"] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.location=30.25,120.16] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
  * </pre>
  * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
  * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
@@ -29,9 +29,11 @@ import backend.BackendServer;
  * the program starts is started in turn, as on a phone. start.taps: views to tap by their visible
  * text, in order. start.then: a link (or an Activity, by name) opened after the taps, as a user's link on a phone where the
  * program has run before (a first run shows the guide first and drops the launch link). start.after: taps after that link (a link among them opens);
- * "hint=text" in start.taps or start.after types text into the field that shows the hint. start.pick: the
- * files the picker stand-in hands back when the program opens it. Then it prints the activity on top, the texts visible in its window (and in a
- * dialog over it), and writes a PNG screenshot.
+ * "hint=text" in start.taps or start.after types text into the field that shows the hint; "#id" names a view by its
+ * resource id instead ("#et_chat_input=text", "#btn_chat_send"); "&lt;back&gt;" presses the back key. start.pick: the
+ * files the picker stand-in hands back when the program opens it. start.location: the phone's last known position
+ * (latitude,longitude). Then it prints the activity on top, the texts visible in its window (and in a
+ * dialog over it), and what the backend stand-in was sent, and writes a PNG screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,6 +58,11 @@ public class StartApp {
         }
         try {
             AppRunner runner = new AppRunner();
+            String location = System.getProperty("start.location", "");
+            if (!location.isEmpty()) {
+                String[] at = location.split(",");
+                runner.setLocation(Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()));
+            }
             int seconds = Integer.parseInt(System.getProperty("start.seconds", "6"));
             runner.launch(firstIntent());
             runner.run(seconds);
@@ -73,6 +80,9 @@ public class StartApp {
             for (int i = 0; i < windows.size(); i++) {
                 System.out.println((i == 0 && top != null ? "window" : "dialog") + " texts: " + AppRunner.texts(windows.get(i)));
             }
+            if (backend != null && !backend.isEmpty()) {
+                for (BackendServer.Request sent : BackendServer.requests()) System.out.println("sent: " + sent.method + " " + sent.path + " " + sent.query + " " + sent.body);
+            }
             File png = new File(System.getProperty("start.png", "target/screenshots/start.png"));
             runner.screenshot(png);
             if (top != null) System.out.println("screenshot: " + png.getAbsolutePath());
@@ -81,7 +91,7 @@ public class StartApp {
         }
     }
 
-    /** Taps the views showing each text in turn; "hint=text" types text into the field showing that hint; a link opens. */
+    /** Taps the views showing each text (or "#id") in turn; "hint=text" types text into the field showing that hint; a link opens; "<back>" presses back. */
     private static void tap(AppRunner runner, String taps, int seconds) throws Exception {
         for (String text : taps.split("\\|")) {
             if (text.isEmpty()) continue;
@@ -91,10 +101,16 @@ public class StartApp {
                 runner.run(seconds);
                 continue;
             }
+            if (text.equals("<back>")) {
+                System.out.println("back");
+                runner.back();
+                runner.run(seconds);
+                continue;
+            }
             String[] typed = text.split("=", 2);
             View view = runner.findByText(typed[0]);
             if (view == null) {
-                System.out.println("tap: no visible view with text \"" + typed[0] + "\"");
+                System.out.println("tap: no visible view with " + (typed[0].startsWith("#") ? "id" : "text") + " \"" + typed[0] + "\"");
                 break;
             }
             System.out.println((typed.length == 2 ? "type: " : "tap: ") + text);
