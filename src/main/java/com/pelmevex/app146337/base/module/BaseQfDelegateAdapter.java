@@ -1066,6 +1066,18 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         update();
     }
 
+    /** Adds a page's top, head and feed modules after the ones already shown. */
+    public void addData(ModuleDataEntity.DataEntity data) {
+        addData(data.getTop());
+        addData(data.getHead());
+        addData(data.getFeed());
+    }
+
+    /** More pages may follow: the last page answered had modules (footer 1104). */
+    public boolean canLoadMore() {
+        return getFooterState() == 1104;
+    }
+
     /** Adds an item as addItem does; one of a type that no module here takes comes from the maker's module library. */
     public void addSingleData(ModuleItemEntity item) {
         int before = moduleAdapters.size();

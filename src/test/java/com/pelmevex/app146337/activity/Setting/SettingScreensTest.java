@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -112,6 +115,13 @@ public class SettingScreensTest {
         Robolectric.buildActivity(MainTabActivity.class, restart).create();
         assertEquals(2, DarkModeUtils.getNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // AppCompat has the main screen built again in the new mode: the night theme and colours show
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).create().get();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        TypedValue background = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(0xFF303030, background.data);
+        assertEquals(0xFF2B2B2B, ((ColorDrawable) main.tabBar.getBackground()).getColor());
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.R;
-import com.pelmevex.app146337.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -35,7 +35,7 @@ public class MyCollectFragment extends BaseFragment {
     public String cursor;
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
-    public InfoFlowDelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
     public boolean isLoading;
     public int lastSideId;
@@ -73,7 +73,7 @@ public class MyCollectFragment extends BaseFragment {
         });
         layoutManager = new VirtualLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new ChannelChildDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.R;
-import com.pelmevex.app146337.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.apiservice.UserService;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -34,7 +34,7 @@ public class MyReplyForumListFragment extends BaseFragment {
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    public InfoFlowDelegateAdapter adapter;
+    public ChannelChildDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
 
     /**
@@ -74,7 +74,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         if (recyclerView.getItemAnimator() != null) {
             recyclerView.getItemAnimator().setChangeDuration(0L);
         }
-        adapter = new InfoFlowDelegateAdapter(mContext, viewPool, layoutManager);
+        adapter = new ChannelChildDelegateAdapter(mContext, viewPool, layoutManager, getChildFragmentManager());
         recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.My.myforums.MyReplyForumListFragment;
+import com.qianfan.module.adapter.pai.InfoFlowPaiAdapter;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -55,7 +56,8 @@ public class MyPaiActivityTest {
         UserDataEntity user = new UserDataEntity();
         user.setUid(9);
         UserManager.getInstance().setUser(user);
-        backend.answer("user/publish-forum", "{\"ret\":0,\"data\":{\"feed\":[{\"type\":1,\"data\":{\"title\":\"我的一条\"}}]}}");
+        backend.answer("user/publish-forum", "{\"ret\":0,\"data\":{\"feed\":[{\"type\":1,\"data\":{\"title\":\"我的一条\"}},"
+                + "{\"type\":121,\"data\":{\"username\":\"林夏\",\"content\":\"拍一条\"}}]}}");
         MyPaiActivity screen = Robolectric.buildActivity(MyPaiActivity.class).setup().get();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pai_name), screen.pagerAdapter.getPageTitle(0).toString());
         assertEquals("我回复的", screen.pagerAdapter.getPageTitle(1).toString());
@@ -66,12 +68,14 @@ public class MyPaiActivityTest {
         screen.viewpager.setCurrentItem(1);
         MyReplyForumListFragment replies = (MyReplyForumListFragment) screen.getSupportFragmentManager().getFragments().get(1);
         BackendRule.idleUntil(() -> !replies.isLoading);
-        assertEquals(2, replies.adapter.getItemCount());
+        // the pai row (module 121) is shown by the pai module
+        assertEquals(3, replies.adapter.getItemCount());
+        assertTrue(replies.adapter.getModuleAdapters().get(1) instanceof InfoFlowPaiAdapter);
         SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(replies.getView().findViewById(R.id.swiperefreshlayout), "mListener");
         int before = BackendServer.requests().size();
         refresh.onRefresh();
         BackendRule.idleUntil(() -> BackendServer.requests().size() > before && !replies.isLoading);
         assertEquals("1", BackendServer.lastRequest("user/publish-forum").query.get("page"));
-        assertEquals(2, replies.adapter.getItemCount());
+        assertEquals(3, replies.adapter.getItemCount());
     }
 }
