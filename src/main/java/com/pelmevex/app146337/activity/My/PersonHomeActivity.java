@@ -1066,6 +1066,13 @@ public class PersonHomeActivity extends BaseActivity{
             }
 
             @Override
+            public void onUnfollow() {
+                super.onUnfollow();
+                followDialog.setMessage("正在取消关注...");
+                requestFollow(0);
+            }
+
+            @Override
             public void onAddBlacklist() {
                 super.onAddBlacklist();
                 if (!UserManager.getInstance().isLogin()) {
@@ -1300,6 +1307,7 @@ public class PersonHomeActivity extends BaseActivity{
                     PersonHeadItemEntity headEntity = getInfoFlowEntity(moduleItemEntity.getData(), PersonHeadItemEntity.class);
                     int count = Integer.parseInt(headEntity.getFans());
                     headEntity.setFans(status == 0 ? (count - 1) + "" : (count + 1) + "");
+                    headEntity.getUser().setIs_followed(isFollow);
                     // Stored back as parsed JSON rather than as the bean so getInfoFlowEntity can
                     // still cast it to JSONObject on the next read.
                     moduleItemEntity.setData(JSON.parse(JSON.toJSONString(headEntity)));

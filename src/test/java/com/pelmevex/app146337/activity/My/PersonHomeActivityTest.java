@@ -208,4 +208,40 @@ public class PersonHomeActivityTest {
             UserManager.getInstance().clearUser();
         }
     }
+
+    private static TextView option(PersonHomeActivity screen, String text) {
+        ViewGroup options = (ViewGroup) screen.shareDialog.findViewById(android.R.id.content);
+        options = (ViewGroup) options.getChildAt(0);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View child = options.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return (TextView) child;
+        }
+        return null;
+    }
+
+    @Test
+    public void theShareSheetsUnfollowUnfollowsAndTheHeaderAndTheNextSheetShowIt() throws Exception {
+        UserDataEntity me = new UserDataEntity();
+        me.setUid(9);
+        UserManager.getInstance().setUser(me);
+        try {
+            backend.answer("user/userinfo", PROFILE.replace("\"is_follow\":0", "\"is_follow\":1").replace("\"gender\":2}", "\"gender\":2,\"is_followed\":1}"));
+            backend.answer("user/follow", "{\"ret\":0,\"data\":\"\"}");
+            PersonHomeActivity screen = open("5");
+            BackendRule.idleUntil(() -> screen.dataEntity != null);
+            assertTrue(headerTexts(screen).contains("已关注"));
+
+            screen.findViewById(R.id.rl_share).performClick();
+            option(screen, "取消关注").performClick();
+            BackendRule.idleUntil(() -> headerTexts(screen).contains("未关注"));
+            assertEquals("0", BackendServer.lastRequest("user/follow").form().get("type"));
+            assertEquals("5", BackendServer.lastRequest("user/follow").form().get("uid"));
+            assertTrue(headerTexts(screen).toString(), headerTexts(screen).contains("粉丝 11  关注 3"));
+
+            screen.findViewById(R.id.rl_share).performClick();
+            assertNull(option(screen, "取消关注"));
+        } finally {
+            UserManager.getInstance().clearUser();
+        }
+    }
 }
