@@ -80,6 +80,11 @@ public interface UserService {
     @GET("user/userinfo")
     Call<BaseEntity<CompanyActivityEntity.DataEntity>> userinfo(@Query("uid") String uid);
 
+    /** Sets the remark (note name) the user keeps for user_id. */
+    @FormUrlEncoded
+    @POST("user/set-remark-name")
+    Call<BaseEntity<String>> setRemarkName(@Field("user_id") int userId, @Field("remark_name") String remarkName);
+
     @GET("user/face-result")
     Call<BaseEntity<FaceAuthResultEntity>> faceResult(@Query("type") int type);
 }

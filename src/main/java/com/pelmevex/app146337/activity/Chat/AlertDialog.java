@@ -6,7 +6,7 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.AlertDialog); its screen's work belongs to its area.
+ * Reached through the router map (QfRouterClass.AlertDialog); no first-commit file says what it shows or sends (README: screens written from their callers).
  */
 public class AlertDialog extends BaseActivity {
 

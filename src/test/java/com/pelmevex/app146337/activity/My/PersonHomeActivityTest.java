@@ -244,4 +244,31 @@ public class PersonHomeActivityTest {
             UserManager.getInstance().clearUser();
         }
     }
+
+    @Test
+    public void theSheetsRemarkNameIsSentAndShownInTheHeader() throws Exception {
+        UserDataEntity me = new UserDataEntity();
+        me.setUid(9);
+        UserManager.getInstance().setUser(me);
+        try {
+            backend.answer("user/userinfo", PROFILE);
+            backend.answer("user/set-remark-name", "{\"ret\":0,\"data\":\"\"}");
+            PersonHomeActivity screen = open("5");
+            BackendRule.idleUntil(() -> screen.dataEntity != null);
+            screen.findViewById(R.id.rl_share).performClick();
+            ShareSheet.tap(screen.shareDialog.actions, 8);
+            SetBakNameActivity rename = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            TextView name = rename.findViewById(R.id.et_bak_name);
+            assertEquals("小红", name.getText().toString());
+
+            name.setText("阿红");
+            rename.findViewById(R.id.btn_save).performClick();
+            BackendRule.idleUntil(rename::isFinishing);
+            assertEquals("5", BackendServer.lastRequest("user/set-remark-name").form().get("user_id"));
+            assertEquals("阿红", BackendServer.lastRequest("user/set-remark-name").form().get("remark_name"));
+            assertTrue(headerTexts(screen).toString(), headerTexts(screen).contains("小红（阿红）"));
+        } finally {
+            UserManager.getInstance().clearUser();
+        }
+    }
 }

@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.pelmevex.app146337.MainTabActivity;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.activity.My.BindPhoneActivity;
+import com.pelmevex.app146337.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app146337.util.AccountUtils;
 import com.pelmevex.app146337.wedgit.dialog.LogoutReasonDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -170,5 +172,38 @@ public class AccountSecurityTest {
         AccountLogoutActivity screen = Robolectric.buildActivity(AccountLogoutActivity.class).setup().get();
         assertTrue(screen.isFinishing());
         assertEquals("未登录用户不可注销,请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changingTheBoundPhoneVerifiesItThenSendsTheNewOne() throws Exception {
+        UserManager.getInstance().setPhone("13800000001");
+        backend.answer("user/is-bind-phone", "{\"ret\":0,\"data\":{\"phone\":\"13800000001\"}}");
+        backend.answer("user/send-verify-code", "{\"ret\":0,\"data\":\"\"}");
+        backend.answer("user/check-verify-code", "{\"ret\":0,\"data\":\"\"}");
+        backend.answer("user/change-mobile", "{\"ret\":0,\"data\":\"\"}");
+        SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("user/is-bind-phone") != null);
+        tap(account, R.id.ll_bind_mobile);
+        VerifyBindPhoneActivity screen = Robolectric.buildActivity(VerifyBindPhoneActivity.class, nextStarted(account)).setup().get();
+        assertEquals("138****0001", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
+
+        screen.findViewById(R.id.tv_send_code).performClick();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("user/send-verify-code") != null);
+        assertEquals("13800000001", JSON.parseObject(BackendServer.lastRequest("user/send-verify-code").body).get("phone"));
+        ((EditText) screen.findViewById(R.id.et_check_sms)).setText("1234");
+        screen.findViewById(R.id.btn_next).performClick();
+        BackendRule.idleUntil(() -> screen.verified);
+        assertEquals("1234", JSON.parseObject(BackendServer.lastRequest("user/check-verify-code").body).get("verifyCode"));
+
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000002");
+        ((EditText) screen.findViewById(R.id.et_check_sms)).setText("5678");
+        screen.findViewById(R.id.btn_next).performClick();
+        BackendRule.idleUntil(screen::isFinishing);
+        Map<String, Object> sent = JSON.parseObject(BackendServer.lastRequest("user/change-mobile").body);
+        assertEquals("13900000002", sent.get("phone"));
+        assertEquals("5678", sent.get("verifyCode"));
+        assertEquals("13900000002", UserManager.getInstance().getPhone());
+        // the account page reads the bound phone again
+        BackendRule.idleUntil(() -> BackendServer.requests().stream().filter(r -> r.path.equals("user/is-bind-phone")).count() == 2);
     }
 }

@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.IdentificationInfoActivity); its screen's work belongs to its area.
+ * The real-name page: FaceAuthCallback (status -1) and NetErrorHandler (ret 2008) open it, as does the
+ * router map (QfRouterClass.IdentificationInfoActivity); no first-commit file says what it shows or sends (README: screens written from their callers).
  */
 public class IdentificationInfoActivity extends BaseActivity {
 

@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.VerifiedResultActivity); its screen's work belongs to its area.
+ * The face check's result page: FaceAuthCallback opens it for a status other than -1 and 1, as do the
+ * router map (QfRouterClass.VerifiedResultActivity) and the face-check gate; no first-commit file says what it shows or sends (README: screens written from their callers).
  */
 public class VerifiedResultActivity extends BaseActivity {
 
