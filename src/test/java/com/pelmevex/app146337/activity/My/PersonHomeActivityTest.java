@@ -239,6 +239,7 @@ public class PersonHomeActivityTest {
             assertTrue(headerTexts(screen).toString(), headerTexts(screen).contains("粉丝 11  关注 3"));
 
             screen.findViewById(R.id.rl_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's tap guard open again
             assertNull(option(screen, "取消关注"));
         } finally {
             UserManager.getInstance().clearUser();
