@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import callback.HttpCallback;
 import com.qianfanyun.base.retrofit.RetrofitTemp;
+import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import retrofit2.Call;
 
 /** Runs the backend stand-in on a temporary answers folder for one test; answer() writes an answer file. */
@@ -24,6 +25,14 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         folder.create();
         BackendServer.start(folder.getRoot());
+        forgetSettings();
+    }
+
+    /** The base settings' holder is made anew, as in a new process: the program asks this test's server for them. */
+    public static void forgetSettings() throws Exception {
+        java.lang.reflect.Field settings = BaseSettingUtils.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     @Override
@@ -39,6 +48,15 @@ public class BackendRule extends ExternalResource {
         File file = new File(folder.getRoot(), path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The server's base settings become json (an object); the program asks for them anew, as at its start, and they arrive. */
+    public void settings(String json) throws Exception {
+        answer("init/base-setting", "{\"ret\":0,\"data\":" + json + "}");
+        BaseSettingUtils.getInstance().clearUserSettings();
+        boolean[] told = {false};
+        BaseSettingUtils.getInstance().addObserver(succeeded -> told[0] = true);
+        idleUntil(() -> told[0]);
     }
 
     /** The server no longer answers path (404). */

@@ -10,13 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.DatingRadarActivity;
 import com.pelmevex.app146337.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.business.photo.PictureSelector;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityStackUtils;
 
@@ -51,7 +49,6 @@ public class DeepLinkRouterTest {
 
     @After
     public void resetSettings() {
-        BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), false);
         ActivityStackUtils.finishAllActivity();
     }
 
@@ -65,10 +62,6 @@ public class DeepLinkRouterTest {
         UserDataEntity user = new UserDataEntity();
         user.setUid(9);
         UserManager.getInstance().setUser(user);
-    }
-
-    private static void settings(String json) {
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject(json), true);
     }
 
     /** The screen comes up with what it was sent (a screen whose class is not in the build yet is skipped). */
@@ -181,13 +174,13 @@ public class DeepLinkRouterTest {
     }
 
     @Test
-    public void publishingNeedsLoginBoundPhoneAndFaceCheck() {
+    public void publishingNeedsLoginBoundPhoneAndFaceCheck() throws Exception {
         ActivityStackUtils.init(app);
         Robolectric.setupActivity(DatingRadarActivity.class);
         String link = scheme + "paipublish?is_text_only=1&content=hi";
         assertOpens(new String[][]{{link, P + "LoginActivity"}});
         login();
-        settings("{\"bind_phone_mode\":2,\"face_auth_mode\":2}");
+        backend.settings("{\"bind_phone_mode\":2,\"face_auth_mode\":2}");
         assertOpens(new String[][]{{link, P + "My.VerifyBindPhoneActivity"}});
         UserManager.getInstance().setPhone("13800000000");
         // the face check gate holds the post and opens its check screen instead
@@ -197,7 +190,7 @@ public class DeepLinkRouterTest {
     }
 
     @Test
-    public void publishLinksChooseTheEditorOrThePicker() {
+    public void publishLinksChooseTheEditorOrThePicker() throws Exception {
         String forum = scheme + "forumpublish?fid=3";
         assertOpens(new String[][]{{forum, P + "LoginActivity"}});
         login();
@@ -208,7 +201,7 @@ public class DeepLinkRouterTest {
                 {scheme + "paipublishvideo?type=0&images=%5B%22a.jpg%22%5D&content=hi", P + "Pai.PaiPublishActivity", "content", "hi"},
                 {scheme + "videoDetail?videoId=5", "com.pelmevex.app146337.fragment.video.PayContentVideoDetailActivity", "videoId", "5"},
         });
-        settings("{\"forum_publish_mode\":1}");
+        backend.settings("{\"forum_publish_mode\":1}");
         assertEquals(3, ((ForumPublishPageParmer) open(forum).getSerializableExtra("pageParmer")).fid);
         // without files in the link the picker opens; what it hands back goes to the editor of board fid
         assertEquals(P + "photo.refactor.NewPhotoActivity", open(scheme + "paipublishvideo?type=1&fid=6").getComponent().getClassName());
@@ -218,7 +211,7 @@ public class DeepLinkRouterTest {
     }
 
     @Test
-    public void datingLinksOpenTheirScreensBehindLogin() {
+    public void datingLinksOpenTheirScreensBehindLogin() throws Exception {
         String login = P + "LoginActivity";
         assertOpens(new String[][]{
                 {scheme + "meetprofile?uid=5", P + "DatingHomeActivity", "user_id", "5"},
@@ -226,10 +219,10 @@ public class DeepLinkRouterTest {
                 {scheme + "mymeetgift", login},
                 {scheme + "meetmatchmaker", login},
         });
-        settings("{\"matchmaker_type\":1}");
+        backend.settings("{\"matchmaker_type\":1}");
         assertOpens(new String[][]{{scheme + "meetmatchmaker", P + "MatchmakerActivity"}});
         login();
-        settings("{\"matchmaker_uid\":12,\"matchmaker_nickname\":\"红娘\"}");
+        backend.settings("{\"matchmaker_uid\":12,\"matchmaker_nickname\":\"红娘\"}");
         assertOpens(new String[][]{
                 {scheme + "meetcharmrank", P + "DatingCharmListActivity", "uid", "9"},
                 {scheme + "mymeetgift", P + "DatingGiftActivity"},
@@ -240,15 +233,15 @@ public class DeepLinkRouterTest {
     }
 
     @Test
-    public void siteSettingsChooseSearchAndEnterpriseRoutes() {
+    public void siteSettingsChooseSearchAndEnterpriseRoutes() throws Exception {
         assertOpens(new String[][]{{scheme + "forumsearch", P + "Forum.ForumSearchActivity"}});
-        settings("{\"search_type\":2}");
+        backend.settings("{\"search_type\":2}");
         assertOpens(new String[][]{{scheme + "forumsearch?keyword=tea", "com.pelmevex.app146337.powerfusearch.activity.PowerfulSearchActivity", "keyword", "tea"}});
-        settings("{\"search_type\":1}");
+        backend.settings("{\"search_type\":1}");
         assertOpens(new String[][]{{scheme + "powerfulsearch", P + "Forum.ForumSearchActivity"}});
-        settings("{\"search_type\":3,\"search_url\":\"https://s.example/find\"}");
+        backend.settings("{\"search_type\":3,\"search_url\":\"https://s.example/find\"}");
         assertOpens(new String[][]{{scheme + "forumsearch", "com.pelmevex.app146337.webviewlibrary.SystemWebviewActivity", "url", "https://s.example/find"}});
-        settings("{\"is_enterprise\":1}");
+        backend.settings("{\"is_enterprise\":1}");
         assertNull(open(scheme + "encounter"));
         assertEquals(app.getString(R.string.is_enterprise_message), ShadowToast.getTextOfLatestToast());
         assertNull(open(scheme + "ccb_route?type=2"));

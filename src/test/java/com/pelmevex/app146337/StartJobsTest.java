@@ -22,6 +22,7 @@ import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.router.QfRouterClass;
 import com.qianfanyun.base.util.MiniProgramUtils;
 import com.qianfanyun.base.util.AdStatUtils;
+import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.json.JSONObject;
@@ -67,6 +68,7 @@ public class StartJobsTest {
             }
         }
         BackendServer.start(answers);
+        backend.BackendRule.forgetSettings();
         PushHelper.registered = false;
         phone = new AppRunner();
     }
@@ -97,6 +99,7 @@ public class StartJobsTest {
         assertNotNull(phone.findByText("不同意，仅使用基础功能"));
         // the gate: nothing is asked of the server before the user agrees
         assertNull(BackendServer.lastRequest("home/init-start"));
+        assertNull(BackendServer.lastRequest("init/base-setting"));
         assertFalse(PushHelper.registered);
 
         assertTrue(phone.tap("同意"));
@@ -105,6 +108,7 @@ public class StartJobsTest {
         assertTrue(PushHelper.registered);
         assertNotNull(BackendServer.lastRequest("home/start-ad"));
         assertNotNull(BackendServer.lastRequest("home/init-start"));
+        assertTrue(BaseSettingUtils.getInstance().isLoaded());
         assertTrue(phone.top() instanceof GuideActivity);
     }
 

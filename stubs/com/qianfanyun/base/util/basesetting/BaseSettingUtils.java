@@ -15,7 +15,6 @@ public class BaseSettingUtils {
     public static final java.util.List<Integer> selectedContactIdList = new ArrayList<>();
 
     private static BaseSettingUtils instance;
-    private final List<BaseSettingObserver> observers = new ArrayList<>();
     private com.alibaba.fastjson.JSONObject setting = new com.alibaba.fastjson.JSONObject();
     private boolean loaded = false;
 
@@ -38,13 +37,9 @@ public class BaseSettingUtils {
         return instance;
     }
 
-    /** Tells observer when the settings arrive; when they are already here, tells it at once instead. */
+    /** Tells observer once whether the settings are there (asking the server for them when they are not). */
     public void addObserver(BaseSettingObserver observer) {
-        if (loaded) {
-            observer.onBaseSettingReceived(true);
-            return;
-        }
-        observers.add(observer);
+        requestBaseSetting(observer);
     }
 
     private final List<BaseSettingObserver> waiting = new ArrayList<>();
@@ -102,7 +97,6 @@ public class BaseSettingUtils {
     public void setBaseSetting(com.alibaba.fastjson.JSONObject received, boolean succeeded) {
         if (received != null) setting = received;
         if (succeeded) loaded = true;
-        for (BaseSettingObserver o : new ArrayList<>(observers)) o.onBaseSettingReceived(succeeded);
         List<BaseSettingObserver> once = new ArrayList<>(waiting);
         waiting.clear();
         for (BaseSettingObserver o : once) o.onBaseSettingReceived(succeeded);

@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -47,7 +45,6 @@ public class DatingScreensTest {
         opened.clear();
         UserManager.getInstance().clearUser();
         pay.PaySdk.answerPaid(false);
-        BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), false);
     }
 
     private static <T extends Activity> T open(Class<T> cls, String key, String value) {
@@ -178,7 +175,7 @@ public class DatingScreensTest {
     public void matchmakerShowsTheSitesWeChatAccountAndALongPressSavesItsQrCode() throws Exception {
         java.io.File qr = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
         java.nio.file.Files.write(qr.toPath(), new byte[]{1, 2, 3});
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"wx_account\":\"hn520\",\"wx_qrcode_url\":\"" + qr.getPath() + "\"}"), true);
+        backend.settings("{\"wx_account\":\"hn520\",\"wx_qrcode_url\":\"" + qr.getPath() + "\"}");
         MatchmakerActivity screen = open(MatchmakerActivity.class, null, null);
         assertEquals("微信号：hn520", ((TextView) screen.findViewById(R.id.tv_wx_account)).getText().toString());
         screen.findViewById(R.id.iv_code_matchmaker).performLongClick();
@@ -255,7 +252,7 @@ public class DatingScreensTest {
         assertEquals(com.pelmevex.app146337.activity.Chat.ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("5", chat.getStringExtra("uid"));
 
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"chat_mode\":1}"), true);
+        backend.settings("{\"chat_mode\":1}");
         backend.answer("dating/say-hi", "{\"ret\":0,\"data\":{}}");
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         screen.findViewById(R.id.btn_chat).performClick();

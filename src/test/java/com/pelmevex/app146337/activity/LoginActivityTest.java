@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.MyDraftActivity;
 import com.pelmevex.app146337.fragment.LoginFragment;
@@ -52,8 +51,8 @@ public class LoginActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Before
-    public void settingsHere() {
-        BaseSettingUtils.getInstance().setBaseSetting(new JSONObject(), true);
+    public void settingsHere() throws Exception {
+        backend.settings("{}");
     }
 
     @After

@@ -99,14 +99,8 @@ public class ForumPlateActivityTest {
         assertEquals("1", BackendServer.lastRequest("forum/forum-plate-list").query.get("tab_id"));
     }
 
-    private static void settings(String json) {
-        com.qianfanyun.base.util.basesetting.BaseSettingUtils.getInstance().setBaseSetting(
-                com.alibaba.fastjson.JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\"," + json + "}"), true);
-    }
-
-    @org.junit.After
-    public void resetSettings() {
-        com.qianfanyun.base.util.basesetting.BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), false);
+    private void settings(String json) throws Exception {
+        backend.settings("{\"site_url\":\"" + BackendServer.url() + "\"," + json + "}");
     }
 
     @Test

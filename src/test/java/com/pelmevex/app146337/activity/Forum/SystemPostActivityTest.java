@@ -11,14 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.activity.DatingHomeActivity;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import account.UserManager;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.utilslibrary.ActivityStackUtils;
 
@@ -40,8 +38,7 @@ public class SystemPostActivityTest {
     public BackendRule backend = new BackendRule();
 
     @After
-    public void resetSettings() {
-        BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), false);
+    public void finishScreens() {
         ActivityStackUtils.finishAllActivity();
     }
 
@@ -53,12 +50,17 @@ public class SystemPostActivityTest {
     }
 
     private SystemPostActivity openThread(String moreParams) throws Exception {
+        return openThread(moreParams, "");
+    }
+
+    /** moreSettings: more of the site's base settings, which the page asks the server for. */
+    private SystemPostActivity openThread(String moreParams, String moreSettings) throws Exception {
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
                 + "{\"tid\":42,\"fid\":7,\"touid\":5,\"threadTitle\":\"Hello\",\"pingnum\":3,\"totalReplies\":2,"
                 + "\"totalpages\":4,\"allow_like\":1,\"allow_reply\":1,\"ifcheck\":1" + moreParams + "}}}");
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url()
-                + "\",\"site_domain\":\"127.0.0.1\",\"cookie_allow_domains\":\"127.0.0.1\"}"), true);
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{\"site_url\":\"" + BackendServer.url()
+                + "\",\"site_domain\":\"127.0.0.1\",\"cookie_allow_domains\":\"127.0.0.1\"" + moreSettings + "}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "42");
         controller = Robolectric.buildActivity(SystemPostActivity.class, intent).setup();
         final SystemPostActivity activity = controller.get();
@@ -78,6 +80,21 @@ public class SystemPostActivityTest {
         assertEquals("3", activity.post_zan_num.getText().toString());
         assertEquals(View.VISIBLE, activity.tv_reply_num.getVisibility());
         assertEquals("2", activity.tv_reply_num.getText().toString());
+    }
+
+    @Test
+    public void withoutTheSiteSettingsThePageFailsAndItsRetryAsksAgain() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemPostActivity.class).putExtra("tid", "42");
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get();
+        BackendRule.idleUntil(() -> activity.mLoadingView.isFailedShowing());
+        assertEquals(null, BackendServer.lastRequest("forum/view-thread-html"));
+
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
+        backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":{\"tid\":42,\"fid\":7}}}");
+        activity.mLoadingView.getChildAt(1).performClick();
+        BackendRule.idleUntil(() -> activity.forumId != 0);
+        assertEquals("42", BackendServer.lastRequest("forum/view-thread-html").query.get("tid"));
     }
 
     @Test
@@ -297,7 +314,8 @@ public class SystemPostActivityTest {
         assertEquals("只有管理员可以进行此操作哦~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\",\"permission\":1}"), true);
+        // the settings differ per user: a login asks for them again
+        backend.settings("{\"site_url\":\"" + BackendServer.url() + "\",\"permission\":1}");
         activity.wapInterface.manageComment(8);
         shadowOf(Looper.getMainLooper()).idle();
         Intent manage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -321,9 +339,8 @@ public class SystemPostActivityTest {
 
     @Test
     public void aReplyWaitsForABoundPhoneWhereTheSiteAsksForOne() throws Exception {
-        SystemPostActivity activity = openThread();
+        SystemPostActivity activity = openThread("", ",\"bind_phone_mode\":3");
         login();
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\",\"bind_phone_mode\":3}"), true);
         activity.wapInterface.client_comment_user("77", "6", "bob", "", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("VerifyBindPhoneActivity"));
@@ -486,8 +503,7 @@ public class SystemPostActivityTest {
 
     @Test
     public void theShareSheetRefreshesTheThreadCopiesItsLinkAndReportsIt() throws Exception {
-        SystemPostActivity activity = openThread();
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"site_url\":\"" + BackendServer.url() + "\",\"report_status\":1}"), true);
+        SystemPostActivity activity = openThread("", ",\"report_status\":1");
         login();
         backend.answer("forum/view-thread-html", "{\"ret\":0,\"data\":{\"data\":\"<p>first floor</p>\",\"params\":"
                 + "{\"tid\":42,\"fid\":7,\"touid\":5,\"sharelink\":\"http://share.example/t/42\"}}}");

@@ -8,14 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.business.photo.PictureSelector;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import account.UserManager;
+import backend.BackendRule;
 
 /** Publishing a pai from its links: the login, bound-phone and face-check gates, then the picker and the publish screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void reset() {
         UserManager.getInstance().clearUser();
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{}"), true);
     }
 
     private Intent open(String link) {
@@ -50,18 +51,18 @@ public class PaiPublishActivityTest {
     }
 
     @Test
-    public void theGatesHoldThenThePickedFilesOpenThePublishScreen() {
+    public void theGatesHoldThenThePickedFilesOpenThePublishScreen() throws Exception {
         String link = "app146337://paipublish?content=%E6%97%A5%E8%90%BD";
         assertEquals("com.pelmevex.app146337.activity.LoginActivity", open(link).getComponent().getClassName());
 
         UserDataEntity user = new UserDataEntity();
         user.setUid(9);
         UserManager.getInstance().setUser(user);
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"bind_phone_mode\":2,\"face_auth_mode\":2}"), true);
+        backend.settings("{\"bind_phone_mode\":2,\"face_auth_mode\":2}");
         assertEquals("com.pelmevex.app146337.activity.My.VerifyBindPhoneActivity", open(link).getComponent().getClassName());
         UserManager.getInstance().setPhone("13800000000");
         assertEquals("com.pelmevex.app146337.activity.My.identification.VerifiedResultActivity", open(link).getComponent().getClassName());
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"bind_phone_mode\":2}"), true);
+        backend.settings("{\"bind_phone_mode\":2}");
 
         Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup(); // the screen the user is on
         PictureSelector.give(Arrays.asList(file("/sdcard/DCIM/a.jpg"), file("/sdcard/DCIM/b.mp4")));

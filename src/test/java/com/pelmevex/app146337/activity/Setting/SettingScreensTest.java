@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app146337.MainTabActivity;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
@@ -147,13 +146,11 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void aboutPageOpensTheLegalPagesAndPreviewsTheLicences() {
+    public void aboutPageOpensTheLegalPagesAndPreviewsTheLicences() throws Exception {
         ExplainActivity noLicences = Robolectric.buildActivity(ExplainActivity.class).setup().get();
         assertEquals(View.GONE, noLicences.explainCredentials.getVisibility());
 
-        JSONObject setting = new JSONObject();
-        setting.put("license_images", Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.png"));
-        BaseSettingUtils.getInstance().setBaseSetting(setting, true);
+        backend.settings("{\"license_images\":[\"http://127.0.0.1/a.png\",\"http://127.0.0.1/b.png\"]}");
         ExplainActivity screen = Robolectric.buildActivity(ExplainActivity.class).setup().get();
         screen.explainYinsi.performClick();
         assertEquals(screen.getString(R.string.privacy_policy), nextStarted(screen).getStringExtra("url"));

@@ -46,7 +46,7 @@ public class LoginSmsActivityTest {
     }
 
     private LoginSmsActivity open(String settings) throws Exception {
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject(settings), true);
+        backend.settings(settings);
         backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"k1\",\"open\":1,\"captcha\":\"data:image/jpeg;base64,AAAA\"}}");
         LoginSmsActivity screen = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
         BackendRule.idleUntil(() -> "k1".equals(screen.sessKey));

@@ -9,10 +9,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +25,14 @@ public class RegistIdentifyPhoneActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @Before
-    @After
-    public void reset() throws Exception {
-        java.lang.reflect.Field instance = BaseSettingUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Test
     public void sendsTheSmsCodeInTheImageCodeSessionAndOpensTheCodePage() throws Exception {
         backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"s-1\",\"open\":0,\"captcha\":\"\"}}");
         backend.answer("init/login", "{\"ret\":0,\"data\":{\"login_tip\":\"\"}}");
         backend.answer("user/send-verify-code", "{\"ret\":0,\"data\":\"\"}");
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{\"phone_input_mode\":0}}");
 
         RegistIdentifyPhoneActivity screen = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class).setup().get();
-        assertEquals(null, BackendServer.lastRequest("user/image-verify-code"));
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"phone_input_mode\":0}"), true);
         BackendRule.idleUntil(() -> !screen.mLoadingView.isShowing());
 
         screen.<EditText>findViewById(R.id.et_phone).setText("13800000000");
@@ -66,7 +54,7 @@ public class RegistIdentifyPhoneActivityTest {
         backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"s-2\",\"open\":0,\"captcha\":\"\"}}");
         backend.answer("init/login", "{\"ret\":0,\"data\":{\"login_tip\":\"\"}}");
         backend.answer("user/send-verify-code", "{\"ret\":705,\"text\":\"该手机号已注册\"}");
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"phone_input_mode\":0}"), true);
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{\"phone_input_mode\":0}}");
         RegistIdentifyPhoneActivity screen = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class).setup().get();
         BackendRule.idleUntil(() -> !screen.mLoadingView.isShowing());
 

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog2;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +26,9 @@ public class RegistUserInfoActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @After
-    public void forgetSettings() {
-        BaseSettingUtils.getInstance().clearUserSettings();
-    }
-
     @Test
     public void loadsTheImageCheckAndRegistersOnlyAfterTheTermsAreAccepted() throws Exception {
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"register_type\":0}"), true);
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{\"register_type\":0}}");
         backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"s1\",\"open\":1,\"captcha\":\"data:image/jpeg;base64,AAAA\"}}");
         Intent intent = new Intent().putExtra("regist_key_phone_number", "13800000000").putExtra("canStPrivacy", true);
 
@@ -59,7 +51,7 @@ public class RegistUserInfoActivityTest {
 
     @Test
     public void passwordsOutsideTheRulesAreRefusedBeforeAnythingIsSent() throws Exception {
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"register_type\":1}"), true);
+        backend.settings("{\"register_type\":1}");
         final RegistUserInfoActivity screen = Robolectric.buildActivity(RegistUserInfoActivity.class,
                 new Intent().putExtra("regist_key_phone_number", "13800000000")).setup().get();
         screen.mUsernameEditText.setText("newuser");

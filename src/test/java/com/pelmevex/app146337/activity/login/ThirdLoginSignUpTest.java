@@ -14,7 +14,6 @@ import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -38,12 +37,11 @@ public class ThirdLoginSignUpTest {
     @After
     public void logout() {
         UserManager.getInstance().clearUser();
-        BaseSettingUtils.getInstance().clearUserSettings();
     }
 
     @Test
     public void aNewSignInBindsAPhoneFillsInTheNameAndRegisters() throws Exception {
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"third_login_bind_phone\":1}"), true);
+        backend.settings("{\"third_login_bind_phone\":1}");
         backend.answer("user/third-login", "{\"ret\":1008,\"text\":\"请先绑定手机号\",\"data\":{\"nickname\":\"WxName\"}}");
         backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"k\",\"open\":0,\"captcha\":\"\"}}");
         backend.answer("user/check-verify-code", "{\"ret\":0,\"data\":\"\"}");
@@ -111,7 +109,7 @@ public class ThirdLoginSignUpTest {
 
     @Test
     public void anExpiredCodeClosesTheFillInAndResetsTheBindPhoneCodes() throws Exception {
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{}"), true);
+        backend.settings("{}");
         backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"sessKey\":\"k\",\"open\":0,\"captcha\":\"\"}}");
         backend.answer("user/register", "{\"ret\":10004,\"text\":\"验证码已失效\"}");
         Intent third = new Intent().putExtra("third_login_type", "wechat").putExtra("third_login_open_id", "o")

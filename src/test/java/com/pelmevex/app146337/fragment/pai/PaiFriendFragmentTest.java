@@ -20,7 +20,6 @@ import com.pelmevex.app146337.fragment.adapter.JiaoyouFragmentAdapter;
 import com.pelmevex.app146337.fragment.adapter.JiaoyouFragmentNoticeAdapter;
 import com.pelmevex.app146337.wedgit.dialog.HiDialog;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.resource.SkinApkManager;
@@ -79,14 +78,6 @@ public class PaiFriendFragmentTest {
         new File(SkinApkManager.getApkPath(RuntimeEnvironment.getApplication())).delete();
         ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).reload();
         UserManager.getInstance().clearUser();
-        siteSettings("{}");
-    }
-
-    /** The site's settings as they stand once received (set without telling the screens of earlier tests that still watch them). */
-    private static void siteSettings(String json) throws Exception {
-        java.lang.reflect.Field setting = BaseSettingUtils.class.getDeclaredField("setting");
-        setting.setAccessible(true);
-        setting.set(BaseSettingUtils.getInstance(), JSON.parseObject(json));
     }
 
     private static void login() {
@@ -166,7 +157,7 @@ public class PaiFriendFragmentTest {
 
     @Test
     public void inDatingModeOneAUserIsAskedToChangeTheDatingNickname() throws Exception {
-        siteSettings("{\"dating_mode\":1}");
+        backend.settings("{\"dating_mode\":1}");
         login();
         backend.answer("dating/name-info", "{\"ret\":0,\"data\":{\"need_change\":1,\"nickname\":\"小美\",\"list\":[\"晴天\"]}}");
         PaiFriendFragment tab = openTab();

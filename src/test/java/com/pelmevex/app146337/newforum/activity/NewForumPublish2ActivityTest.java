@@ -23,7 +23,6 @@ import com.pelmevex.app146337.activity.My.wallet.PayActivity;
 import com.pelmevex.app146337.activity.Pai.ChoosePraiseAndReplySettingActivity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 
 import java.io.File;
 
@@ -350,20 +349,14 @@ public class NewForumPublish2ActivityTest {
 
     @Test
     public void theFaceCheckStopsTheEditorFromOpening() throws Exception {
-        com.alibaba.fastjson.JSONObject setting = new com.alibaba.fastjson.JSONObject();
-        setting.put("face_auth_mode", 3);
-        BaseSettingUtils.getInstance().setBaseSetting(setting, true);
-        try {
-            ActivityStackUtils.init(RuntimeEnvironment.getApplication());
-            android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-            NewForumPublish2Activity.navToActivityWithFid(host, 12);
-            // The face check opens instead of the editor.
-            Intent check = shadowOf(host).getNextStartedActivity();
-            assertTrue(check.getComponent().getClassName().endsWith("VerifiedResultActivity"));
-            assertNull(shadowOf(host).getNextStartedActivity());
-        } finally {
-            BaseSettingUtils.getInstance().setBaseSetting(new com.alibaba.fastjson.JSONObject(), true);
-        }
+        backend.settings("{\"face_auth_mode\":3}");
+        ActivityStackUtils.init(RuntimeEnvironment.getApplication());
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        NewForumPublish2Activity.navToActivityWithFid(host, 12);
+        // The face check opens instead of the editor.
+        Intent check = shadowOf(host).getNextStartedActivity();
+        assertTrue(check.getComponent().getClassName().endsWith("VerifiedResultActivity"));
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

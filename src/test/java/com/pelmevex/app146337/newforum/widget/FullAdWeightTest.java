@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.HomeSpecialTopicActivity;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import backend.BackendRule;
+
 import prefs.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullAdWeightTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     private static FullAdWeight adOn(HomeSpecialTopicActivity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -38,16 +41,16 @@ public class FullAdWeightTest {
     }
 
     /** Opens the special-topic page with these start ads cached, and brings the app back to the front. */
-    private static ActivityController<HomeSpecialTopicActivity> returnToSpecialTopicWith(String startAds) {
+    private ActivityController<HomeSpecialTopicActivity> returnToSpecialTopicWith(String startAds) throws Exception {
         PreferenceManager.getInstance().putString("start_ad", startAds);
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"again_open_ad\":1}"), true);
+        backend.settings("{\"again_open_ad\":1}");
         ActivityController<HomeSpecialTopicActivity> controller = Robolectric.buildActivity(HomeSpecialTopicActivity.class).setup();
         ((MyApplication) controller.get().getApplication()).showStartAd(controller.get());
         return controller;
     }
 
     @Test
-    public void theStartAdDueOnTheSpecialTopicPageShowsOverItAndGoesWhenItsTimeIsUp() {
+    public void theStartAdDueOnTheSpecialTopicPageShowsOverItAndGoesWhenItsTimeIsUp() throws Exception {
         ActivityController<HomeSpecialTopicActivity> controller = returnToSpecialTopicWith("[{\"type\":500,\"data\":{\"time\":3000,"
                 + "\"show_ad\":1,\"expire_at\":0,\"attach\":[{\"type\":1,\"url\":\"file:///none/ad.png\"}]}}]");
         HomeSpecialTopicActivity activity = controller.get();
@@ -62,7 +65,7 @@ public class FullAdWeightTest {
     }
 
     @Test
-    public void withNoAdToShowTheViewMovesOnAtOnce() {
+    public void withNoAdToShowTheViewMovesOnAtOnce() throws Exception {
         // Only the GDT fallback is cached, and this build has GDT off.
         ActivityController<HomeSpecialTopicActivity> controller = returnToSpecialTopicWith(
                 "[{\"type\":501,\"data\":{\"android_ad_id\":\"a\",\"android_media_id\":\"m\"}}]");
