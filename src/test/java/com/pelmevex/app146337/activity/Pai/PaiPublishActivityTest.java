@@ -18,7 +18,6 @@ import com.pelmevex.app146337.entity.pai.PaiPublishTask;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.business.photo.PictureSelector;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -55,7 +54,6 @@ public class PaiPublishActivityTest {
     @After
     public void reset() {
         UserManager.getInstance().clearUser();
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{}"), true);
     }
 
     private Intent open(String link) {
@@ -93,18 +91,18 @@ public class PaiPublishActivityTest {
     }
 
     @Test
-    public void theGatesHoldThenThePickedFilesOpenThePublishScreen() {
+    public void theGatesHoldThenThePickedFilesOpenThePublishScreen() throws Exception {
         String link = "app146337://paipublish?content=%E6%97%A5%E8%90%BD";
         assertEquals("com.pelmevex.app146337.activity.LoginActivity", open(link).getComponent().getClassName());
 
         UserDataEntity user = new UserDataEntity();
         user.setUid(9);
         UserManager.getInstance().setUser(user);
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"bind_phone_mode\":2,\"face_auth_mode\":2}"), true);
+        backend.settings("{\"bind_phone_mode\":2,\"face_auth_mode\":2}");
         assertEquals("com.pelmevex.app146337.activity.My.VerifyBindPhoneActivity", open(link).getComponent().getClassName());
         UserManager.getInstance().setPhone("13800000000");
         assertEquals("com.pelmevex.app146337.activity.My.identification.VerifiedResultActivity", open(link).getComponent().getClassName());
-        BaseSettingUtils.getInstance().setBaseSetting(JSON.parseObject("{\"bind_phone_mode\":2}"), true);
+        backend.settings("{\"bind_phone_mode\":2}");
 
         Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup(); // the screen the user is on
         PictureSelector.give(Arrays.asList(file("/sdcard/DCIM/a.jpg"), file("/sdcard/DCIM/b.mp4")));
