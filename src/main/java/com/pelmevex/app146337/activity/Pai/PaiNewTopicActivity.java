@@ -6,7 +6,10 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.PaiNewTopicActivity); its screen's work belongs to its area.
+ * The newest topics (router map QfRouterClass.PaiNewTopicActivity; no first-commit code opens it or
+ * sends it extras). Its rows would be InfoFlowNewOrSearchTopicAdapter's topic cards (a tap sends
+ * PaiTagActivity `pai_new_topic_item_position`), but no first-commit file names an API that lists
+ * topics, so it shows nothing.
  */
 public class PaiNewTopicActivity extends BaseActivity {
 

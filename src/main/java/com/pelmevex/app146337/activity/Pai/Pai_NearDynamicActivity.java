@@ -6,7 +6,10 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.Pai_NearDynamicActivity); its screen's work belongs to its area.
+ * By its name, the posts near the user (router map QfRouterClass.Pai_NearDynamicActivity; no
+ * first-commit code opens it or sends it extras). No first-commit file names an API, entity or rows
+ * of posts near a place (user/near-list and InfoFlowNearByPeopleAdapter list people, not posts), so
+ * it shows nothing.
  */
 public class Pai_NearDynamicActivity extends BaseActivity {
 

@@ -11,7 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app146337.R;
 
-/** The red packet list's tab 活动红包: the red packets of the site's activities that the user got; its list's work belongs to its area. */
+/**
+ * The red packet records' tab 活动红包 (RedPacketListActivity, `type` 0: RewardRedPackDetailActivity's
+ * 红包记录 link and go-to-account button). No first-commit file names an API, entity or rows of these
+ * records, so it shows nothing.
+ */
 public class RedPacketActivitiesFragment extends Fragment {
 
     public static RedPacketActivitiesFragment newInstance() {

@@ -11,7 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app146337.R;
 
-/** The red packet list's tab 现金红包: the cash red packets the user sent and got; its list's work belongs to its area. */
+/**
+ * The red packet records' tab 现金红包 (RedPacketListActivity, `type` 1: the wallet's 红包记录). No
+ * first-commit file names an API, entity or rows of these records, so it shows nothing.
+ */
 public class RedPacketShareFragment extends Fragment {
 
     public static RedPacketShareFragment newInstance() {
