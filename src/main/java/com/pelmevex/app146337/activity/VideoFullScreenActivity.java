@@ -1,21 +1,10 @@
 package com.pelmevex.app146337.activity;
 
-import android.os.Bundle;
-
-import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app146337.activity.Pai.VideoPlayActivity;
 
 /**
- * Reached through the router map (QfRouterClass.VideoFullScreenActivity); its screen's work belongs to its area.
+ * The router map's other name (QfRouterClass.VideoFullScreenActivity) for the full-screen video
+ * player, VideoPlayActivity: the same video_path, cover_url and no_loop. No first-commit file opens it.
  */
-public class VideoFullScreenActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_video_full_screen);
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class VideoFullScreenActivity extends VideoPlayActivity {
 }

@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.NewCropImageActivity); its screen's work belongs to its area.
+ * Only the router map names it (QfRouterClass.NewCropImageActivity), with no extras: no first-commit
+ * file opens it or says which picture it crops, to what shape, or where the result goes, so it shows nothing.
  */
 public class NewCropImageActivity extends BaseActivity {
 

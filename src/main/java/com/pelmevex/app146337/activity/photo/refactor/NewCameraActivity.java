@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.NewCameraActivity); its screen's work belongs to its area.
+ * Only the router map names it (QfRouterClass.NewCameraActivity), with no extras: no first-commit
+ * file opens it or says what it takes or hands back, and no camera runs here, so it shows nothing.
  */
 public class NewCameraActivity extends BaseActivity {
 

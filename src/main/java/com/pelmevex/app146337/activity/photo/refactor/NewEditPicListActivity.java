@@ -6,7 +6,9 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.NewEditPicListActivity); its screen's work belongs to its area.
+ * Only the router map names it (QfRouterClass.NewEditPicListActivity), with no extras: no first-commit
+ * file opens it or says which pictures it edits or where they go (EditPicActivity edits one picture by
+ * its path), so it shows nothing.
  */
 public class NewEditPicListActivity extends BaseActivity {
 

@@ -6,7 +6,8 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.NewEditVideoActivity); its screen's work belongs to its area.
+ * Only the router map names it (QfRouterClass.NewEditVideoActivity), with no extras: no first-commit
+ * file opens it or says which video it edits, how, or where the result goes, so it shows nothing.
  */
 public class NewEditVideoActivity extends BaseActivity {
 

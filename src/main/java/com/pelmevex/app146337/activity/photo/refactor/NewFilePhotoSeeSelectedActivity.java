@@ -1,21 +1,10 @@
 package com.pelmevex.app146337.activity.photo.refactor;
 
-import android.os.Bundle;
-
-import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
 
 /**
- * Reached through the router map (QfRouterClass.NewFilePhotoSeeSelectedActivity); its screen's work belongs to its area.
+ * The router map's other name (QfRouterClass.NewFilePhotoSeeSelectedActivity) for the picture viewer,
+ * PhotoSeeAndSaveChatActivity: the same photo_list and position. No first-commit file opens it.
  */
-public class NewFilePhotoSeeSelectedActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_new_file_photo_see_selected);
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class NewFilePhotoSeeSelectedActivity extends PhotoSeeAndSaveChatActivity {
 }
