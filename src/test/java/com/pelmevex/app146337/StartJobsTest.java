@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.pelmevex.app146337.activity.GuideActivity;
+import com.pelmevex.app146337.activity.MiPushActivity;
 import com.pelmevex.app146337.activity.StartActivity;
 import com.pelmevex.app146337.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app146337.activity.basefunction.BaseFunctionSettingActivity;
@@ -230,6 +231,24 @@ public class StartJobsTest {
         assertTrue(phone.top() instanceof MainTabActivity);
         assertEquals("p1", MiniProgramUtils.lastPid);
         assertEquals("pages/index&b=2", MiniProgramUtils.lastPath);
+    }
+
+    @Test
+    public void aPushTapOpensItsLinkOnTheMainScreenAfterTheStart() throws Exception {
+        PreferenceManager.getInstance().putBoolean("has_show_guide", true);
+        write("home/start-ad", "{\"ret\":0,\"data\":[]}");
+        ChannelUtils.lastUrl = null;
+        String link = "app146337://thread?tid=12";
+        phone.launch(new Intent(phone.app, MiPushActivity.class).putExtra("pushMsg", link));
+        phone.run(1);
+        // the start screen's gates first
+        assertTrue(phone.top() instanceof StartActivity);
+        assertNull(ChannelUtils.lastUrl);
+        phone.tap("同意");
+        phone.run(3);
+        assertTrue(phone.started.stream().anyMatch(i -> MainTabActivity.class.getName().equals(i.getComponent().getClassName())));
+        assertEquals(link, ChannelUtils.lastUrl);
+        assertNull(PreferenceManager.getInstance().getString("pushMsg", null));
     }
 
     @Test
