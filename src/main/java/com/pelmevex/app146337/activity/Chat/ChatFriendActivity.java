@@ -6,7 +6,11 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.ChatFriendActivity); its screen's work belongs to its area.
+ * Opened by the router map (QfRouterClass.ChatFriendActivity) and the friend link (FriendHandler:
+ * the link's query parameters as extras). The only list of its name, the dating messages of
+ * message/jiaoyou-message-list (ChatGroupApi.getJiaoyouMessageList), comes as ChatFriendData, whose
+ * fields no first-commit file names, and no adapter shows them, so it shows nothing (README: screens
+ * written from their callers).
  */
 public class ChatFriendActivity extends BaseActivity {
 

@@ -6,7 +6,10 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.FreeMapActivityWithNavigation); its screen's work belongs to its area.
+ * Opened only by the router map (QfRouterClass.FreeMapActivityWithNavigation), with no extras. A
+ * place with navigation is shown by MapAddressLauncher (a chat's location rows, the router's
+ * startWithCallBackForNavigate) in the phone's map app; no first-commit file says what this screen
+ * takes or shows, so it shows nothing (README: screens written from their callers).
  */
 public class FreeMapActivityWithNavigation extends BaseActivity {
 

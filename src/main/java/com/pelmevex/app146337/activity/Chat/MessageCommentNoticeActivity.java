@@ -6,7 +6,11 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.MessageCommentNoticeActivity); its screen's work belongs to its area.
+ * Opened by the router map (QfRouterClass.MessageCommentNoticeActivity) and the notice link
+ * (NoticeHandler: the link's query parameters as extras). The reply notices of
+ * message/reply-notice-list (ChatGroupApi.getReplyNoticeList) come as ChatCommentMessageData, whose
+ * fields no first-commit file names, and no adapter shows them, so it shows nothing (README: screens
+ * written from their callers).
  */
 public class MessageCommentNoticeActivity extends BaseActivity {
 

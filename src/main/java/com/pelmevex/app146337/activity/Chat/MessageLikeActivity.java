@@ -6,7 +6,10 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.MessageLikeActivity); its screen's work belongs to its area.
+ * Opened only by the router map (QfRouterClass.MessageLikeActivity), with no extras. No first-commit
+ * file names a list of likes: message/list (ChatGroupApi.getMessageList) comes as ChatMessageData,
+ * with no fields, and no file names its types, so it shows nothing (README: screens written from
+ * their callers).
  */
 public class MessageLikeActivity extends BaseActivity {
 

@@ -6,7 +6,9 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.VoiceCallMsgActivity); its screen's work belongs to its area.
+ * Opened only by the router map (QfRouterClass.VoiceCallMsgActivity), with no extras. The call itself
+ * shows on VoiceCallActivity (CallReceiver), and no first-commit file says what this screen shows or
+ * sends, so it shows nothing (README: screens written from their callers).
  */
 public class VoiceCallMsgActivity extends BaseActivity {
 

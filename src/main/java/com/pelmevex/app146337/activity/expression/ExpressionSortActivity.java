@@ -6,7 +6,9 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.ExpressionSortActivity); its screen's work belongs to its area.
+ * Opened only by the router map (QfRouterClass.ExpressionSortActivity), with no extras. The sticker
+ * sets are ExpressionDataManager's; no first-commit file names an order of them to keep or a call
+ * that saves one, so it shows nothing (README: screens written from their callers).
  */
 public class ExpressionSortActivity extends BaseActivity {
 
