@@ -1,22 +1,9 @@
 package com.pelmevex.app146337.activity.My;
 
-import android.os.Bundle;
-
-import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.BaseActivity;
-
 /**
  * Binds a phone number to the account (the wallet's tip "绑定手机号" opens it for a result: 109
- * makes the wallet read itself again); its screen's work belongs to its area.
+ * makes the wallet read itself again; the account page and the withdrawal open it for a user with
+ * no phone): VerifyBindPhoneActivity under this name, which starts at the new phone then.
  */
-public class BindPhoneActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_bind_phone);
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class BindPhoneActivity extends VerifyBindPhoneActivity {
 }

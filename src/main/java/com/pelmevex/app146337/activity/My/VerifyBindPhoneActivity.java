@@ -25,8 +25,10 @@ import retrofit2.Call;
 
 /**
  * Verifies the bound phone with an SMS code (LoginApi send/check), then takes the new phone and its
- * code (changeMobile) and posts PhoneChangedEvent. Opened with "needQueryBindExcept" when the
- * server asked for an identity check (ret 10009): it ends once the bound phone is verified.
+ * code (changeMobile), posts PhoneChangedEvent and answers 109 (the wallet reads itself again). A
+ * user with no bound phone (the bound-phone gate, BindPhoneActivity) starts at the new phone.
+ * Opened with "needQueryBindExcept" when the server asked for an identity check (ret 10009): it ends
+ * once the bound phone is verified.
  */
 public class VerifyBindPhoneActivity extends BaseActivity {
     public boolean needQueryBindExcept;
@@ -42,6 +44,8 @@ public class VerifyBindPhoneActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_phone)).setText(StringUtils.maskPhone(UserManager.getInstance().getPhone()));
         phoneView = findViewById(R.id.et_phone);
         codeView = findViewById(R.id.et_check_sms);
+        verified = TextUtils.isEmpty(UserManager.getInstance().getPhone());
+        phoneView.setVisibility(verified ? View.VISIBLE : View.GONE);
         findViewById(R.id.tv_send_code).setOnClickListener(v -> sendCode(phone()));
         findViewById(R.id.btn_next).setOnClickListener(v -> {
             String code = codeView.getText().toString().trim();
@@ -58,6 +62,7 @@ public class VerifyBindPhoneActivity extends BaseActivity {
                 api.changeMobile(params).enqueue(new Callback(() -> {
                     UserManager.getInstance().setPhone(phone);
                     MyApplication.getBus().post(new PhoneChangedEvent());
+                    setResult(109);
                     finish();
                 }));
             } else {

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.My.MyDraftActivity;
+import com.pelmevex.app146337.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app146337.activity.My.fragment.PublishFailDraftFragment;
 import com.pelmevex.app146337.entity.pai.PaiPublishTask;
 import com.pelmevex.app146337.util.ChannelUtils;
@@ -99,8 +101,22 @@ public class PaiPublishActivityTest {
         user.setUid(9);
         UserManager.getInstance().setUser(user);
         backend.settings("{\"bind_phone_mode\":2,\"face_auth_mode\":2}");
-        assertEquals("com.pelmevex.app146337.activity.My.VerifyBindPhoneActivity", open(link).getComponent().getClassName());
-        UserManager.getInstance().setPhone("13800000000");
+        Intent bind = open(link);
+        assertEquals("com.pelmevex.app146337.activity.My.VerifyBindPhoneActivity", bind.getComponent().getClassName());
+        // no phone to verify: the screen asks for one, and binding it opens the gate
+        backend.answer("user/send-verify-code", "{\"ret\":0,\"data\":\"\"}");
+        backend.answer("user/change-mobile", "{\"ret\":0,\"data\":\"\"}");
+        VerifyBindPhoneActivity phone = Robolectric.buildActivity(VerifyBindPhoneActivity.class, bind).setup().get();
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13800000000");
+        phone.findViewById(R.id.tv_send_code).performClick();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("user/send-verify-code") != null);
+        assertEquals("13800000000", JSON.parseObject(BackendServer.lastRequest("user/send-verify-code").body).get("phone"));
+        ((EditText) phone.findViewById(R.id.et_check_sms)).setText("1234");
+        phone.findViewById(R.id.btn_next).performClick();
+        BackendRule.idleUntil(phone::isFinishing);
+        assertEquals("1234", JSON.parseObject(BackendServer.lastRequest("user/change-mobile").body).get("verifyCode"));
+        assertNull(BackendServer.lastRequest("user/check-verify-code"));
+        assertEquals(109, shadowOf(phone).getResultCode());
         assertEquals("com.pelmevex.app146337.activity.My.identification.VerifiedResultActivity", open(link).getComponent().getClassName());
         backend.settings("{\"bind_phone_mode\":2}");
 
