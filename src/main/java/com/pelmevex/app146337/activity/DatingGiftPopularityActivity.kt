@@ -16,7 +16,7 @@ import image.DisplayOptions
 import image.ImageLoader
 import account.UserManager
 
-class DatingGiftPopularityActivity : BaseActivity() {
+open class DatingGiftPopularityActivity : BaseActivity() {
 
     /**
      * Inflated lazily. The first access in init runs initExtraViews and then sets the content

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.fragment.video.HomeContentPayVideoListOutFragment;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * The paid videos (videoList links). Its screen's work belongs to its area.
+ * The paid videos (videoList links): the main screen's video tab (HomeContentPayVideoListOutFragment) on its own.
  */
 public class PayVideoListActivity extends BaseActivity {
 
@@ -19,6 +20,7 @@ public class PayVideoListActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pay_video_list);
+        loadRootFragment(R.id.fl_container, new HomeContentPayVideoListOutFragment());
     }
 
     @Override

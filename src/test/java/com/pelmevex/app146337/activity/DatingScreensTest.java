@@ -201,7 +201,8 @@ public class DatingScreensTest {
     public void giftPopularityShowsTheSendersAndTheViewersOwnPlace() throws Exception {
         login(9);
         backend.answer("meet/popularity-rank", "{\"ret\":0,\"data\":[{\"user_id\":\"3\",\"username\":\"阿强\",\"popularity\":\"99\"},{\"user_id\":\"9\",\"username\":\"我\",\"popularity\":\"10\"}]}");
-        DatingGiftPopularityActivity screen = open(DatingGiftPopularityActivity.class, "uid", "5");
+        // the router map's PopularityListActivity is this ranking
+        DatingGiftPopularityActivity screen = (DatingGiftPopularityActivity) open(router.QfRouter.getClass(com.qianfanyun.base.router.QfRouterClass.PopularityListActivity), "uid", "5");
         BackendRule.idleUntil(() -> texts(screen).contains("人气 99"));
         assertTrue(asked("meet/popularity-rank", "type=0&uid=5"));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_rank_bottom_datingpopu)).getText().toString());

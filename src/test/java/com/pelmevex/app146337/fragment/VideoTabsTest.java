@@ -98,4 +98,17 @@ public class VideoTabsTest {
         assertEquals(PayContentVideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("videoId"));
     }
+
+    @Test
+    public void theVideoListLinkShowsThePaidVideosOnTheirOwn() throws Exception {
+        backend.answer("video/list", new String(Files.readAllBytes(Paths.get("src/test/resources/example-backend/video/list.json")), StandardCharsets.UTF_8));
+        Context app = RuntimeEnvironment.getApplication();
+        com.pelmevex.app146337.util.ChannelUtils.handleUrl(app, app.getString(R.string.app_name_pinyin) + "://videoList", true, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(com.pelmevex.app146337.activity.PayVideoListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_pay_video);
+        BackendRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1", BackendServer.lastRequest("video/list").query.get("page"));
+    }
 }

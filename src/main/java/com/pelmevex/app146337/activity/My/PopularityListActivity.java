@@ -1,21 +1,10 @@
 package com.pelmevex.app146337.activity.My;
 
-import android.os.Bundle;
-
-import com.pelmevex.app146337.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app146337.activity.DatingGiftPopularityActivity;
 
 /**
- * Reached through the router map (QfRouterClass.PopularityListActivity); its screen's work belongs to its area.
+ * Reached through the router map (QfRouterClass.PopularityListActivity): the gift popularity ranking
+ * (DatingGiftPopularityActivity, "uid") under this name.
  */
-public class PopularityListActivity extends BaseActivity {
-
-    @Override
-    public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_popularity_list);
-    }
-
-    @Override
-    public void setAppTheme() {
-    }
+public class PopularityListActivity extends DatingGiftPopularityActivity {
 }

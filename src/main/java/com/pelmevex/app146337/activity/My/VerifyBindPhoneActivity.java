@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.activity.My;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,14 +60,14 @@ public class VerifyBindPhoneActivity extends BaseActivity {
             LoginApi api = ApiClient.getInstance().create(LoginApi.class);
             if (verified) {
                 final String phone = phone();
-                api.changeMobile(params).enqueue(new Callback(() -> {
+                api.changeMobile(params).enqueue(new Callback(mContext, () -> {
                     UserManager.getInstance().setPhone(phone);
                     MyApplication.getBus().post(new PhoneChangedEvent());
                     setResult(109);
                     finish();
                 }));
             } else {
-                api.checkVerifyCode(params).enqueue(new Callback(() -> {
+                api.checkVerifyCode(params).enqueue(new Callback(mContext, () -> {
                     if (needQueryBindExcept) {
                         finish();
                         return;
@@ -88,15 +89,17 @@ public class VerifyBindPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", 0);
-        ApiClient.getInstance().create(LoginApi.class).sendVerifyCode(params).enqueue(new Callback(() -> {
+        ApiClient.getInstance().create(LoginApi.class).sendVerifyCode(params).enqueue(new Callback(mContext, () -> {
         }));
     }
 
     /** Runs done on ret 0; shows the server's text for other answers. */
-    private class Callback extends HttpCallback<BaseEntity<String>> {
+    public static class Callback extends HttpCallback<BaseEntity<String>> {
+        private final Context context;
         private final Runnable done;
 
-        Callback(Runnable done) {
+        public Callback(Context context, Runnable done) {
+            this.context = context;
             this.done = done;
         }
 
@@ -107,7 +110,7 @@ public class VerifyBindPhoneActivity extends BaseActivity {
 
         @Override
         public void onOtherRet(BaseEntity<String> entity, int ret) {
-            Toast.makeText(mContext, "" + entity.getText(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "" + entity.getText(), Toast.LENGTH_SHORT).show();
         }
 
         @Override

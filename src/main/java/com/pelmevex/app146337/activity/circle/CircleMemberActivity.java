@@ -6,7 +6,9 @@ import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Reached through the router map (QfRouterClass.CircleMemberActivity); its screen's work belongs to its area.
+ * Named only in the router map (QfRouterClass.CircleMemberActivity): no code opens it by that name or
+ * sends it an extra, and no first-commit file names a circle's members (API, rows or entity), so it
+ * shows nothing.
  */
 public class CircleMemberActivity extends BaseActivity {
 

@@ -103,5 +103,11 @@ public class LoginSmsActivityTest {
         assertEquals(RegistIdentifyPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000000", next.getStringExtra("phone"));
         assertNull(BackendServer.lastRequest("user/verifycode-login"));
+
+        // with a SIM card the one-click registration opens: its SDK is not here, so it registers by phone
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        screen.navigateToRegister(true);
+        RegistIdentifyPhoneActivity oneClick = Robolectric.buildActivity(OneClickRegisterActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("13800000000", oneClick.<EditText>findViewById(R.id.et_phone).getText().toString());
     }
 }

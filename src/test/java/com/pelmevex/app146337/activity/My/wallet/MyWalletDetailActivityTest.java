@@ -19,6 +19,7 @@ import com.pelmevex.app146337.activity.Forum.SystemPostActivity;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.My.BindPhoneActivity;
 import com.pelmevex.app146337.activity.My.RedPacketListActivity;
+import com.pelmevex.app146337.activity.login.OneClickVerifyPhoneActivity;
 import com.pelmevex.app146337.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
@@ -134,16 +135,26 @@ public class MyWalletDetailActivityTest {
     }
 
     @Test
-    public void theBindPhoneTipOpensPhoneBindingWhenOneClickCheckCannotRun() throws Exception {
+    public void theBindPhoneTipOpensPhoneBindingWithOrWithoutTheOneClickCheck() throws Exception {
         login();
-        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
         backend.answer("wallet/detail", wallet("提现前请先绑定手机号", 1));
 
         MyWalletDetailActivity screen = open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_tips).getVisibility());
 
+        // with a SIM card the one-click check opens; its SDK is not here, so the SMS binding answers the wallet
+        screen.findViewById(R.id.ll_tips).performClick();
+        Intent check = shadowOf(screen).getNextStartedActivity();
+        assertEquals("bind_newphone", check.getStringExtra("comeType"));
+        OneClickVerifyPhoneActivity oneClick = Robolectric.buildActivity(OneClickVerifyPhoneActivity.class, check).setup().get();
+        Intent bind = shadowOf(oneClick).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertTrue((bind.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        assertTrue(oneClick.isFinishing());
+
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         screen.findViewById(R.id.ll_tips).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.login.BindExceptionActivity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -98,5 +104,27 @@ public class MyWalletWithdrawalActivityTest {
         screen.findViewById(R.id.btn_purchase).performClick();
         assertEquals("余额不足哦~", ShadowToast.getTextOfLatestToast());
         assertNull(screen.payPwdDialog);
+    }
+
+    @Test
+    public void aWechatAccountThatAnotherUserHoldsIsMovedToThisOne() throws Exception {
+        backend.answer("user/change-platform-pre", "{\"ret\":0,\"data\":{\"user_id\":3}}");
+        backend.answer("user/change-platform-unbind-user", "{\"ret\":0,\"data\":\"\"}");
+        backend.answer("user/bind-platform-account", "{\"ret\":0,\"data\":\"\"}");
+        MyWalletWithdrawalActivity screen = open(1);
+        // what the WeChat authorization hands on (its SDK does not run here)
+        screen.checkThirdAccountBinding(screen, "wechat", "o-1", "u-1", "小李");
+        BackendRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog);
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        BindExceptionActivity moving = Robolectric.buildActivity(BindExceptionActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("该三方账号已绑定了用户 3", moving.<TextView>findViewById(R.id.tv_content).getText().toString());
+
+        moving.findViewById(R.id.btn_confirm).performClick();
+        BackendRule.idleUntil(moving::isFinishing);
+        assertEquals("o-1", JSON.parseObject(BackendServer.lastRequest("user/change-platform-unbind-user").body).get("openId"));
+        Map<String, Object> bind = JSON.parseObject(BackendServer.lastRequest("user/bind-platform-account").body);
+        assertEquals(2, bind.get("type"));
+        assertEquals("u-1", bind.get("unionId"));
+        assertEquals("小李", screen.wxAccountText.getText().toString());
     }
 }
