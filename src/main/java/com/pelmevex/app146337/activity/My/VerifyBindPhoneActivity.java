@@ -1,5 +1,6 @@
 package com.pelmevex.app146337.activity.My;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,8 +26,10 @@ import retrofit2.Call;
 
 /**
  * Verifies the bound phone with an SMS code (LoginApi send/check), then takes the new phone and its
- * code (changeMobile) and posts PhoneChangedEvent. Opened with "needQueryBindExcept" when the
- * server asked for an identity check (ret 10009): it ends once the bound phone is verified.
+ * code (changeMobile), posts PhoneChangedEvent and answers 109 (the wallet reads itself again). A
+ * user with no bound phone (the bound-phone gate, BindPhoneActivity) starts at the new phone.
+ * Opened with "needQueryBindExcept" when the server asked for an identity check (ret 10009): it ends
+ * once the bound phone is verified.
  */
 public class VerifyBindPhoneActivity extends BaseActivity {
     public boolean needQueryBindExcept;
@@ -42,6 +45,8 @@ public class VerifyBindPhoneActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_phone)).setText(StringUtils.maskPhone(UserManager.getInstance().getPhone()));
         phoneView = findViewById(R.id.et_phone);
         codeView = findViewById(R.id.et_check_sms);
+        verified = TextUtils.isEmpty(UserManager.getInstance().getPhone());
+        phoneView.setVisibility(verified ? View.VISIBLE : View.GONE);
         findViewById(R.id.tv_send_code).setOnClickListener(v -> sendCode(phone()));
         findViewById(R.id.btn_next).setOnClickListener(v -> {
             String code = codeView.getText().toString().trim();
@@ -55,13 +60,14 @@ public class VerifyBindPhoneActivity extends BaseActivity {
             LoginApi api = ApiClient.getInstance().create(LoginApi.class);
             if (verified) {
                 final String phone = phone();
-                api.changeMobile(params).enqueue(new Callback(() -> {
+                api.changeMobile(params).enqueue(new Callback(mContext, () -> {
                     UserManager.getInstance().setPhone(phone);
                     MyApplication.getBus().post(new PhoneChangedEvent());
+                    setResult(109);
                     finish();
                 }));
             } else {
-                api.checkVerifyCode(params).enqueue(new Callback(() -> {
+                api.checkVerifyCode(params).enqueue(new Callback(mContext, () -> {
                     if (needQueryBindExcept) {
                         finish();
                         return;
@@ -83,15 +89,17 @@ public class VerifyBindPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", 0);
-        ApiClient.getInstance().create(LoginApi.class).sendVerifyCode(params).enqueue(new Callback(() -> {
+        ApiClient.getInstance().create(LoginApi.class).sendVerifyCode(params).enqueue(new Callback(mContext, () -> {
         }));
     }
 
     /** Runs done on ret 0; shows the server's text for other answers. */
-    private class Callback extends HttpCallback<BaseEntity<String>> {
+    public static class Callback extends HttpCallback<BaseEntity<String>> {
+        private final Context context;
         private final Runnable done;
 
-        Callback(Runnable done) {
+        public Callback(Context context, Runnable done) {
+            this.context = context;
             this.done = done;
         }
 
@@ -102,7 +110,7 @@ public class VerifyBindPhoneActivity extends BaseActivity {
 
         @Override
         public void onOtherRet(BaseEntity<String> entity, int ret) {
-            Toast.makeText(mContext, "" + entity.getText(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "" + entity.getText(), Toast.LENGTH_SHORT).show();
         }
 
         @Override
