@@ -2,18 +2,14 @@ package com.pelmevex.app146337.activity.My;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.qianfanyun.base.apiservice.UserService;
 import com.qianfanyun.base.base.BaseActivity;
-import com.qianfanyun.base.entity.BaseEntity;
 
-import callback.HttpCallback;
 import network.ApiClient;
 import remark.RemarkEvent;
-import retrofit2.Call;
 
 /**
  * The remark name of another user (the share sheet's "remark", extras "user_id", "user_name": the
@@ -32,26 +28,10 @@ public class SetBakNameActivity extends BaseActivity {
     }
 
     private void save(int userId, final String remark) {
-        ApiClient.getInstance().create(UserService.class).setRemarkName(userId, remark).enqueue(new HttpCallback<BaseEntity<String>>() {
-            @Override
-            public void onSuc(BaseEntity<String> entity) {
-                MyApplication.getBus().post(new RemarkEvent(remark));
-                finish();
-            }
-
-            @Override
-            public void onOtherRet(BaseEntity<String> entity, int ret) {
-                Toast.makeText(mContext, "" + entity.getText(), Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
-            }
-
-            @Override
-            public void onAfter() {
-            }
-        });
+        ApiClient.getInstance().create(UserService.class).setRemarkName(userId, remark).enqueue(new VerifyBindPhoneActivity.Callback(mContext, () -> {
+            MyApplication.getBus().post(new RemarkEvent(remark));
+            finish();
+        }));
     }
 
     @Override
