@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Publishing a pai (the paipublish and paipublishvideo links, the router map): opens with the text
- * it is sent ("content") and what was picked ("BEFORESELECTLIST") or linked ("NETFILEDATA": images
- * or a video on the web), one line a file. 发布 hands the post to a PaiPublishTask, which uploads
+ * it is sent ("content") and what was picked ("BEFORESELECTLIST"), recorded ("origin_path": a video)
+ * or linked ("NETFILEDATA": images or a video on the web), one line a file. 发布 hands the post to a PaiPublishTask, which uploads
  * the picked files and sends it in the background (the draft box's 上传中 tab), and closes.
  */
 public class PaiPublishActivity extends BaseActivity {
@@ -40,6 +40,13 @@ public class PaiPublishActivity extends BaseActivity {
         List<FileEntity> picked = (List<FileEntity>) getIntent().getSerializableExtra("BEFORESELECTLIST");
         if (picked != null) {
             uploadData.fileEntityList.addAll(picked);
+        }
+        String recorded = getIntent().getStringExtra("origin_path");
+        if (recorded != null) {
+            FileEntity video = new FileEntity();
+            video.setPath(recorded);
+            video.setType(2);
+            uploadData.fileEntityList.add(video);
         }
         PaiNetFileEntity linked = (PaiNetFileEntity) getIntent().getSerializableExtra("NETFILEDATA");
         if (linked != null) {

@@ -39,6 +39,8 @@ public class TempVideoActivityTest {
         assertEquals(PaiPublishActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(video.getPath(), publish.getStringExtra("origin_path"));
         assertEquals("周末去爬山", publish.getStringExtra("content"));
+        PaiPublishActivity publishScreen = Robolectric.buildActivity(PaiPublishActivity.class, publish).setup().get();
+        assertEquals(video.getPath(), publishScreen.filesView.getText().toString());
 
         TextView edit = screen.findViewById(R.id.tool_right);
         edit.performClick();
