@@ -123,6 +123,12 @@ public class ChatFragment extends BaseHomeFragment {
         return last == null ? "" : last.getStringExt((last.getDirect() == 0 ? "from_" : "to_") + key);
     }
 
+    /** The name a conversation's row shows: the peer's, else its id (the peer's uid). */
+    public static String peerName(QfConversation conversation) {
+        String name = peer(conversation, "nickname");
+        return name.isEmpty() ? conversation.getId() : name;
+    }
+
     private class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
@@ -134,7 +140,7 @@ public class ChatFragment extends BaseHomeFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final QfConversation conversation = conversations.get(position);
-            final String nickname = peer(conversation, "nickname").isEmpty() ? conversation.getId() : peer(conversation, "nickname");
+            final String nickname = peerName(conversation);
             final String avatar = peer(conversation, "avatar");
             View row = holder.itemView;
             ((TextView) row.findViewById(R.id.tv_conversation_name)).setText(nickname);

@@ -36,7 +36,7 @@ public class ChatRecentlyActivity extends BaseActivity {
         final ShareEntity share = (ShareEntity) getIntent().getSerializableExtra("entity");
         ViewGroup list = findViewById(R.id.ll_chat_recently);
         for (final QfConversation conversation : ImClient.INSTANCE.getConversationList()) {
-            String nickname = ChatFragment.peer(conversation, "nickname").isEmpty() ? conversation.getId() : ChatFragment.peer(conversation, "nickname");
+            String nickname = ChatFragment.peerName(conversation);
             View row = LayoutInflater.from(this).inflate(R.layout.item_conversation, list, false);
             ((TextView) row.findViewById(R.id.tv_conversation_name)).setText(nickname);
             row.findViewById(R.id.tv_conversation_unread).setVisibility(View.GONE);
