@@ -13,6 +13,9 @@ import prefs.PreferenceManager;
  */
 public class UserManager {
     private static UserManager instance;
+    // the one user object while the stored user stays the same: what setPhone and the other setters change
+    private UserDataEntity user;
+    private String userJson;
 
     public static synchronized UserManager getInstance() {
         if (instance == null) instance = new UserManager();
@@ -21,12 +24,18 @@ public class UserManager {
 
     public UserDataEntity getUserData() {
         String json = PreferenceManager.getInstance().getString("current_user", null);
-        return TextUtils.isEmpty(json) ? null : JSON.parseObject(json, UserDataEntity.class);
+        if (!TextUtils.equals(json, userJson)) {
+            userJson = json;
+            user = TextUtils.isEmpty(json) ? null : JSON.parseObject(json, UserDataEntity.class);
+        }
+        return user;
     }
 
     /** Stores a newly logged-in user. */
     public void setUser(UserDataEntity entity) {
-        PreferenceManager.getInstance().putString("current_user", entity == null ? null : JSON.toJSONString(entity));
+        userJson = entity == null ? null : JSON.toJSONString(entity);
+        user = entity;
+        PreferenceManager.getInstance().putString("current_user", userJson);
     }
 
     /** Copies the non-empty fields of entity into the current user. */

@@ -2384,7 +2384,7 @@ public class SystemPostActivity extends BaseActivity {
         // build() is used.
         if (!isDeleted) {
             // Only the author, when the setting allows it and the post is unrestricted, gets this entry
-            builder.showShareToChat(tipCount <= 0 && account.UserManager.getInstance().getUid() == authorUid
+            builder.showShareToChat(tipCount <= 0 && account.UserManager.getInstance().getUid() == userId
                             && BaseSettingUtils.getInstance().getAllowEdit() == 1 && hasPermission && floorIndex == 0)
                     .showTip(tipCount > 0)
                     .showComplain(complainStatus == 0)

@@ -307,6 +307,20 @@ public class SystemPostActivityTest {
     }
 
     @Test
+    public void theShareSheetOffersSharingToAChatToTheThreadsAuthorOnly() throws Exception {
+        SystemPostActivity activity = openThread(",\"package_open\":1", ",\"allow_edit\":1");
+        activity.icon_share.performClick();
+        assertEquals(View.GONE, activity.shareDialog.dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).getVisibility());
+
+        UserDataEntity author = new UserDataEntity();
+        author.setUid(5);
+        UserManager.getInstance().setUser(author);
+        SystemPostActivity own = openThread(",\"package_open\":1", ",\"allow_edit\":1");
+        own.icon_share.performClick();
+        assertEquals("分享到聊天", own.shareDialog.dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).getText().toString());
+    }
+
+    @Test
     public void managingACommentNeedsTheAdminPermissionAndAReplyLinkOpensItsThread() throws Exception {
         SystemPostActivity activity = openThread();
         activity.wapInterface.manageComment(8);

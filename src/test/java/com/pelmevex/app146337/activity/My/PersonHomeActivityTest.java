@@ -265,12 +265,13 @@ public class PersonHomeActivityTest {
     }
 
     @Test
-    public void theSheetsRemarkNameIsSentAndShownInTheHeader() throws Exception {
+    public void theSheetsRemarkNameIsSentAndShownInTheHeaderAndStaysAfterAnUnfollow() throws Exception {
         UserDataEntity me = new UserDataEntity();
         me.setUid(9);
         UserManager.getInstance().setUser(me);
         try {
-            backend.answer("user/userinfo", PROFILE);
+            backend.answer("user/userinfo", PROFILE.replace("\"is_follow\":0", "\"is_follow\":1").replace("\"gender\":2}", "\"gender\":2,\"is_followed\":1}"));
+            backend.answer("user/follow", "{\"ret\":0,\"data\":\"\"}");
             backend.answer("user/set-remark-name", "{\"ret\":0,\"data\":\"\"}");
             PersonHomeActivity screen = open("5");
             BackendRule.idleUntil(() -> screen.dataEntity != null);
@@ -285,6 +286,11 @@ public class PersonHomeActivityTest {
             BackendRule.idleUntil(rename::isFinishing);
             assertEquals("5", BackendServer.lastRequest("user/set-remark-name").form().get("user_id"));
             assertEquals("阿红", BackendServer.lastRequest("user/set-remark-name").form().get("remark_name"));
+            assertTrue(headerTexts(screen).toString(), headerTexts(screen).contains("小红（阿红）"));
+
+            screen.findViewById(R.id.rl_share).performClick();
+            option(screen, "取消关注").performClick();
+            BackendRule.idleUntil(() -> headerTexts(screen).contains("未关注"));
             assertTrue(headerTexts(screen).toString(), headerTexts(screen).contains("小红（阿红）"));
         } finally {
             UserManager.getInstance().clearUser();

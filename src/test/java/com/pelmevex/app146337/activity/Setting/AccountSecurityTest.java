@@ -197,13 +197,14 @@ public class AccountSecurityTest {
 
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000002");
         ((EditText) screen.findViewById(R.id.et_check_sms)).setText("5678");
+        backend.answer("user/is-bind-phone", "{\"ret\":0,\"data\":{\"phone\":\"13900000002\"}}");
         screen.findViewById(R.id.btn_next).performClick();
         BackendRule.idleUntil(screen::isFinishing);
         Map<String, Object> sent = JSON.parseObject(BackendServer.lastRequest("user/change-mobile").body);
         assertEquals("13900000002", sent.get("phone"));
         assertEquals("5678", sent.get("verifyCode"));
         assertEquals("13900000002", UserManager.getInstance().getPhone());
-        // the account page reads the bound phone again
-        BackendRule.idleUntil(() -> BackendServer.requests().stream().filter(r -> r.path.equals("user/is-bind-phone")).count() == 2);
+        // the account page reads the bound phone again and shows it
+        BackendRule.idleUntil(() -> "139****0002".equals(((TextView) account.findViewById(R.id.tv_mobile)).getText().toString()));
     }
 }

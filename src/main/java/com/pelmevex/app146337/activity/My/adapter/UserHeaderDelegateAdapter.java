@@ -83,6 +83,8 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         if ("username".equals(key)) head.getUser().setUsername(value);
         else if ("avatar".equals(key)) head.getUser().setAvatar(value);
         else if ("remark_name".equals(key)) head.getUser().setRemark_name(value);
+        // also into the entity the page rebuilds the header from (a follow or unfollow)
+        data.getTop().get(0).setData(JSON.parse(JSON.toJSONString(head)));
         notifyDataSetChanged();
     }
 
