@@ -278,4 +278,89 @@ public class AppRunner {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * The IM delivers the messages of file, a JSON array of QfMessages (from, to, type, content, send_time, ext; a
+     * picture's, voice's, video's or location's content under "contentObject"), to ImCore.dispatchMessage once the
+     * logged-in user's IM is connected.
+     */
+    public static void imDelivers(File file) throws Exception {
+        com.alibaba.fastjson.JSONArray array = com.alibaba.fastjson.JSON.parseArray(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
+        Class<?>[] contents = {null, null, com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent.class,
+                com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent.class,
+                com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent.class,
+                com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent.class};
+        List<com.qianfan.qfim.db.dbhelper.model.im.QfMessage> messages = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) {
+            com.qianfan.qfim.db.dbhelper.model.im.QfMessage message = array.getObject(i, com.qianfan.qfim.db.dbhelper.model.im.QfMessage.class);
+            if (array.getJSONObject(i).containsKey("contentObject") && message.getType() >= 2 && message.getType() < contents.length) {
+                message.setContentObject(array.getJSONObject(i).getObject("contentObject", contents[message.getType()]));
+            }
+            messages.add(message);
+        }
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (im.ImConnector.INSTANCE.needConnect()) {
+                    main.postDelayed(this, 100);
+                    return;
+                }
+                for (com.qianfan.qfim.db.dbhelper.model.im.QfMessage message : messages) {
+                    System.out.println("im: from " + message.getFrom() + " type " + message.getType() + " " + com.alibaba.fastjson.JSON.toJSONString(message.getContentObject()));
+                    com.qianfan.qfim.core.ImCore.INSTANCE.dispatchMessage(message, false);
+                }
+            }
+        });
+    }
+
+    /** Puts files on the phone: the media store lists them (a picture or a video by its name's ending), the first newest. */
+    public void putPhotos(String... paths) throws Exception {
+        Robolectric.setupContentProvider(Media.class, "media");
+        for (int i = paths.length - 1; i >= 0; i--) {
+            File file = new File(paths[i]);
+            String mime = java.net.URLConnection.guessContentTypeFromName(file.getName());
+            android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+                android.graphics.BitmapFactory.decodeStream(in, null, size);
+            }
+            android.content.ContentValues row = new android.content.ContentValues();
+            row.put(android.provider.MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            row.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, mime);
+            row.put(android.provider.MediaStore.MediaColumns.SIZE, file.length());
+            row.put(android.provider.MediaStore.MediaColumns.WIDTH, Math.max(size.outWidth, 0));
+            row.put(android.provider.MediaStore.MediaColumns.HEIGHT, Math.max(size.outHeight, 0));
+            row.put(android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE, String.valueOf(mime).startsWith("video")
+                    ? android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            app.getContentResolver().insert(android.provider.MediaStore.Files.getContentUri("external"), row);
+        }
+    }
+
+    /** The phone's media store: its rows, newest first, with the columns asked, of the media types the selection's arguments name. */
+    public static class Media extends android.content.ContentProvider {
+        private final List<android.content.ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (args != null && !java.util.Arrays.asList(args).contains(rows.get(i).getAsString(android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE))) continue;
+                Object[] values = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) values[c] = rows.get(i).get(columns[c]);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) {
+            rows.add(values);
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
 }

@@ -22,6 +22,7 @@ import backend.BackendServer;
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
  *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
  *     [-Dstart.then=URL|.activity.X] [-Dstart.after="hint=text|text3"] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.location=30.25,120.16] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ *     [-Dstart.photos="a.jpg|b.jpg"] [-Dstart.im=messages.json]
  * </pre>
  * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
  * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
@@ -34,6 +35,8 @@ import backend.BackendServer;
  * files the picker stand-in hands back when the program opens it. start.location: the phone's last known position
  * (latitude,longitude). Then it prints the activity on top, the texts visible in its window (and in a
  * dialog over it), and what the backend stand-in was sent, and writes a PNG screenshot.
+ * start.photos: files on the phone (its media store lists them, the first newest). start.im: a JSON array of messages
+ * (QfMessages) from peers that the IM delivers once the user's IM is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,6 +66,10 @@ public class StartApp {
                 String[] at = location.split(",");
                 runner.setLocation(Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()));
             }
+            String photos = System.getProperty("start.photos", "");
+            if (!photos.isEmpty()) runner.putPhotos(photos.split("\\|"));
+            String im = System.getProperty("start.im", "");
+            if (!im.isEmpty()) AppRunner.imDelivers(new File(im));
             int seconds = Integer.parseInt(System.getProperty("start.seconds", "6"));
             runner.launch(firstIntent());
             runner.run(seconds);
