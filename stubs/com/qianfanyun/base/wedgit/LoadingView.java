@@ -9,6 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.pelmevex.app146337.R;
+
 /**
  * Covers the screen's content while it loads, or when loading failed (a tap retries through the
  * failed listener) or found nothing; dismissLoadingView shows the content again.
@@ -23,12 +27,13 @@ public class LoadingView extends FrameLayout {
 
     public LoadingView(Context context) {
         super(context);
-        setBackgroundColor(Color.WHITE);
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         setClickable(true);
         progress = new ProgressBar(context);
         addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         message = new TextView(context);
         message.setGravity(Gravity.CENTER);
+        message.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         addView(message, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setVisibility(GONE);
         message.setOnClickListener(new OnClickListener() {
@@ -51,7 +56,7 @@ public class LoadingView extends FrameLayout {
     /** transparent: the content stays visible under the spinner. */
     public void showLoading(boolean transparent) {
         failedShowing = false;
-        setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
+        setBackgroundColor(transparent ? Color.TRANSPARENT : ContextCompat.getColor(getContext(), R.color.white));
         progress.setVisibility(VISIBLE);
         message.setVisibility(GONE);
         setVisibility(VISIBLE);
@@ -110,7 +115,7 @@ public class LoadingView extends FrameLayout {
 
     private void showMessage(String text, boolean failed) {
         failedShowing = failed;
-        setBackgroundColor(Color.WHITE);
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         progress.setVisibility(GONE);
         message.setText(text);
         message.setVisibility(VISIBLE);

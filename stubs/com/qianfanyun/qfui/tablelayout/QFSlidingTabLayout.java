@@ -14,8 +14,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.pelmevex.app146337.R;
 
 /** One title per page of the pager's adapter; a tap selects that page, paging moves the selection. */
 public class QFSlidingTabLayout extends HorizontalScrollView {
@@ -94,7 +97,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             boolean selected = i == currentTab;
-            tab.setTextColor(selected ? Color.parseColor("#333333") : Color.parseColor("#999999"));
+            tab.setTextColor(selected ? ContextCompat.getColor(getContext(), R.color.color_333333) : Color.parseColor("#999999"));
             tab.setTypeface(bold && selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             float size = selected ? textSize : textUnselectSize;
             if (size > 0) tab.setTextSize(size);

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.base.module.QfModuleAdapter;
 import com.pelmevex.app146337.util.ChannelUtils;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowSearchEntity;
@@ -32,8 +34,8 @@ public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity,
         TextView bar = new TextView(context);
         int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
         bar.setPadding(pad, pad, pad, pad);
-        bar.setBackgroundColor(0xFFEEEEEE);
-        bar.setTextColor(0xFF757575);
+        bar.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f2f2f2));
+        bar.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         return new RecyclerView.ViewHolder(bar) {
         };
     }

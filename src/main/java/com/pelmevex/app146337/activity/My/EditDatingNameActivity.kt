@@ -51,7 +51,7 @@ class EditDatingNameActivity : BaseActivity() {
     fun canEnabled(canClick: Boolean) {
         if (canClick) {
             binding.saveButton.isEnabled = true
-            binding.saveButton.setTextColor(Color.parseColor("#666666"))
+            binding.saveButton.setTextColor(getColor(R.color.color_666666))
         } else {
             binding.saveButton.isEnabled = false
             binding.saveButton.setTextColor(Color.parseColor("#80666666"))

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.entity.infoflowmodule.InfoFlowListEntity;
 
@@ -24,7 +26,7 @@ public class BaseView extends com.qianfanyun.base.BaseView {
     public void bindInfoFlow(Context context, boolean hasRead, InfoFlowListEntity entity) {
         TextView title = getView(R.id.tv_title);
         title.setText(entity.getTitle());
-        title.setTextColor(hasRead ? Color.GRAY : Color.BLACK);
+        title.setTextColor(hasRead ? Color.GRAY : ContextCompat.getColor(context, R.color.color_222222));
         TextView tag = getView(R.id.tv_tag);
         tag.setText(entity.getDesc_tag_text());
         tag.setVisibility(entity.getDesc_tag_text() == null || entity.getDesc_tag_text().isEmpty() ? View.GONE : View.VISIBLE);
