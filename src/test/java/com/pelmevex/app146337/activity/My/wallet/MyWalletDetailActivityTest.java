@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelmevex.app146337.AppRunner;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Forum.SystemPostActivity;
@@ -158,6 +159,21 @@ public class MyWalletDetailActivityTest {
         screen.findViewById(R.id.ll_tips).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheTipsTextRunsTheTipsListener() throws Exception {
+        login();
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
+        backend.answer("wallet/detail", wallet("钱包尚未设置支付密码，去设置", 2));
+        MyWalletDetailActivity screen = open();
+
+        TextView tip = screen.findViewById(R.id.tv_tips);
+        assertEquals("钱包尚未设置支付密码，去设置", tip.getText().toString());
+        AppRunner.touchTarget(tip).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OneClickVerifyPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("verify_phone_setpaypwd", next.getStringExtra("comeType"));
     }
 
     @Test
