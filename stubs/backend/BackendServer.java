@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The answer to a request for /a/b is the file a/b.json of the folder given to start() (a/b.html: that page), read when the
- * request comes (so a test may write or change files while the server runs); a path with no file is
+ * The answer to a request for /a/b is the file a/b.json of the folder given to start() (a/b.html: that page; a/b@k=v.json
+ * when the query has k=v), read when the request comes (so a test may write or change files while the server runs); a path with no file is
  * answered 404. While it runs, the app's HostManager points at it; stop() points the app back.
  */
 public final class BackendServer {
@@ -121,11 +121,17 @@ public final class BackendServer {
                 path = path.substring(1);
             }
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
+            Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body);
+            requests.add(request);
 
             // A web page of the site (e.g. the post editor, forum/editor.html) is served as it is.
             boolean page = path.endsWith(".html");
             File file = new File(folder, page ? path : path + ".json").getCanonicalFile();
+            // a/b@page=2.json (pairs joined by &) answers /a/b when the query holds those values (e.g. a list's next page).
+            String variant = file.getName().replaceFirst("\\.json$", "@");
+            File[] variants = page ? null : file.getParentFile().listFiles((dir, name) -> name.startsWith(variant) && name.endsWith(".json")
+                    && request.query.entrySet().containsAll(parseForm(name.substring(variant.length(), name.length() - 5)).entrySet()));
+            if (variants != null && variants.length > 0) file = variants[0];
             byte[] answer = null;
             if (file.getPath().startsWith(folder.getPath() + File.separator) && file.isFile()) {
                 answer = Files.readAllBytes(file.toPath());

@@ -11,13 +11,21 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +45,7 @@ import java.util.Map;
  * Plays the phone for the program under Robolectric: starts activities from intents the way the
  * system does (the manifest decides which activity answers), starts every activity the program
  * starts in turn, finishes and resumes them (handing a finished activity's result to the one that
- * started it for a result), lets time pass, taps views by their visible text or id, presses back.
+ * started it for a result), lets time pass, taps views by their visible text or id, presses back, scrolls.
  */
 public class AppRunner {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -155,6 +163,46 @@ public class AppRunner {
         else if (top() != null) top().onBackPressed();
     }
 
+    /**
+     * A finger swipes up over the largest visible list (RecyclerView, ListView, ScrollView) of the topmost window that has one,
+     * again while the list can scroll on (a next page came) or moved on screen (a header over it collapsed): to its end, at most
+     * 10 swipes, as a user does to see more.
+     */
+    public void scroll() throws Exception {
+        List<View> roots = windows();
+        View root = null, list = null;
+        for (int i = roots.size() - 1; i >= 0 && list == null; i--) {
+            root = roots.get(i);
+            list = largestList(root, null);
+        }
+        if (list == null) return;
+        for (int swipe = 0; swipe < 10; swipe++) {
+            Rect at = new Rect(), now = new Rect();
+            list.getGlobalVisibleRect(at);
+            long t = SystemClock.uptimeMillis();
+            float x = at.centerX(), from = at.bottom - at.height() / 10f, to = at.top + at.height() / 10f;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+            run(1);
+            list.getGlobalVisibleRect(now);
+            if (!list.canScrollVertically(1) && now.equals(at)) break;
+        }
+    }
+
+    private static View largestList(View v, View best) {
+        if (!v.isShown()) return best;
+        Rect area = new Rect(), bestArea = new Rect();
+        if ((v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView || v instanceof NestedScrollView) && v.getGlobalVisibleRect(area)
+                && (best == null || !best.getGlobalVisibleRect(bestArea) || area.width() * area.height() > bestArea.width() * bestArea.height())) best = v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) best = largestList(((ViewGroup) v).getChildAt(i), best);
+        }
+        return best;
+    }
+
     /** The phone's last known position: GPS on, with a fix at latitude, longitude. */
     public void setLocation(double latitude, double longitude) {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -198,15 +246,24 @@ public class AppRunner {
         return roots;
     }
 
-    /** The visible view showing exactly text (or hint; "#name": with the resource id name), topmost window first, or null. */
+    /**
+     * The visible view showing exactly text (or hint; "#name": with the resource id name), topmost window first, or null;
+     * "text[n]" or "#name[n]": the n-th such view; "#name/n": the n-th item (child) of the list with that id.
+     */
     public View findByText(String text) {
-        List<View> roots = windows();
-        int id = text.startsWith("#") ? app.getResources().getIdentifier(text.substring(1), "id", app.getPackageName()) : 0;
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), text, id);
-            if (v != null) return v;
+        java.util.regex.Matcher item = java.util.regex.Pattern.compile("(#\\w+)/(\\d+)").matcher(text);
+        if (item.matches()) {
+            View list = findByText(item.group(1));
+            int n = Integer.parseInt(item.group(2));
+            return list instanceof ViewGroup && n >= 1 && n <= ((ViewGroup) list).getChildCount() ? ((ViewGroup) list).getChildAt(n - 1) : null;
         }
-        return null;
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)\\[(\\d+)]").matcher(text);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        if (nth.matches()) text = nth.group(1);
+        List<View> roots = windows(), found = new ArrayList<>();
+        int id = text.startsWith("#") ? app.getResources().getIdentifier(text.substring(1), "id", app.getPackageName()) : 0;
+        for (int i = roots.size() - 1; i >= 0; i--) find(roots.get(i), text, id, found);
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
     }
 
     /** The view a finger's touch on v lands on: v, or its nearest clickable ancestor when v takes no clicks. */
@@ -225,18 +282,15 @@ public class AppRunner {
         return true;
     }
 
-    private static View find(View v, String text, int id) {
-        if (!v.isShown()) return null;
-        if (id != 0 && v.getId() == id) return v;
-        if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()).trim()) || text.equals(String.valueOf(((TextView) v).getHint())))) return v;
-        if (v instanceof ViewGroup) {
+    /** Adds the visible views under v showing text (or with id) to found, in view order. */
+    private static void find(View v, String text, int id, List<View> found) {
+        if (!v.isShown()) return;
+        if (id != 0 && v.getId() == id) found.add(v);
+        else if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()).trim()) || text.equals(String.valueOf(((TextView) v).getHint())))) found.add(v);
+        else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text, id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), text, id, found);
         }
-        return null;
     }
 
     /** The texts visible in a window, in view order. */

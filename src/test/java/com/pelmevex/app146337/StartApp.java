@@ -21,7 +21,7 @@ import backend.BackendServer;
  * <pre>
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.backend=FOLDER]
  *     [-Dstart.link=URL | -Dstart.activity=.activity.GuideActivity] [-Dstart.taps="text1|text2"]
- *     [-Dstart.then=URL|.activity.X] [-Dstart.after="hint=text|text3"] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.location=30.25,120.16] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
+ *     [-Dstart.then=URL|.activity.X] [-Dstart.extras="key=value"] [-Dstart.after="hint=text|text3"] [-Dstart.pick="a.jpg|b.mp4"] [-Dstart.location=30.25,120.16] [-Dstart.seconds=6] [-Dstart.png=target/screenshots/start.png]
  * </pre>
  * start.backend: a folder of JSON answers the backend stand-in serves (a/b.json answers /a/b);
  * start.link: a VIEW intent for this link; start.activity: an explicit intent for an Activity
@@ -30,7 +30,9 @@ import backend.BackendServer;
  * text, in order. start.then: a link (or an Activity, by name) opened after the taps, as a user's link on a phone where the
  * program has run before (a first run shows the guide first and drops the launch link). start.after: taps after that link (a link among them opens);
  * "hint=text" in start.taps or start.after types text into the field that shows the hint; "#id" names a view by its
- * resource id instead ("#et_chat_input=text", "#btn_chat_send"); "&lt;back&gt;" presses the back key. start.pick: the
+ * resource id instead ("#et_chat_input=text", "#btn_chat_send"); "text[2]", "#id[2]": the second such view; "#id/2": the
+ * second item of the list with that id; "&lt;back&gt;" presses the back key; "&lt;scroll&gt;" swipes the screen's largest list
+ * to its end. start.extras: String extras of an Activity started by name (start.activity, start.then). start.pick: the
  * files the picker stand-in hands back when the program opens it. start.location: the phone's last known position
  * (latitude,longitude). Then it prints the activity on top, the texts visible in its window (and in a
  * dialog over it), and what the backend stand-in was sent, and writes a PNG screenshot.
@@ -70,7 +72,7 @@ public class StartApp {
             String then = System.getProperty("start.then", "");
             if (!then.isEmpty()) {
                 System.out.println("then: " + then);
-                runner.launch(then.contains("://") ? AppRunner.linkIntent(then) : AppRunner.activityIntent(then));
+                runner.launch(then.contains("://") ? AppRunner.linkIntent(then) : withExtras(AppRunner.activityIntent(then)));
                 runner.run(seconds);
                 tap(runner, System.getProperty("start.after", ""), seconds);
             }
@@ -91,7 +93,7 @@ public class StartApp {
         }
     }
 
-    /** Taps the views showing each text (or "#id") in turn; "hint=text" types text into the field showing that hint; a link opens; "<back>" presses back. */
+    /** Taps the views showing each text (or "#id", "[n]": the n-th, "#id/n": a list's n-th item) in turn; "hint=text" types text into the field showing that hint; a link opens; "<back>" presses back; "<scroll>" scrolls to the end. */
     private static void tap(AppRunner runner, String taps, int seconds) throws Exception {
         for (String text : taps.split("\\|")) {
             if (text.isEmpty()) continue;
@@ -104,6 +106,12 @@ public class StartApp {
             if (text.equals("<back>")) {
                 System.out.println("back");
                 runner.back();
+                runner.run(seconds);
+                continue;
+            }
+            if (text.equals("<scroll>")) {
+                System.out.println("scroll");
+                runner.scroll();
                 runner.run(seconds);
                 continue;
             }
@@ -124,8 +132,17 @@ public class StartApp {
     private static Intent firstIntent() {
         String activity = System.getProperty("start.activity");
         String link = System.getProperty("start.link");
-        if (activity != null && !activity.isEmpty()) return AppRunner.activityIntent(activity);
+        if (activity != null && !activity.isEmpty()) return withExtras(AppRunner.activityIntent(activity));
         if (link != null && !link.isEmpty()) return AppRunner.linkIntent(link);
         return AppRunner.launcherIntent();
+    }
+
+    /** start.extras="key=value|key2=value2": String extras of an Activity started by name (a push's pushMsg, a user's uid). */
+    private static Intent withExtras(Intent intent) {
+        for (String extra : System.getProperty("start.extras", "").split("\\|")) {
+            String[] pair = extra.split("=", 2);
+            if (pair.length == 2) intent.putExtra(pair[0], pair[1]);
+        }
+        return intent;
     }
 }
