@@ -12,7 +12,7 @@ public class ClickUtil {
 
     public static boolean isFastClick(long interval) {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClick != 0 && now - lastClick < interval;
+        boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < interval; // a new test's clock starts anew
         lastClick = now;
         return fast;
     }
