@@ -1,6 +1,7 @@
 package com.pelmevex.app146337.activity.My.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,7 +116,12 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int pad = (int) (16 * parent.getContext().getResources().getDisplayMetrics().density);
             view.setPadding(pad, pad * 4, pad, pad);
-            for (int i = 0; i < 3; i++) view.addView(new TextView(parent.getContext()));
+            view.setBackgroundColor(0x99000000); // a dark surface with light text, as the page's white title icons ask
+            for (int i = 0; i < 3; i++) {
+                TextView text = new TextView(parent.getContext());
+                text.setTextColor(Color.WHITE);
+                view.addView(text);
+            }
             return new HeadHolder(view);
         }
 
