@@ -26,7 +26,7 @@ class HotGamesRoute : LinkHandler() {
             e.printStackTrace()
         }
         type = if (!TextUtils.isEmpty(show_type)) {
-            show_type.toInt()
+            show_type.toIntOrNull() ?: 0
         } else {
             1
         }
