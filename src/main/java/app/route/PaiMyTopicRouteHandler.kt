@@ -18,8 +18,9 @@ class PaiMyTopicRouteHandler : LinkHandler() {
         // A missing or empty uid opens nothing.
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             val intent = Intent(context, PaiMyTopicActivity::class.java)
-            // The uid is sent as an Int, so a non-numeric value throws NumberFormatException here.
-            intent.putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+            // The uid is sent as an Int; a non-numeric value opens nothing.
+            val uid = uri.getQueryParameter("uid")?.toIntOrNull() ?: return null
+            intent.putExtra("uid", uid)
             context.startActivity(intent)
             return null
         }
