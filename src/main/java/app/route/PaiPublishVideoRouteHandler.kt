@@ -51,7 +51,7 @@ class PaiPublishVideoRouteHandler : LinkHandler() {
 
         // images is a JSON array of strings, e.g. images=["a.jpg","b.jpg"]. An absent parameter
         // gives null, and the code falls through to the video or picker path.
-        val images = JSON.parseArray(uri.getQueryParameter("images"), String::class.java)
+        val images = try { JSON.parseArray(uri.getQueryParameter("images"), String::class.java) } catch (e: Exception) { null }
         val video = uri.getQueryParameter("video")
 
         // Supplied images take priority over a supplied video. Both branches open the publisher
@@ -59,8 +59,8 @@ class PaiPublishVideoRouteHandler : LinkHandler() {
         if (images != null && images.size > 0) {
             var selectVideoType: Int? = null
             if (uri.getQueryParameter("type") != null) {
-                // A non-numeric type throws NumberFormatException.
-                selectVideoType = uri.getQueryParameter("type")!!.toInt()
+                // A non-numeric type is treated as absent.
+                selectVideoType = uri.getQueryParameter("type")!!.toIntOrNull()
             }
             if (selectVideoType != null && selectVideoType == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
@@ -77,7 +77,7 @@ class PaiPublishVideoRouteHandler : LinkHandler() {
         } else if (!StringUtils.isEmpty(video)) {
             var selectVideoType: Int? = null
             if (uri.getQueryParameter("type") != null) {
-                selectVideoType = uri.getQueryParameter("type")!!.toInt()
+                selectVideoType = uri.getQueryParameter("type")!!.toIntOrNull()
             }
 
             if (selectVideoType != null && selectVideoType == 0) {
@@ -99,8 +99,8 @@ class PaiPublishVideoRouteHandler : LinkHandler() {
         var maxSelectNum = 9
         val isAllowCameraRoll: Boolean
         if (uri.getQueryParameter("type") != null) {
-            selectVideoType = uri.getQueryParameter("type")!!.toInt()
-            if (selectVideoType != null && selectVideoType == 0) {
+            selectVideoType = uri.getQueryParameter("type")!!.toIntOrNull()
+            if (selectVideoType == null || selectVideoType == 0) {
                 maxSelectNum = 9
                 isAllowCameraRoll = CameraModeUtils.isEnabled(CameraConfig.CAMERA_USE_MODE.PAI)
             } else {
@@ -139,7 +139,7 @@ class PaiPublishVideoRouteHandler : LinkHandler() {
     fun navToPublish(result: List<FileEntity>, uri: Uri, context: Context) {
         var selectVideoType: Int? = null
         if (uri.getQueryParameter("type") != null) {
-            selectVideoType = uri.getQueryParameter("type")!!.toInt()
+            selectVideoType = uri.getQueryParameter("type")!!.toIntOrNull()
         }
         if (selectVideoType == null) {
             val intent = Intent(context, PaiPublishActivity::class.java)
