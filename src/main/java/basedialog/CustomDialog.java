@@ -73,8 +73,14 @@ public class CustomDialog extends Dialog {
         confirmView.setOnClickListener(listener);
     }
 
-    public void setCancelListener(View.OnClickListener listener) {
-        cancelView.setOnClickListener(listener);
+    public void setCancelListener(final View.OnClickListener listener) {
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) listener.onClick(v);
+                if (autoDismiss) dismiss();
+            }
+        });
     }
 
     public void setAutoDismiss(boolean autoDismiss) {
