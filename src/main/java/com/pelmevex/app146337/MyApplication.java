@@ -903,6 +903,7 @@ public class MyApplication extends Application {
                             ChannelUtils.handleUrl(activity, "" + PreferenceManager.getInstance().getString("bg_msg_notify", null), false, null, false);
                             // 消费一次，置空
                             PreferenceManager.getInstance().putString("bg_msg_notify", null);
+                            bgMsgNotifyTime = 0;
                         }
                     }
 
