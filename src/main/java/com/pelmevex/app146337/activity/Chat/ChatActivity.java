@@ -42,6 +42,7 @@ public class ChatActivity extends BaseActivity {
     private QfMessage quoteMessage;
     private String nickname;
     private String headImage;
+    private String peerUid;
 
     private final ImCore.ImSendMessageStatusListener sendStatusListener = new ImCore.ImSendMessageStatusListener() {
         @Override
@@ -85,6 +86,7 @@ public class ChatActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chat);
         toUserUid = "" + extra("uid");
+        peerUid = toUserUid;
         nickname = extra("nickname");
         headImage = extra("headimagename");
         ((TextView) findViewById(R.id.tv_chat_title)).setText(nickname);
@@ -132,7 +134,7 @@ public class ChatActivity extends BaseActivity {
         if (TextUtils.isEmpty(text.trim())) return;
         QfMessage message = new QfMessage();
         message.setFrom("" + UserManager.getInstance().getUid());
-        message.setTo(toUserUid);
+        message.setTo(peerUid);
         message.setContent(text);
         message.putExt("from_nickname", UserManager.getInstance().getUsername());
         message.putExt("from_avatar", UserManager.getInstance().getFaceUrl());
@@ -154,6 +156,12 @@ public class ChatActivity extends BaseActivity {
 
     public LinearLayoutManager getListView() {
         return layoutManager;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        toUserUid = peerUid;
     }
 
     @Override
