@@ -374,8 +374,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * This must stay non-static because the constructor calls getAppContext() on the enclosing
-     * adapter.
+     * The constructor takes its context from the item view.
      */
     public class  MixedPushHolder  extends RecyclerView.ViewHolder{
         public TextView timestamp;
@@ -396,14 +395,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // recyclerView is dereferenced right away, so a layout without R.id.recyclerView fails
             // here with NullPointerException, not later at bind time.
             recyclerView = itemView.findViewById(R.id.recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             // One MixedItemAdapter is created per holder and kept for the holder's whole life.
             // When a recycled holder shows another message, new items should go to
             // getMixedAdapter() rather than a fresh adapter.
-            mixedAdapter = new MixedItemAdapter(getAppContext());
+            mixedAdapter = new MixedItemAdapter(itemView.getContext());
             // The decoration is added once, at construction. Adding it during binding would stack
             // another divider each time the holder is reused.
-            recyclerView.addItemDecoration(new MixedItemAdapter.ItemDivider(getAppContext()));
+            recyclerView.addItemDecoration(new MixedItemAdapter.ItemDivider(itemView.getContext()));
             // Nested scrolling is off so the inner list does not run its own nested scroll inside
             // the chat list; the outer list carries the scrolling.
             recyclerView.setNestedScrollingEnabled(false);
@@ -421,8 +420,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Non-static for the same reason as MixedPushHolder: its constructor relies on getAppContext()
-     * from the enclosing adapter.
+     * Like MixedPushHolder, its constructor takes its context from the item view.
      */
     public class  PushTemplateHolder  extends RecyclerView.ViewHolder{
         public TextView timestamp;
@@ -452,10 +450,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // This list uses FullyLinearLayoutManager, not the plain LinearLayoutManager, and gets
             // no divider decoration, unlike MixedPushHolder. The layout manager is set before the
             // adapter.
-            recyclerView.setLayoutManager(new FullyLinearLayoutManager(getAppContext()));
+            recyclerView.setLayoutManager(new FullyLinearLayoutManager(itemView.getContext()));
             recyclerView.setNestedScrollingEnabled(false);
             // Built once per holder for the same reuse reason as in MixedPushHolder.
-            templateAdapter = new TemplateItemAdapter(getAppContext());
+            templateAdapter = new TemplateItemAdapter(itemView.getContext());
             recyclerView.setAdapter(templateAdapter);
         }
 
