@@ -54,7 +54,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // example, 39.9 gives "39.9", but a magnitude under 0.001 switches to exponent form,
             // so 0.0001 gives "1.0E-4". A null latLng throws NullPointerException here, when the
             // row is clicked rather than when the listener is built.
-            MapAddressLauncher.launch(getContext(), "" + latLng.latitude, "" + latLng.longitude, address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
+            MapAddressLauncher.launch(v.getContext(), "" + latLng.latitude, "" + latLng.longitude, address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
                 @Override
                 public void getData(MapAddressResultData data) {
 
