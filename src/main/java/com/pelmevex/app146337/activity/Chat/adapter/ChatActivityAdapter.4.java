@@ -141,6 +141,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.serviceId = serviceId;
     }
 
+    private static Context getAppContext() {
+        return appContext;
+    }
+
+    private static OnQuoteListener getQuoteListener(ChatActivityAdapter adapter) {
+        return adapter.quoteListener;
+    }
+
+    private static void copyMessage(ChatActivityAdapter adapter) {
+        adapter.clipboardManager.setText(adapter.selectedText);
+    }
+
     public class CopyMenuItem implements ChatLongClickPopupWindow.Item {
 
         @NonNull
