@@ -303,7 +303,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int packet_status = 0;
             String tips = "";
             try {
-                JSONObject redPacket = null;
+                JSONObject redPacket = new JSONObject();
                 if (message.containsKey("red_packet")) {
                     redPacket = message.getJsonObjectExt("red_packet");
                 }
@@ -542,8 +542,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                     mediaPlayer.release();
                                                 }
                                             });
-                                        } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                        } catch (IOException | RuntimeException e) {
+                                            mediaPlayer.release();
+                                            e.printStackTrace();
                                         }
                                     }
 
