@@ -312,7 +312,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             try {
-                if (message.containsKey("shareInfo")) {
+                if (message.containsKey("shareInfo") && message.getJsonObjectExt("shareInfo") != null) {
                     JSONObject jobj = message.getJsonObjectExt("shareInfo");
 
                     String shareTitle = "";
@@ -568,6 +568,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             templateHolder.detailLayout.setVisibility(View.GONE);
             templateHolder.divider.setVisibility(View.GONE);
+            templateHolder.itemView.setOnClickListener(null);
         }
     }
 
