@@ -299,7 +299,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void bindVoiceReceived(@NonNull RecyclerView.ViewHolder holder, int position, QfMessage message) {
         ItemVoice_ReceivedViewHolder viewHolder = (ItemVoice_ReceivedViewHolder) holder;
-        if (!voiceHolders.containsValue(message.getId())) {
+        if (!voiceHolders.containsKey(message.getId())) {
             voiceHolders.put(message.getId(), viewHolder);
         }
         bindTimestamp2(viewHolder.time, position);
