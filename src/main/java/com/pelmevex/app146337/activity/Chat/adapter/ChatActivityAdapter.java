@@ -239,6 +239,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public StringPairCallback dataListener;
     public String quoteContent;
     public ProgressDialog progressDialog;
+    private MediaPlayer quotePlayer;
 
     public final ColorDrawable transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
 
@@ -389,7 +390,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bubbleMinWidth = avatarSize * 1.25f;
         bubbleMaxWidth = density / 2.5f;
         maxBubbleWidth = bubbleMinWidth / 2.5f;
-        List<QfMessage> messageList = conversation.getMessageList();
+        List<QfMessage> messageList = conversation != null ? conversation.getMessageList() : null;
         if (messageList == null) {
             messageList = new ArrayList<>();
             initialCount = 0;
@@ -2949,8 +2950,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         });
 
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupWindow.showAtLocation(bgView, Gravity.NO_GRAVITY, location[0],
-                location[1] - popupWindow.getHeight());
+                location[1] - contentView.getMeasuredHeight());
     }
 
 
@@ -3324,10 +3326,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 MessageDownloader.INSTANCE.download(referenceMessage, new DownloadListener() {
                                     @Override
                                     public void onSuccess(@NonNull String path) {
-                                        // Stops the shared player first, so this clip does not
-                                        // play over another one.
+                                        // Stops the shared player and any earlier quoted clip
+                                        // first, so this clip does not play over another one.
                                         PlayerManager.INSTANCE.stop(ActivityStackUtils.getTopActivity());
+                                        if (quotePlayer != null) {
+                                            quotePlayer.release();
+                                            quotePlayer = null;
+                                        }
                                         MediaPlayer mediaPlayer = new MediaPlayer();
+                                        quotePlayer = mediaPlayer;
                                         try {
                                             mediaPlayer.setDataSource(path);
                                             mediaPlayer.prepare();
@@ -3338,10 +3345,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 @Override
                                                 public void onCompletion(MediaPlayer mp) {
                                                     mediaPlayer.release();
+                                                    if (quotePlayer == mediaPlayer) {
+                                                        quotePlayer = null;
+                                                    }
                                                 }
                                             });
                                         } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                            e.printStackTrace();
+                                            mediaPlayer.release();
+                                            if (quotePlayer == mediaPlayer) {
+                                                quotePlayer = null;
+                                            }
                                         }
                                     }
 
