@@ -91,6 +91,8 @@ public class KeyWordReplyAdapter extends RecyclerView.Adapter {
                     clickListener.onKeyWordClick(entity.getTitle());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
