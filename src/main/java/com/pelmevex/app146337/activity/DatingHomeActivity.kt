@@ -85,12 +85,6 @@ class DatingHomeActivity : BaseActivity() {
         addListener()
         mLoadingView.showLoading(false)
         getData()
-
-        // This can run before getData returns. extItem is then null, so the gift dialog gets 0 as
-        // toUid and targetId.
-        if (intent.getBooleanExtra("isShowGift",false)) {
-            sendGift()
-        }
     }
 
     private fun addListener() {
@@ -176,6 +170,11 @@ class DatingHomeActivity : BaseActivity() {
 
                 extItem = response?.data?.ext
                 adapter.updateData(response?.data)
+                // Shown once, after the first successful load, so the gift targets the loaded user.
+                if (intent.getBooleanExtra("isShowGift",false)) {
+                    intent.removeExtra("isShowGift")
+                    sendGift()
+                }
                 try {
                     // An empty or null top list, or null data, throws here. It is caught, and the
                     // title keeps its previous text.
@@ -216,13 +215,16 @@ class DatingHomeActivity : BaseActivity() {
     private fun unlock() {
         val call =
             ApiClient.getInstance().create(DatingApi::class.java).unlockChat(Integer.parseInt(userId))
-        // Failures are ignored silently. On success the page reloads, so chat_unlock reflects the
+        // Failures show a toast. On success the page reloads, so chat_unlock reflects the
         // unlock.
         call?.enqueue(object : HttpCallback<BaseEntity<Any>>() {
             override fun onOtherRet(response: BaseEntity<Any>?, ret: Int) {
+                val text = if (TextUtils.isEmpty(response?.text)) "解锁失败" else response?.text
+                Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show()
             }
 
             override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
+                Toast.makeText(mContext, "解锁失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onSuc(response: BaseEntity<Any>?) {
