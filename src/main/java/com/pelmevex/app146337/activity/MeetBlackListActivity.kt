@@ -103,9 +103,11 @@ class MeetBlackListActivity : BaseActivity() {
         // call finishes.
         dataLoaded = false
         val api = ApiClient.getInstance().create(DatingApi::class.java)
+        val requestPage = page
         val call = api.getBlackList(page)
         call?.enqueue(object : HttpCallback<BaseEntity<MeetBlackListEntity?>?>() {
             override fun onSuc(entity: BaseEntity<MeetBlackListEntity?>?) {
+                if (requestPage != page) return
                 // 加载完成 公用
                 if (mLoadingView != null && mLoadingView.isShowing()) {
                     mLoadingView.dismissLoadingView()
@@ -166,6 +168,7 @@ class MeetBlackListActivity : BaseActivity() {
     }
 
     fun showFail(errorCode: Int) {
+        binding.swipeRefreshLayout.isRefreshing = false
         mLoadingView.showFailed(true, errorCode)
         // Retry re-requests the same page number.
         mLoadingView.setOnFailedClickListener { v -> onRetryClicked(v) }
