@@ -639,6 +639,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(0));
         }
 
+        mViewPager.clearOnPageChangeListeners();
         mPagerSlidingTabStrip.setViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -947,6 +948,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(NameChangedEvent event) {
+        userName = event.getName();
         tv_title_username.setText(event.getName());
         headerAdapter.updateUsername(event.getName());
     }
@@ -955,9 +957,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         remarkName = event.getRemark();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
-            // Unlike updateTitleBar, a non-empty remark here does not make a hidden field visible
-            // again.
+            // As in updateTitleBar, an empty remark hides the field.
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
         }
