@@ -256,7 +256,7 @@ public class MyDraftActivity extends BaseActivity {
                     @Override
                     public void onSuc(BaseEntity<ForumPublishResultData> data) {
                         // Reported on every successful response, before the payment check.
-                        ReportHelper.getInstance().reportLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(pageData.target_id), JSON.toJSONString(pageData.items_data), pageData.title, "4");
+                        ReportHelper.getInstance().reportLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(data.getData().id), JSON.toJSONString(pageData.items_data), pageData.title, "4");
                         publishResult = data.getData();
                         // A positive order id means the post must be paid for first
                         if (data.getData().order_id > 0) {
