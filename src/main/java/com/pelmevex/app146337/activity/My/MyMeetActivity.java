@@ -281,6 +281,7 @@ public class MyMeetActivity extends BaseActivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                dropDownShown = false;
                 statusIv.setImageResource(R.mipmap.ic_forum_drop_down);
             }
         });
