@@ -216,9 +216,9 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     private void showFailState(int errCode) {
-        // The footer always shows state 3. The full-screen failed view with retry appears only
+        // The footer always shows state 1106. The full-screen failed view with retry appears only
         // when the first page fails.
-        adapter.setFooterState(3);
+        adapter.setFooterState(1106);
         if (page == 1) {
             mLoadingView.showFailed(true, errCode);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
