@@ -717,13 +717,17 @@ public class PersonHomeActivity extends BaseActivity{
                                 shareBean = new CompanyActivityEntity.ExtItemEntity.ShareBean();
                                 // The link is built locally. For example, uid 123 gives BASE_URL +
                                 // "wap-view/homepage/profile/123".
+                                if (uid == 0) {
+                                    try {
+                                        uid = Integer.parseInt(uidText);
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                                 String shareUrl = UrlConstants.BASE_URL + "wap-view/homepage/profile/" + uid;
                                 shareBean.setDirect(shareUrl);
                                 shareBean.setUrl(shareUrl);
                                 showShare = false;
-                                if (uid == 0) {
-                                    uid = Integer.parseInt(uidText);
-                                }
                                 showShareDialog();
                             }
                         });
@@ -1236,6 +1240,7 @@ public class PersonHomeActivity extends BaseActivity{
             followDialog.show();
         }
         ApiClient.getInstance().create(UserService.class).followUser("" + uid, status).enqueue(new HttpCallback<BaseEntity<String>>() {
+            private boolean followChanged = false;
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // State and events change only for ret 0.
@@ -1244,6 +1249,7 @@ public class PersonHomeActivity extends BaseActivity{
                         shareDialog.setFollowed(status == 1);
                     }
                     isFollow = status;
+                    followChanged = true;
                     // Makes onScroll push the new follow state into the header once it is back
                     // near the top.
                     needReload = true;
@@ -1296,6 +1302,9 @@ public class PersonHomeActivity extends BaseActivity{
                 btTopFollow.setEnabled(true);
                 if (followDialog != null && followDialog.isShowing()) {
                     followDialog.dismiss();
+                }
+                if (!followChanged) {
+                    return;
                 }
 
                 try {
@@ -1420,7 +1429,7 @@ public class PersonHomeActivity extends BaseActivity{
         }
         final List<Fragment> fragments = new ArrayList<>();
         // Types 1, 4 and 5 share BlendFragment; 2 is the album with privacy settings, 3 is the
-        // data list and 6 is a web tab. Other types add no fragment.
+        // data list and 6 is a web tab. Other types add no fragment and their tab is dropped.
         for (int i = 0; i < tabs.size(); i++) {
             switch (tabs.get(i).getType()) {
                 case 1:
@@ -1438,6 +1447,10 @@ public class PersonHomeActivity extends BaseActivity{
                 //网页
                 case 6:
                     fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    break;
+                default:
+                    tabs.remove(i);
+                    i--;
                     break;
             }
         }
