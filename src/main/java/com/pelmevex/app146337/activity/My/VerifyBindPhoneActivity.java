@@ -115,6 +115,7 @@ public class VerifyBindPhoneActivity extends BaseActivity {
 
         @Override
         public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
+            Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
         }
 
         @Override
