@@ -51,7 +51,7 @@ public class PersonLevelAdapter extends RecyclerView.Adapter<PersonLevelAdapter.
         GradientDrawable bg = new GradientDrawable();
         try {
             bg.setColor(Color.parseColor(group.getBgcolor()));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
             bg.setColor(Color.GRAY);
         }
         bg.setCornerRadius(view.getResources().getDisplayMetrics().density * 2);
