@@ -66,7 +66,7 @@ class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             OldPublishForumPageData pageData = task.pageData;
             // Only the first file of the first entry is used as the thumbnail. Type 0 hides the
             // video overlay and any other type shows it.
-            if (pageData.mAddList.get(0).getImagePath().size() > 0 && pageData.mAddList.get(0).getImagePath().size() > 0) {
+            if (pageData.mAddList.size() > 0 && pageData.mAddList.get(0).getImagePath().size() > 0) {
                 ImageLoader.INSTANCE.load(iconView, pageData.mAddList.get(0).getImagePath().get(0).getPath());
                 if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
                     videoIcon.setVisibility(View.GONE);
