@@ -76,8 +76,9 @@ public class CashDetailActivity extends BaseActivity {
     public int cashType;
 
     /**
-     * Set when a scroll-triggered request starts. Only onSuc changes it afterwards: a page of
-     * fewer than 10 items keeps it true, which stops further scroll loads.
+     * Set when a scroll-triggered request starts. onSuc changes it afterwards: a page of
+     * fewer than 10 items keeps it true, which stops further scroll loads. A non-success ret on
+     * a later page clears it.
      */
     public boolean loadingMore = false;//防止多次请求
 
@@ -181,7 +182,12 @@ public class CashDetailActivity extends BaseActivity {
             @Override
             public void onOtherRet(BaseEntity<GiftCashDetailEntity.DataEntity> commonEntity, int ret) {
                 srf_refresh.setRefreshing(false);
-                // Any non-success ret shows the empty view, whatever page was requested.
+                // A non-success ret on page 1 shows the empty view; on later pages the loaded rows stay.
+                if (page > 1) {
+                    page--;
+                    loadingMore = false;
+                    return;
+                }
                 mLoadingView.showEmpty(true, getResources().getString(R.string.cash_detail_no_data));
             }
 
@@ -221,7 +227,7 @@ public class CashDetailActivity extends BaseActivity {
                         // 10 is the threshold for another page. For example, 10 items gives
                         // Load_More with loadingMore false, and 7 items gives No_More with
                         // loadingMore true.
-                        int nowFooter = commonEntity.getData().getList().size();
+                        int nowFooter = commonEntity.getData().getList() == null ? 0 : commonEntity.getData().getList().size();
                         updateFooterState(nowFooter);
                         if (nowFooter < 10) {
                             loadingMore = true;
