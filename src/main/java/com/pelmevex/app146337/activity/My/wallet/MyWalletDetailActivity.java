@@ -418,6 +418,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     // Navigation codes used by MyAssetDetailActivity on this page are 0 for
                     // balance, 1 for reward gold and 2 for gold. The gold name comes from the
                     // loaded wallet data.
+                    if (walletData == null) {
+                        break;
+                    }
                     MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
                     break;
                 case R.id.tv_consumption_detail:
