@@ -68,7 +68,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     /**
      * Acts as a request guard. The bottom-of-list listener loads only while this is false and sets
      * it true before loading, so repeated idle states at the bottom fire one request until a
-     * non-empty page sets it false again.
+     * non-empty page or a failed request sets it false again.
      */
     private boolean hasMore = true;
     private MyLinearLayoutManager layoutManager;
@@ -300,9 +300,9 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
 
 
 
-                // Returning false leaves the long press unconsumed, so the framework can still
-                // deliver a click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click is delivered when the
+                // finger lifts.
+                return true;
             }
         });
 
@@ -341,6 +341,8 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
 
             @Override
             public void onFail(retrofit2.Call<Pai_NewForumSquareEntity> call, Throwable e, int httpCode) {
+                hasMore = false;
+                adapter.setFooterState(3);
                 // Only a first-page failure replaces the screen; a later page failing leaves the
                 // loaded items in place. Retry repeats the same id.
                 if (id == 0) {
@@ -415,6 +417,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                         mLoadingView.dismissLoadingView();
                         Toast.makeText(Pai_NewForumSquareActivity.this, "" + entity.getText(), Toast.LENGTH_LONG).show();
                         adapter.setFooterState(3);
+                        hasMore = false;
                         // The retry passes lastId, which is 0 after a refresh or a new intent.
                         if (id == 0) {
                             mLoadingView.showFailed(true);
@@ -557,6 +560,7 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
                 adapter.notifyItemChanged(position);
             } else {
                 adapter.addUploadItems(publishFailedList);
+                isAddUploadItemToAdapter = true;
             }
             refreshLocalPublishCount();
         } catch (Exception e) {
