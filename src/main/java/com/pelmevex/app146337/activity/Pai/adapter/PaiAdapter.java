@@ -79,6 +79,17 @@ public class PaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void removeItem(int position) {
         items.remove(position);
+        SparseIntArray shifted = new SparseIntArray();
+        for (int i = 0; i < uploadProgress.size(); i++) {
+            int key = uploadProgress.keyAt(i);
+            if (key != position) {
+                shifted.put(key > position ? key - 1 : key, uploadProgress.valueAt(i));
+            }
+        }
+        uploadProgress.clear();
+        for (int i = 0; i < shifted.size(); i++) {
+            uploadProgress.put(shifted.keyAt(i), shifted.valueAt(i));
+        }
         notifyItemRemoved(position);
         if (onItemRemoveListener != null) {
             onItemRemoveListener.onItemRemoved(position);
