@@ -111,6 +111,10 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public void agreeClick(View view){
+        if (TextUtils.isEmpty(agreementLink)) {
+            Toast.makeText(mContext, "获取注销协议失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         SystemWebviewActivity.jump(AccountLogoutActivity.this,agreementLink+"");
     }
 
@@ -126,12 +130,12 @@ public class AccountLogoutActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<PrivateStatusEntity.Data>> call, Throwable t, int errorModel) {
-
+                Toast.makeText(mContext, "获取注销协议失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherRet(BaseEntity<PrivateStatusEntity.Data> entity, int errorModel) {
-
+                Toast.makeText(mContext, "获取注销协议失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -152,6 +156,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     private void logoutWithReason(String reason) {
+        progressDialog.show();
         requestDeleteAccount(reason);
     }
 
