@@ -85,6 +85,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         finish();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateNextButtonState();
+    }
+
 
     @Override
     public void onClick(View v) {
