@@ -201,6 +201,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
 
             @Override
             public void onSuccess() {
+                progressDialog.dismiss();
                 BaseSettingUtils.getInstance().clearUserSettings();
                 SystemCookieUtil.removeCookie();
                 // The account record is deleted only once logout succeeds. On failure it stays and
