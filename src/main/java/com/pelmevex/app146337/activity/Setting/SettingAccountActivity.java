@@ -226,8 +226,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
 
     /**
      * Loads the third-party binding flags. On failure or another return code, the loading view
-     * offers a retry that calls this method again. On success, the spinner stays up here and is
-     * hidden by loadInstitutionAuth instead.
+     * offers a retry that calls this method again. On success with data, the spinner stays up here
+     * and is hidden by loadInstitutionAuth instead.
      */
     private void getData() {
         if (mLoadingView != null) {
@@ -288,9 +288,10 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         setBindButtonState(bindWeiboText, STATE_BOUND);
                     }
                     // Chained so institution auth is requested only after binding info arrives
-                    // with data. If that request fails, the spinner is not dismissed by this
-                    // chain.
+                    // with data. That request hides the spinner when it completes.
                     loadInstitutionAuth();
+                } else if (mLoadingView != null) {
+                    mLoadingView.dismissLoadingView();
                 }
             }
         });
@@ -357,7 +358,9 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         ApiClient.getInstance().create(UserService.class).institutionAuthInfo().enqueue(new HttpCallback<BaseEntity<AuthListEntity>>() {
             @Override
             public void onAfter() {
-
+                if (mLoadingView != null) {
+                    mLoadingView.dismissLoadingView();
+                }
             }
 
             @Override
@@ -519,12 +522,13 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                             public void onClick(View v) {
                                 unbindDialog.dismiss();
                                 // The button shows the unbinding look and is disabled until the
-                                // unbind callback sets it back to bind.
+                                // unbind callback sets it back to bind, or to bound if unbinding fails.
                                 setBindButtonState(bindWxText, STATE_UNBINDING);
                                 ThirdBindUtil.unbindWechat(new ThirdBindUtil.BindCallback() {
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         Toast.makeText(SettingAccountActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                                        setBindButtonState(bindWxText, STATE_BOUND);
                                     }
 
                                     @Override
@@ -601,6 +605,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         Toast.makeText(SettingAccountActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                                        setBindButtonState(bindQqText, STATE_BOUND);
                                     }
 
                                     @Override
@@ -671,6 +676,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                     @Override
                                     public void onFailure(String errorMsg) {
                                         Toast.makeText(SettingAccountActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                                        setBindButtonState(bindWeiboText, STATE_BOUND);
                                     }
 
                                     @Override
