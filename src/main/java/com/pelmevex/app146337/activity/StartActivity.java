@@ -559,8 +559,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                                     showStartAds(adList);
                                 }
                             });
+                            hasSmartAd = true;
                         }
-                        hasSmartAd = true;
                         break;
                 }
             }
@@ -1014,7 +1014,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (watchAdLayout != null) {
             watchAdLayout.stopLightning();
         }
-        if (videoView.getVisibility() == View.VISIBLE) {
+        if (videoView != null && videoView.getVisibility() == View.VISIBLE) {
             PlayMedia3Util playMedia3Util = PlayMedia3Util.INSTANCE;
             if (playMedia3Util.getOwner().equals(TAG)) {
                 playMedia3Util.release();
