@@ -67,11 +67,17 @@ class BottomAddGoodsAdapter(val context: Context) :
             itemHolder.deleteIcon.visibility = View.VISIBLE
             itemHolder.price.visibility = View.VISIBLE
 
-            bean?.cover?.let {
+            val coverUrl = bean?.cover
+            if (coverUrl != null) {
                 ImageLoader.loadUrl(
-                    itemHolder.cover, it, DisplayOptions.newBuilder()
+                    itemHolder.cover, coverUrl, DisplayOptions.newBuilder()
                     .placeholder(R.drawable.bg_corner_10_f2f2f2)
                     .error(R.drawable.bg_corner_10_f2f2f2)
+                    .cornerRadius(10).build()
+                )
+            } else {
+                ImageLoader.loadRes(
+                    itemHolder.cover, R.drawable.bg_corner_10_f2f2f2, DisplayOptions.newBuilder()
                     .cornerRadius(10).build()
                 )
             }
