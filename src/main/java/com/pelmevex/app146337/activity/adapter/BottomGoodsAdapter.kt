@@ -60,6 +60,10 @@ class BottomGoodsAdapter(val context: Context) :
                     .cornerRadius(10).build()
             )
         }
+        // Without a cover URL the recycled image view is reset to the placeholder background.
+        if (bean?.cover == null) {
+            itemHolder.cover.setImageResource(R.drawable.bg_corner_10_f2f2f2)
+        }
 
         itemHolder.name.text = bean?.title
         itemHolder.price.text = bean?.price_format
