@@ -37,9 +37,11 @@ public class FilterContentAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ClassifyViewHolder classifyViewHolder = (ClassifyViewHolder) holder;
-        // Without an option list the row is left as bound before, including its title.
+        // Without an option list the row shows only its title and no options.
         final List<SortData.DataEntity> select = sortList.get(position).getSelect();
         if (select==null){
+            classifyViewHolder.getNameView().setText(sortList.get(position).getName());
+            classifyViewHolder.getRecyclerView().setAdapter(null);
             return;
         }
         SortData sortData = sortList.get(position);
