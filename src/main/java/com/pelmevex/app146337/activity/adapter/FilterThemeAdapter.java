@@ -52,10 +52,13 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
         holderTheme.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only this bean is marked selected and no notify follows: other beans keep their
-                // flags, and the row's style changes on its next bind. Listeners of the
+                // This bean becomes the only selected one and the rows are rebound. Listeners of the
                 // "THEME_CHANGE" event receive only the type id.
+                for (TypesBean bean : types) {
+                    bean.setSelect(false);
+                }
                 typesBean.setSelect(true);
+                notifyDataSetChanged();
                 ThemeEvent change = new ThemeEvent();
                 change.setTypeId(typesBean.getTypeid());
                 change.setTag("THEME_CHANGE");
