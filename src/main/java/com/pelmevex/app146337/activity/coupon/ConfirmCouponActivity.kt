@@ -113,8 +113,9 @@ class ConfirmCouponActivity : BaseActivity() {
     fun redeemCoupon() {
         ApiClient.getInstance().create(CouponApi::class.java).confirmCoupon(couponUrl, userCouponId)
             .enqueue(object : HttpCallback<BaseEntity<String?>>() {
-                // Only success shows a toast and closes; on failure or another return code the
-                // screen stays open with no message.
+                // Success shows a toast and closes; on failure the screen stays open and shows a
+                // failure toast. Another return code keeps the screen open; NetErrorHandler shows
+                // the server's message.
                 override fun onSuc(response: BaseEntity<String?>?) {
                     Toast.makeText(mContext, "核销成功", Toast.LENGTH_SHORT).show()
                     finish()
@@ -125,6 +126,7 @@ class ConfirmCouponActivity : BaseActivity() {
                     t: Throwable,
                     httpCode: Int,
                 ) {
+                    Toast.makeText(mContext, "核销失败", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onOtherRet(response: BaseEntity<String?>?, ret: Int) {
