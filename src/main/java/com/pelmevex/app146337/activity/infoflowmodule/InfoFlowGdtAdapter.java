@@ -63,7 +63,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
 
     /**
      * Only the first bind always requests an ad. Later binds leave a non-empty container alone,
-     * request again only when no ad view was kept, and otherwise move the kept view into this
+     * request again only when no valid ad view was kept, and otherwise move the kept view into this
      * holder.
      */
     @Override
@@ -73,7 +73,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
             loadAd(holder);
         }else {
             if (holder.container.getChildCount() <= 0) {
-                if(entity.getViewGroup() == null){
+                if(entity.getViewGroup() == null || !AdUtil.isAdViewValid(entity.getViewGroup())){
                     loadAd(holder);
                 }else if(AdUtil.isAdViewValid(entity.getViewGroup())){
                     ViewGroup ad = entity.getViewGroup();
