@@ -69,7 +69,7 @@ public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTop
         baseView.setText(R.id.tv_description, topic.getDesc());
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) baseView.getView(R.id.simpleDraweeView);
         GenericDraweeHierarchy mGenericDraweeHierarchy = simpleDraweeView.getHierarchy();
-        int num = new Random().nextInt(7);
+        int num = new Random().nextInt(colorIds.length);
 
         mGenericDraweeHierarchy.setPlaceholderImage(colorIds[num]);
         simpleDraweeView.setImageURI(Uri.parse(topic.getIcon() + ""));
