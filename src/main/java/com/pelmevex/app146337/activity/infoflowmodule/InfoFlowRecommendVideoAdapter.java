@@ -143,8 +143,10 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
             int colum = postion % 2;
             if (colum == 1) {
                 layoutParams.leftMargin = left;
+                layoutParams.rightMargin = 0;
             } else {
                 layoutParams.rightMargin = right;
+                layoutParams.leftMargin = 0;
             }
             itemView.setLayoutParams(layoutParams);
         }
