@@ -47,7 +47,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
             val bd = intent.extras
             AvatarLoader.loadAvatar(
                 binding.ivAvatarLivefinish,
-                Uri.parse(bd?.getString("avatar")),
+                Uri.parse(bd?.getString("avatar") ?: ""),
                 R.mipmap.icon_default_avatar_female
             )
             binding.tvDuration.text = bd?.getString("duration")
