@@ -117,7 +117,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             // this screen.
             ChannelUtils.openUrl(
                 mContext,
-                UrlConstants.BASE_URL + "store-view/live/list?user_id=" + uid + "&userName=" + username,
+                UrlConstants.BASE_URL + "store-view/live/list?user_id=" + uid + "&userName=" + Uri.encode(username),
                 false
             )
             finish()
