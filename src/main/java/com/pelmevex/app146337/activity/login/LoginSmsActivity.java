@@ -797,7 +797,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // A missing login config or any exception falls back to the standard layout.
             // loginStyle keeps whatever value it had at that point.
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
-            if (login != null) {
+            if (login != null && login.getStyle() != null) {
                 loginStyle = login.getStyle();
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);
@@ -1045,6 +1045,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         MyApplication.getBus().unregister(this);
         if (verifyHelper != null) {
             verifyHelper.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
         }
         EventBusHelper.getInstance().unregister(this);
     }
