@@ -532,6 +532,8 @@ public class QuickLoginActivity extends BaseActivity implements
                                 // Any ret other than 0 unlocks the form so the user can retry.
                                 setFormEnabled(true); // fail
                             }
+                        } else {
+                            setFormEnabled(true);
                         }
                     }
                 }, 1000);
@@ -556,10 +558,10 @@ public class QuickLoginActivity extends BaseActivity implements
      * 获取手机短信验证码
      */
     private void requestSmsCode() {
-        // The number is not trimmed here. An empty phone passes this check; only a non-empty
-        // number whose length is not 11 is rejected.
+        // The number is not trimmed here. An empty number, or one whose length is not 11, is
+        // rejected.
         String phone = et_phone.getText().toString();
-        if (!TextUtils.isEmpty(phone) && phone.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             Toast.makeText(mContext, getResources().getString(R.string.mobile_num_no_full), Toast.LENGTH_SHORT).show();
             return;
         }
