@@ -339,7 +339,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         if (getIntent() != null) {
             String phone = getIntent().getStringExtra("phone");
             if (!TextUtils.isEmpty(phone)) {
-                etPhone.setText(phone);
+                (phoneInputMode == 1 ? mPhoneEditText : etPhone).setText(phone);
                 // setListener runs after initView, so no TextWatcher exists yet when the phone is
                 // prefilled. The button has to be enabled here by hand.
                 next.setClickable(true);
@@ -523,7 +523,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             @Override
             public void onOtherRet(BaseEntity<String> entity, int errorCode) {
                 // The concatenation keeps txt non-null before it reaches isEmpty and setMessage.
-                String txt = "" + entity.getText();
+                String txt = entity.getText() == null ? "" : "" + entity.getText();
                 // 705 means the number is already registered, and the user is offered the login
                 // page. Every dismissal, including the one after the OK button, refetches the
                 // image code and clears the national phone field and the code field.
@@ -796,6 +796,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
             if (!StringUtils.isEmpty(codeTemp)) {
                 countryCode = codeTemp.replace("+", "");
+                InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(codeTemp))};
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
             }
         }
     }
