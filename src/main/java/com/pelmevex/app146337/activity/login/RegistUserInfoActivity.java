@@ -487,8 +487,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 }
             }
         });
-        // This replaces the activity listener set above for the password field, and only recolours
-        // the divider.
+        // This replaces the activity listener set above for the password field; it recolours the
+        // divider and checks the password format when focus leaves.
         this.mPasswordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
             public void onFocusChange(View view, boolean hasFocus) {
@@ -496,6 +496,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     RegistUserInfoActivity.this.v_password_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_selected));
                 } else {
                     RegistUserInfoActivity.this.v_password_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_unselected));
+                    RegistUserInfoActivity.this.checkPasswordFormat();
                 }
             }
         });
