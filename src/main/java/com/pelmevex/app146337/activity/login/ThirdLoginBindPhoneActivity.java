@@ -208,7 +208,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvPhone.setText(BaseSettingUtils.getInstance().getDefaultMobilePrefix());
             tvCountryName.setOnClickListener(this);
             // Max length comes from the default prefix at setup time. A later country change from
-            // onEvent updates the label but does not reset this filter.
+            // onEvent updates the label and resets this filter.
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(BaseSettingUtils.getInstance().getDefaultMobilePrefix()))};
             etPhone.setFilters(filters);
         } else {
@@ -248,6 +248,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         mLoadingView.showLoading();
         // 请求图片验证接口
         getAllowOpenImageVerify_v5("");
+        setupCountryViews();
         setupHintsAndInput();
     }
 
@@ -985,6 +986,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(event.getCountry());
             String prefix = event.getMobile_prefix();
             tvPhone.setText(prefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(prefix))};
+            etPhone.setFilters(filters);
         }
     }
 
