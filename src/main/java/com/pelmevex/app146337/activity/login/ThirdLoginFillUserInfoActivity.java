@@ -228,6 +228,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                     mContext,
                     getResources().getString(R.string.input_username),
                     Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
             return;
         }
 
