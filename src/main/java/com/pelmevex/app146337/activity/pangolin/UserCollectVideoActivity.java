@@ -43,8 +43,10 @@ public class UserCollectVideoActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // 穿山甲--收藏视频
-        Fragment videoFragment = VideoManager.getInstance().getCollectVideoPage(videoTag);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2, videoFragment, "favouriteVide").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            Fragment videoFragment = VideoManager.getInstance().getCollectVideoPage(videoTag);
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2, videoFragment, "favouriteVide").commitAllowingStateLoss();
+        }
 
         rl_finish.setOnClickListener(
                 new View.OnClickListener() {
