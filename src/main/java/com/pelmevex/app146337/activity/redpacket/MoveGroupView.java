@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 /**
  * Holds the red packet's body over its top area. With a story (mode 2) the body moves down to open
  * the story banner and back up to close it over the brand cover; slide percent 0 is open and 1 is
- * closed. Mode 1 keeps the body in place; mode 0 moves it up by the offset given.
+ * closed. Mode 1 keeps the body in place; mode 0 moves it by the offset given (negative: up).
  */
 public class MoveGroupView extends RelativeLayout {
     public static final long SLIDE_MILLIS = 300;
@@ -46,7 +46,7 @@ public class MoveGroupView extends RelativeLayout {
         this.mode = mode;
         this.offset = offset;
         opened = mode == 2;
-        body.setTranslationY(mode == 2 ? openDistance() : offset);
+        body.setTranslationY(mode == 2 ? openDistance() : mode == 1 ? 0 : offset);
     }
 
     /** How far the body moves down to open the story: half of this view's width. */
