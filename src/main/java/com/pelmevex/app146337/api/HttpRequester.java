@@ -68,7 +68,15 @@ public class HttpRequester<T> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final T result = JSON.parseObject(response.body().string(), callback.getResultType());
+                final T result;
+                try {
+                    result = JSON.parseObject(response.body().string(), callback.getResultType());
+                } catch (Exception e) {
+                    onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
+                    return;
+                } finally {
+                    response.close();
+                }
                 MAIN.post(() -> {
                     callback.onSuccess(result);
                     callback.onAfter();
