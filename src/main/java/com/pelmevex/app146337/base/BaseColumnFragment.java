@@ -159,7 +159,8 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         if (isInChannel) {
             // && binds tighter than ||: the channel entrance is taken when there is none yet, or
             // when it exists and has a higher level.
-            if (floatEntrance == null || channelAuth.getFloatEntrance() != null && floatEntrance.getLevel() < channelAuth.getFloatEntrance().getLevel()) {
+            if (channelAuth != null
+                    && (floatEntrance == null || channelAuth.getFloatEntrance() != null && floatEntrance.getLevel() < channelAuth.getFloatEntrance().getLevel())) {
                 floatEntrance = channelAuth.getFloatEntrance();
             }
             if (isUserVisible) {
