@@ -593,7 +593,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     if (listEntity == null)
                         break;
                     moduleAdapters.add(new InfoFlowSpecialTopAdapter(context, listEntity).setLine(1));
-                    for (ModuleItemEntity entity : listEntity.getItems()) {
+                    if (listEntity.getItems() != null) for (ModuleItemEntity entity : listEntity.getItems()) {
                         // The nested items go through addItem and therefore into
                         // getModuleAdapters(). Each nested item also triggers onAddModuleItem.
                         addItem(entity);
@@ -882,7 +882,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                         break;
                     }
                     // A pager ad with no items is skipped.
-                    if (pagerAdEntity.getItems().size() <= 0) break;
+                    if (pagerAdEntity.getItems() == null || pagerAdEntity.getItems().size() <= 0) break;
 
                     // Types 1, 4 and 5 use the main pager adapter, and types 2 and 3 use the Pai
                     // pager adapter. Any other type adds nothing.
@@ -916,6 +916,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      */
     public static <T> T parseEntity(Object jsonObject, Class<T> clazz) {
         T entity;
+        if (jsonObject == null) {
+            return null;
+        }
         try {
             entity = JSON.parseObject(((JSONObject) jsonObject).toJSONString(), clazz);
         } catch (ClassCastException e) {
@@ -1082,8 +1085,23 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public void addSingleData(ModuleItemEntity item) {
         int before = moduleAdapters.size();
         addItem(item);
-        if (item != null && moduleAdapters.size() == before) {
+        if (item != null && moduleAdapters.size() == before && !(isEnabled() && isBuiltInType(item.getType()))) {
             moduleAdapters.add(new com.qianfan.module.adapter.ModuleTextAdapter(item));
+        }
+    }
+
+    /** True for the types that the switch in addModuleItem takes. */
+    private boolean isBuiltInType(int type) {
+        switch (type) {
+            case 109: case 111: case 112: case 113: case 114: case 115:
+            case 201: case 202: case 203: case 204: case 205: case 206: case 207:
+            case 122: case 141: case 501: case 2041: case 2042: case 2201: case 2202:
+            case 210: case 211: case 212: case 213: case 214: case 215: case 216:
+            case 217: case 218: case 219: case 2101: case 2102: case 2103: case 2104:
+            case 2105: case 2106: case 101:
+                return true;
+            default:
+                return false;
         }
     }
 
