@@ -103,6 +103,7 @@ public class NetErrorHandler {
                                     Intent intent = new Intent(activity, EditPersonInfoActivity.class);
                                     intent.putExtra("type", 2);
                                     activity.startActivity(intent);
+                                    mTipDialog.dismiss();
                                 }
                             });
                         }
@@ -122,7 +123,7 @@ public class NetErrorHandler {
                             // When msg is empty, only the freeze notice is shown. Otherwise msg is
                             // appended as HTML after a bold unfreeze heading, so markup in msg is
                             // rendered.
-                            lockDialog.setContent("账号已被冻结", TextUtils.isEmpty("" + msg) ?
+                            lockDialog.setContent("账号已被冻结", TextUtils.isEmpty(msg) ?
                                             Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录")
                                             : Html.fromHtml(
                                                     "您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>"
