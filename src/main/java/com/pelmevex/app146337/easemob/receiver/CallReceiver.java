@@ -38,7 +38,7 @@ public class CallReceiver extends BroadcastReceiver {
         final String type = intent.getStringExtra("type") + "";
 
         // The call screen opens only after the profile lookup succeeds with ret 0. On error or any
-        // other ret, the call is ignored with no feedback.
+        // other ret, the call is ignored; a lookup error is logged.
         userInfoRequest.requestUserInfo(from, new ResultCallback<UserInfoEntity>() {
             @Override
             public void onBefore(Request request) {
@@ -52,6 +52,7 @@ public class CallReceiver extends BroadcastReceiver {
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
+                LogUtil.log("CallReceiver", "incoming call from " + from + " dropped, profile lookup failed: " + errorCode + " " + e);
             }
 
             @Override
