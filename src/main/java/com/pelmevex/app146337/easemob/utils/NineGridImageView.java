@@ -165,9 +165,9 @@ public class NineGridImageView extends ViewGroup {
                 // starting at g3h.
                 case 5:
                     if (i == 0) {
-                        iv.layout(g2w - columnWidth, g2w - columnWidth, g2w, g2w);
+                        iv.layout(g2w - columnWidth, g2h - rowHeight, g2w, g2h);
                     } else if (i == 1) {
-                        iv.layout(g3w, g2w - columnWidth, g3w + columnWidth, g2w);
+                        iv.layout(g3w, g2h - rowHeight, g3w + columnWidth, g2h);
                     } else {
                         iv.layout(spacing * (i - 1) + columnWidth * (i - 2), g3h, spacing * (i - 1) + columnWidth * (i - 1), g3h + rowHeight);
                     }
