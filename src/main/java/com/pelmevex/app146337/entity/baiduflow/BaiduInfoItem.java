@@ -47,7 +47,7 @@ public class BaiduInfoItem implements MultiItem {
 
     public String getBigPicUrl() {
         //解决百度以//开头的url地址解析问题
-        if(bigPicUrl.startsWith("//")){
+        if(bigPicUrl != null && bigPicUrl.startsWith("//")){
             bigPicUrl =  "http:" + bigPicUrl;
         }
         return bigPicUrl;
