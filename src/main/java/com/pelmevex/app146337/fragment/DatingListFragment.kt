@@ -53,15 +53,15 @@ abstract class DatingListFragment : Fragment() {
             override fun onSuc(response: BaseEntity<List<DatingRankEntity>>?) {
                 adapter.setData(response?.data)
                 onLoaded(response?.data)
-                if (response?.data.isNullOrEmpty()) show(getString(R.string.dating_list_empty))
+                if (isAdded && response?.data.isNullOrEmpty()) show(getString(R.string.dating_list_empty))
             }
 
             override fun onOtherRet(response: BaseEntity<List<DatingRankEntity>>?, ret: Int) {
-                show(response?.text ?: getString(R.string.dating_list_failed))
+                if (isAdded) show(response?.text ?: getString(R.string.dating_list_failed))
             }
 
             override fun onFail(call: Call<BaseEntity<List<DatingRankEntity>>>?, t: Throwable?, httpCode: Int) {
-                show(getString(R.string.dating_list_failed))
+                if (isAdded) show(getString(R.string.dating_list_failed))
             }
 
             override fun onAfter() {
