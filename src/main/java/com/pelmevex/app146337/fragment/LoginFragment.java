@@ -182,7 +182,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    navigateAfterLogin();
+                    initData();
                 }
             }, 0);
             mLoadingView.showLoading(false);
