@@ -67,6 +67,9 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
         ApiClient.getInstance().create(PaiService.class).getHotRank(type, 1).enqueue(new HttpCallback<BaseEntity<List<PaiNewDetailEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiNewDetailEntity>> response) {
+                if (type != rankType) {
+                    return;
+                }
                 items.clear();
                 if (response.getData() != null) {
                     items.addAll(response.getData());
@@ -81,11 +84,17 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<PaiNewDetailEntity>>> call, Throwable t, int httpCode) {
+                if (type != rankType) {
+                    return;
+                }
                 showFailed(httpCode);
             }
 
             @Override
             public void onOtherRet(BaseEntity<List<PaiNewDetailEntity>> response, int ret) {
+                if (type != rankType) {
+                    return;
+                }
                 showFailed(ret);
             }
 
