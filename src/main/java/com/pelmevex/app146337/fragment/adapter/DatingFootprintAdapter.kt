@@ -123,9 +123,9 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) :
      * appended while entities is null.
      */
     fun addData(data: List<MeetRecordListEntity>) {
-        val dataSize = entities?.size ?: 0
+        val dataSize = entities?.size ?: return
         entities?.addAll(data)
-        notifyItemRangeInserted(dataSize, data.size)
+        if (dataSize == 0) notifyDataSetChanged() else notifyItemRangeInserted(dataSize, data.size)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -210,13 +210,13 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) :
                     }
                 }
                 val timeText =
-                    item?.times_desc + " · " + item?.last_access_desc
+                    (item?.times_desc ?: "") + " · " + item?.last_access_desc
                 val spanCore = SpannableStringBuilder(timeText)
                 val spanColor = ForegroundColorSpan(Color.parseColor("#757BF7"))
                 // Only the first run of digits in times_desc is coloured. Its offsets are valid in
                 // timeText because times_desc is the prefix of timeText.
                 val numIDpattern = Pattern.compile("[0-9]+")
-                val matcher = numIDpattern.matcher(item?.times_desc)
+                val matcher = numIDpattern.matcher(item?.times_desc ?: "")
                 if (matcher.find()) {
                     spanCore.setSpan(
                         spanColor, matcher.start(), matcher.start() + matcher.group().length,
