@@ -168,6 +168,7 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
             if (post.target_fid != 0 && !String.valueOf(post.target_fid).equals(requireArguments().getString("fid"))) return;
             ViewParent pager = listView.getParent();
             if (!(pager instanceof ViewPager) || ((ViewPager) pager).getCurrentItem() != requireArguments().getInt("position")) return;
+            FakeDataManager.getInstance().publishEnter = 0;
             JSONObject row = new JSONObject();
             row.put("title", StringUtils.isEmpty(post.title) && !post.items_data.isEmpty() ? post.items_data.get(0).contentWithOutHtml : post.title);
             ModuleItemEntity item = new ModuleItemEntity();
