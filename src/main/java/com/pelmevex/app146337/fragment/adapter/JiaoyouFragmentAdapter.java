@@ -206,9 +206,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                         AgreementUtils.goToLogin(context);
                     } else {
                         int currentUserId = Integer.valueOf(bean.getUser_id());
-                        // These adapter fields are what showHiDialog's callback passes to
-                        // HiDialog. They are written here, before the fetch starts, and hold
-                        // whichever card was tapped last.
+                        // These adapter fields are copied by showHiDialog when the fetch starts
+                        // and the copies are passed to HiDialog. They hold whichever card was
+                        // tapped last.
                         avatar = bean.getAvatar();
                         username = bean.getUsername();
                         isVip = bean.is_vip() == 1;
@@ -391,13 +391,16 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
      * list toasts the server text. Any other code does nothing here.
      */
     private void showHiDialog(final int userId) {
+        final String dialogAvatar = avatar;
+        final String dialogUsername = username;
+        final boolean dialogIsVip = isVip;
         DatingHiUtil.INSTANCE.fetchHiList(userId, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> listPaiHiBaseEntity, Integer integer) {
                 if (integer == 0) {
                     if (listPaiHiBaseEntity.getData() != null && listPaiHiBaseEntity.getData().size() > 0) {
                         HiDialog hiDialog = new HiDialog(context, "TopJiaoYouFragment");
-                        hiDialog.show(userId, listPaiHiBaseEntity.getData(), avatar, username, isVip);
+                        hiDialog.show(userId, listPaiHiBaseEntity.getData(), dialogAvatar, dialogUsername, dialogIsVip);
                     } else {
                         Toast.makeText(context, "" + listPaiHiBaseEntity.getText(), Toast.LENGTH_SHORT).show();
                     }
