@@ -110,7 +110,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * The uid goes to the server. The position indexes dataList and is removed only after the
+     * The uid goes to the server. The row with that uid is removed from dataList only after the
      * server reports success. The loading dialog is created on first use and reused after that.
      */
     public final void deleteRecord(int uid, final int position) {
@@ -142,13 +142,18 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onSuc(BaseEntity<Void> dz) {
-                // dataList.remove throws IndexOutOfBoundsException if the position is no longer in
-                // range, and this catch swallows it.
+                // The row is looked up by uid, since the list may have changed while the request
+                // was running.
                 try {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                    dataList.remove(position);
+                    for (int j = 0; j < dataList.size(); j++) {
+                        if (dataList.get(j).getData() != null && String.valueOf(uid).equals(dataList.get(j).getData().getUser_id())) {
+                            dataList.remove(j);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                     // Only a type 1 adapter posts a RefreshEvent on the app bus after a delete.
                     // Other types delete without posting.
