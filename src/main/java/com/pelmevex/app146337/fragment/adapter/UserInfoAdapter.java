@@ -44,8 +44,8 @@ public class UserInfoAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
+        View layout = inflater.inflate(R.layout.item_userinfo_data, viewGroup, false);
         try {
-            View layout = inflater.inflate(R.layout.item_userinfo_data, viewGroup, false);
             TextView tv_gender = (TextView) layout.findViewById(R.id.tv_gender);
             TextView tv_birthday = (TextView) layout.findViewById(R.id.tv_birthday);
             TextView tv_level = (TextView) layout.findViewById(R.id.tv_level);
@@ -74,6 +74,6 @@ public class UserInfoAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return layout;
     }
 }
