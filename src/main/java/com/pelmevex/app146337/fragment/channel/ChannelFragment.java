@@ -45,6 +45,7 @@ public class ChannelFragment extends BaseHomeFragment {
     public int cursor;
     public boolean loading;
     public boolean headerCollapsed;
+    private int requestId;
     public PagerSlidingTabStrip columnTabs;
     public ViewPager columnPager;
     public HomeColumnPagerAdapter columnAdapter;
@@ -137,12 +138,14 @@ public class ChannelFragment extends BaseHomeFragment {
 
     public void request() {
         loading = true;
+        final int id = ++requestId;
         HomeChannelApi api = ApiClient.getInstance().create(HomeChannelApi.class);
         Call<BaseEntity<ChannelModuleEntity>> call = page == 1 ? api.getChannel(channelCid(), null, null)
-                : api.getTabData(0, getArguments() == null ? 0 : getArguments().getInt("channel_id"), page, cursor, null, null);
+                : api.getTabData(0, Integer.parseInt(channelCid()), page, cursor, null, null);
         call.enqueue(new HttpCallback<BaseEntity<ChannelModuleEntity>>() {
             @Override
             public void onSuc(BaseEntity<ChannelModuleEntity> response) {
+                if (id != requestId) return;
                 ChannelModuleEntity data = response.getData();
                 if (adapter == null || data == null) return;
                 mLoadingView.dismissLoadingView();
@@ -160,18 +163,21 @@ public class ChannelFragment extends BaseHomeFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ChannelModuleEntity>> call, Throwable t, int httpCode) {
+                if (id != requestId) return;
                 if (page == 1) mLoadingView.showFailed(httpCode);
                 else if (adapter != null) adapter.setFooterState(1106);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ChannelModuleEntity> response, int ret) {
+                if (id != requestId) return;
                 if (page == 1) mLoadingView.showFailed(ret);
                 else if (adapter != null) adapter.setFooterState(1106);
             }
 
             @Override
             public void onAfter() {
+                if (id != requestId) return;
                 loading = false;
                 if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             }
