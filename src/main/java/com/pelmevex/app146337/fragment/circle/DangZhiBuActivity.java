@@ -29,9 +29,13 @@ public class DangZhiBuActivity extends BaseActivity {
             if (StringUtils.isEmpty(data.getQueryParameter("tid"))) {
                 fragment = DangZhiBuFragment.newHomeInstance(false);
             } else {
-                // Integer.valueOf throws NumberFormatException if tid is not a plain integer.
-                tid = Integer.valueOf(data.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstance(tid, false);
+                // A tid that is not a plain integer opens the home variant too.
+                try {
+                    tid = Integer.valueOf(data.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstance(tid, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newHomeInstance(false);
+                }
             }
         }
         loadRootFragment(R.id.fl_container, fragment);
@@ -47,8 +51,12 @@ public class DangZhiBuActivity extends BaseActivity {
             } else {
                 // Each new intent replaces the fragment; the previous tid stays set if the new URI
                 // has none.
-                tid = Integer.valueOf(data.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstance(tid, false);
+                try {
+                    tid = Integer.valueOf(data.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstance(tid, false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newHomeInstance(false);
+                }
             }
         }
         loadRootFragment(R.id.fl_container, fragment);
