@@ -70,6 +70,8 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
     public String searchKeyword = "";
 
+    private int requestSeq = 0;
+
     @Override
     public void initData() {
 
@@ -166,9 +168,13 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     public final void requestList() {
         // The page number is read when the request is sent, so resetPage must run before any call
         // that should load page one.
+        final int seq = ++requestSeq;
         ApiClient.getInstance().create(ZhiBuService.class).getZhiBuList(searchKeyword, recyclerView.getmPage(), 30).enqueue(new HttpCallback<BaseEntity<ZhiBuResponseEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int tag) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadingView.dismissLoadingView();
                 // A failure on page 1 replaces the screen with the failure view. A failure on a
                 // later page only marks load-more as failed, so rows already shown stay.
@@ -181,12 +187,18 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ZhiBuResponseEntity> ret, int tag) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A non-success reply only hides the loading view and leaves the list unchanged.
                 loadingView.dismissLoadingView();
             }
 
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadingView.dismissLoadingView();
                 // Null data adds nothing; an empty first page clears the old rows.
                 if (ret.getData() != null) {
