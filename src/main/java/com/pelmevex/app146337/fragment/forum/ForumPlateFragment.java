@@ -216,7 +216,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> {
         // While refreshing is true, a successful load does not reset the filter popup, so the sort
         // the user picked stays selected.
-        refreshing = true;
+        refreshing = filterList != null && filterList.size() > 0;
         loadForumPlate();
         ForumRefreshEvent forumRefreshEvent = new ForumRefreshEvent();
         forumRefreshEvent.setTabId(currentTabId);
@@ -241,7 +241,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     if (dataUri != null) {
                         // Deep-link entry takes fid, typeid and sortid from the URI query. The
                         // forum name is filled in later from the server response.
-                        fid = "" + dataUri.getQueryParameter("fid");
+                        fid = dataUri.getQueryParameter("fid");
                         String typeIdStr = dataUri.getQueryParameter("typeid");
                         String sortIdStr = dataUri.getQueryParameter("sortid");
                         try {
@@ -653,7 +653,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             publishMode = forum.getIs_sort();
                         }
                         shareEntity = extEntity.getShare();
-                        updateTitle(extEntity.getForum());
+                        if (forum != null) {
+                            updateTitle(forum);
+                        }
                         forumInfo = extEntity.getForum();
                     }
                 }
