@@ -405,7 +405,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     }
                     // The returned cursor is sent with the next page request.
                     lastTime = model.getData().getCursors();
-                    int size = model.getData().getFeed().size();
+                    int size = model.getData().getFeed() == null ? 0 : model.getData().getFeed().size();
                     // Uses the field, not the shadowing `page` parameter, so it reflects paging
                     // state at response time.
                     if (MultiHomeActivityFragment.this.page == FIRST_PAGE) {
