@@ -44,6 +44,7 @@ public class MyMeetFragment extends Fragment {
     public int page = 1;
     public boolean loading;
     public boolean hasMore = true;
+    private int requestSeq;
     public RecyclerView recyclerView;
     public MyMeetFragmentAdapter adapter;
 
@@ -101,9 +102,13 @@ public class MyMeetFragment extends Fragment {
 
     public void loadData() {
         loading = true;
+        final int seq = ++requestSeq;
         ApiClient.getInstance().create(MeetApiService.class).getRecordList(type, page, filterType).enqueue(new HttpCallback<BaseEntity<List<MeetRecordListUserEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<MeetRecordListUserEntity>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<MeetRecordListUserEntity> list = response.getData() == null ? new ArrayList<MeetRecordListUserEntity>() : response.getData();
                 if (page == 1) {
                     // mode 0: the record list names no privilege, so chatting keeps its charge dialog
@@ -121,17 +126,25 @@ public class MyMeetFragment extends Fragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<MeetRecordListUserEntity>>> call, Throwable t, int httpCode) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.setLoadState(1106);
             }
 
             @Override
             public void onOtherRet(BaseEntity<List<MeetRecordListUserEntity>> response, int ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.setLoadState(1106);
             }
 
             @Override
             public void onAfter() {
-                loading = false;
+                if (seq == requestSeq) {
+                    loading = false;
+                }
             }
         });
     }
