@@ -561,6 +561,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                     if (!ClickUtil.isFastClick()) {
                         playLikeAnimation(entity, holder, false);
+                    } else {
+                        holder.likeImage.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -917,6 +919,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
+            } else {
+                holder.contentText.setOnClickListener(null);
+                holder.contentText.setClickable(false);
             }
 
         }
@@ -1231,7 +1236,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // 松手时恢复正常倍速
-                    if (holder.speedLayout.getVisibility() == View.VISIBLE && event.getAction() == MotionEvent.ACTION_UP) {
+                    if (holder.speedLayout.getVisibility() == View.VISIBLE && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                         PlayMedia3Util.INSTANCE.setSpeed(1F);
                         holder.speedLayout.setVisibility(View.GONE);
                     }
@@ -1458,9 +1463,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
 
 
-            // This assumes getAttaches() is non-null. Only landscape video (width strictly greater
+            // A null or empty attachment list hides the button. Only landscape video (width strictly greater
             // than height) gets the fullscreen button; square video does not.
-            if (entity.getAttaches().size() > 0) {
+            if (entity.getAttaches() != null && entity.getAttaches().size() > 0) {
                 if (entity.getAttaches().get(0).getWidth() > entity.getAttaches().get(0).getHeight()) {
                     videoHolder.fullLookImage.setVisibility(View.VISIBLE);
                     // 将视频转为全屏
