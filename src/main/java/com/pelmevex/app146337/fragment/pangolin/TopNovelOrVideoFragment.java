@@ -107,6 +107,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     parseModuleData(data.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoadError(-1);
                 }
             }
 
