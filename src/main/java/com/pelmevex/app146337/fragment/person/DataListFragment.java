@@ -190,6 +190,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public PersonLevelAdapter levelAdapter;
     public AutoLineFeedLayoutManager lineFeedLayoutManager;
     public RecyclerView authRecyclerView;
+    private View infoView;
 
     //标签背景和文字颜色
     public static final int[] labelDrawables = {R.drawable.label_selected_fffa9a9, R.drawable.label_selected_15bfff, R.drawable.label_selected_50d165, R.drawable.label_selected_ff961b};
@@ -450,7 +451,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 // the fields from an earlier load in place.
                 if (baseEntity.getRet() == 0) {
                     userData = baseEntity.getData();
-                    new StringBuilder().append("").append(baseEntity.getData().toString());
+                    new StringBuilder().append("").append(baseEntity.getData());
                     if (userData != null) {
                         userInfoStatus = userData.getList_visible();
                         joinStatus = userData.getJoin_status();
@@ -493,16 +494,18 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                 // Inflating with a null root drops the layout_ attributes of the
                                 // inflated root view. authRecyclerView must be assigned before
                                 // setAuthData, which uses it.
+                                vs_auth_info.removeAllViews();
                                 vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
                                 authRecyclerView = vs_auth_info.findViewById(R.id.rv_auth);
                                 authVisible = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
-                                setAuthData(groups, vs_auth_jiaoyou);
+                                setAuthData(groups, vs_auth_info);
                             }
                         } else {
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
+                                vs_auth_jiaoyou.removeAllViews();
                                 vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
                                 authRecyclerView = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 // When the auth list sits in the dating block, its top line and
@@ -515,11 +518,13 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                             }
                         }
 
-                        // Only photoList is cleared here. photoAttaches is cleared by
-                        // onEvent(LoginEvent) before it calls this method; on any other reload,
-                        // new entries are appended to what it already holds.
+                        // Both lists are cleared here, so a reload does not append new entries
+                        // to what they already hold.
                         if (photoList != null) {
                             photoList.clear();
+                        }
+                        if (photoAttaches != null) {
+                            photoAttaches.clear();
                         }
 
                         List<PhotoInfoEntity> photos = new ArrayList<>();
@@ -737,6 +742,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         animDrawable = (AnimationDrawable) btn_play_anim.getBackground();
         animDrawable.start();
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.reset();
@@ -745,6 +753,11 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            animDrawable.stop();
+            btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
+            return;
         }
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -954,9 +967,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void fillUserInfo(MakeFriendsData.UserInfo userInfo) {
         tv_more.setVisibility(View.GONE);
         try {
-            // ViewStub.inflate works only once. On a later reload it throws, the catch below
-            // absorbs the exception, and the rows keep the values from the first fill.
-            View view = vs_info.inflate();
+            // ViewStub.inflate works only once, so the inflated view is kept and refilled on
+            // later reloads.
+            if (vs_info.getParent() != null) {
+                infoView = vs_info.inflate();
+            }
+            View view = infoView;
             RelativeLayout rl_stature = (RelativeLayout) view.findViewById(R.id.rl_stature);
             TextView tv_stature = (TextView) view.findViewById(R.id.tv_stature);
             // Height has no userInfoStatus flag, so it is hidden only when empty. Every other row
