@@ -631,6 +631,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     public void onDestroy() {
         // Cancels the pending addExp request if it has not run yet.
         HandlerUtils.getInstance().removeCallbacks(addExpTask);
+        if (MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().unregister(this);
+        }
         super.onDestroy();
     }
 
