@@ -130,6 +130,14 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            callBack = null
+            hasChooseList = null
+        }
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_finish -> {
