@@ -106,6 +106,15 @@ public class ForumPreviewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            web_layout.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setAppTheme() {
     }
 }
