@@ -141,6 +141,7 @@ class LocalMusicsActivity : BaseActivity() {
                                     finish()
                                 } catch (exception: Exception) {
                                     exception.printStackTrace()
+                                    showToast("文件上传失败")
                                 }
                             } else {
                                 showToast("文件上传失败")
