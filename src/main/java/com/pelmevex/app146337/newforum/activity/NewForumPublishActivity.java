@@ -163,6 +163,7 @@ public class NewForumPublishActivity extends BaseActivity {
                             // The second request is built from data.target_fid of the first
                             // response, so it can only start once that response has arrived.
                             return ApiClient.getInstance().create(ForumService.class).publishInitRx(data.target_fid, 0, 1)
+                                    .compose(RxIoThread.transformer())
                                     .compose(RxMainThread.transformer());
                         }
                     })
@@ -258,13 +259,13 @@ public class NewForumPublishActivity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity info, int status) {
-
+                            mLoadingView.showFailed(status);
                         }
 
 
                         @Override
                         public void onFail(Throwable e, int code) {
-
+                            mLoadingView.showFailed(code);
                         }
 
                         @Override
@@ -292,6 +293,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 // not open together.
                 if (height > 0) {
                     expression_view.setVisibility(View.GONE);
+                    isShowExpression = false;
                 }
             }
         });
@@ -537,6 +539,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     zhifu_tip_message.setText(ConfigHelper.getAnonymous(mContext) + "发帖需支付" + item.need_cash);
                 }
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
 
