@@ -24,6 +24,13 @@ class SummaryActivity : BaseActivity() {
         binding
     }
     override fun setAppTheme() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            callBack = null
+        }
+    }
     override fun init(savedInstanceState: Bundle?) {
         initView()
         initListeners()
@@ -80,7 +87,7 @@ class SummaryActivity : BaseActivity() {
         ) {
             val intent = Intent(context, SummaryActivity::class.java)
             // These statics must be set before startActivity, because init() reads them. The
-            // callback stays referenced here until the next call replaces it.
+            // callback stays referenced here until the summary screen finishes.
             this.callBack = callback
             this.isEdit = isEdit
             this.summary = summary
