@@ -82,6 +82,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     private ExoRenderView videoView;
     private TimeSkipCountDownTimer timeSkipCountDownTimer;
     private boolean mIsPlaying = false;
+    private boolean mShowTimerStopped = false;
     private static final int MAX_WATCH_AD_LENGTH = 12;
 
     /**
@@ -221,6 +222,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
                 }
+                if (timeSkipCountDownTimer != null) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
+                }
                 jumpMainTab();
             }
         });
@@ -283,6 +288,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     public void onIsPlayingChanged(boolean isPlaying) {
                         super.onIsPlayingChanged(isPlaying);
                         mIsPlaying = isPlaying;
+                        if (isPlaying && timeSkipCountDownTimer != null) {
+                            timeSkipCountDownTimer.cancel();
+                            timeSkipCountDownTimer = null;
+                        }
                     }
                 });
                 // is_mute 1 starts the video muted. The checkbox is inverted because checked means
@@ -359,7 +368,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                String direc = "" + qfAdEntity.getDirect();
+                if (qfAdEntity.getAdContentType() == 1 && qfAdEntity.getStart_ad_click_area() == 1) {
+                    CloudAdUtils.INSTANCE.reportClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                }
+                String direc = qfAdEntity.getDirect() == null ? "" : "" + qfAdEntity.getDirect();
                 if (StringUtils.isEmpty(direc)) {
                     return;
                 }
@@ -470,6 +482,11 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
         @Override
         public void onFinish() {
+            timeSkipCountDownTimer = null;
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             jumpMainTab();
         }
 
@@ -481,12 +498,20 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-
+        if (mShowTimerStopped) {
+            mShowTimerStopped = false;
+            myCountDownTimer = new MyCountDownTimer(show_time, 1000);
+            myCountDownTimer.start();
+        }
     }
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
+        }
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
@@ -505,6 +530,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
+            mShowTimerStopped = true;
         }
     }
 
@@ -574,8 +600,9 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                             showRandomAd(qfList);
                         }
                     });
+                    return;
                 }
-                return;
+                break;
         }
         showRandomAd(qfList);
     }
