@@ -77,7 +77,12 @@ public class NetworkUtils {
                     public void run() {
                         //先结束上一个
                         if (getDebugDialog() != null && !activity.isFinishing()) {
-                            getDebugDialog().dismiss();
+                            try {
+                                getDebugDialog().dismiss();
+                            } catch (Exception e) {
+                                // The previous dialog's window may already be gone with its activity.
+                                e.printStackTrace();
+                            }
                         }
                         // Stored in the shared field so that a later error can replace this
                         // dialog.
