@@ -15,6 +15,9 @@ public class UMShareAPI {
         return instance;
     }
 
+    public void setShareConfig(UMShareConfig config) {
+    }
+
     public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
         listener.onStart(media);
         listener.onError(media, ACTION_GET_INFO, new IllegalStateException(media.getName() + " SDK is not available"));

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
@@ -38,6 +39,9 @@ public class ThirdLoginHelper {
     }
 
     public void login() {
+        UMShareConfig config = new UMShareConfig();
+        config.setSinaAuthType(notSso ? UMShareConfig.AUTH_TYPE_WEBVIEW : UMShareConfig.AUTH_TYPE_SSO);
+        UMShareAPI.get(context).setShareConfig(config);
         UMShareAPI.get(context).getPlatformInfo(activity, media, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
