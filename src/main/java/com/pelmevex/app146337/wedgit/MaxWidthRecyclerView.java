@@ -15,7 +15,7 @@ public class MaxWidthRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (maxWidth > 0) widthSpec = MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(widthSpec), maxWidth), MeasureSpec.AT_MOST);
+        if (maxWidth > 0) widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? maxWidth : Math.min(MeasureSpec.getSize(widthSpec), maxWidth), MeasureSpec.AT_MOST);
         super.onMeasure(widthSpec, heightSpec);
     }
 }
