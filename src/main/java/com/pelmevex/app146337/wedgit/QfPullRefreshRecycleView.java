@@ -63,6 +63,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (loading) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 refresh();
             }
         });
