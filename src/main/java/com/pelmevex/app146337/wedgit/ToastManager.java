@@ -33,12 +33,12 @@ public class ToastManager {
      */
     public void showToast(Context context, String message) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
         TextView textView = view.findViewById(R.id.mytoastTv);
         textView.setText(message);
 
-        // The Toast is bound to the application context, while its view is inflated from the
-        // caller's context.
+        // The Toast is bound to the application context, and its view is inflated from the
+        // application context too.
         toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);//显示时间很短
