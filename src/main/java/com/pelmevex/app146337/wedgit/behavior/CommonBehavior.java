@@ -24,6 +24,7 @@ public class CommonBehavior extends CoordinatorLayout.Behavior<View> {
     public int autoScrollDistance;
     public long duration = 300;
     public TimeInterpolator interpolator;
+    private float animatingTo = Float.NaN;
 
     /** The behavior of view, set on its CoordinatorLayout parameters when it has none yet. */
     public static CommonBehavior from(View view) {
@@ -100,6 +101,8 @@ public class CommonBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     private void animate(View child, float to) {
+        if (to == animatingTo) return;
+        animatingTo = to;
         child.animate().cancel();
         child.animate().translationY(to).setDuration(duration).setInterpolator(interpolator).start();
     }
@@ -111,6 +114,7 @@ public class CommonBehavior extends CoordinatorLayout.Behavior<View> {
     public void reset() {
         if (view != null) {
             view.animate().cancel();
+            animatingTo = Float.NaN;
             view.setTranslationY(0);
         }
     }
