@@ -16,9 +16,18 @@ public class DisplayTextDialog extends AppCompatDialogFragment {
         this.content = content;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            content = savedInstanceState.getString("content", content);
+        }
         Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(requireContext());
         text.setText(content);
