@@ -35,7 +35,7 @@ public class RewardListDialog extends BaseDialog {
     SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayoutManager layoutManager;
     private StatusView statusView;
-    private int page;
+    private int page = 1;
     private RewardListAdapter adapter;
     private RewardRequest<RewardListEntity> rewardRequest;
     private int rewardId;
