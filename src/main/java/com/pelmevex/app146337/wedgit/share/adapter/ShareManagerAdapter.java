@@ -107,6 +107,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ShareItemViewHolder shareItemViewHolder = (ShareItemViewHolder) holder;
+        shareItemViewHolder.itemView.setAlpha(1f);
         switch (actionIds.get(position)) {
             case 1: // refresh
                 shareItemViewHolder.icon.setImageResource(R.mipmap.icon_refresh);
