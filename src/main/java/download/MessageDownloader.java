@@ -30,6 +30,7 @@ public class MessageDownloader {
     public void download(QfMessage message, final DownloadListener listener) {
         Object content = message.getContentObject();
         final QfVoiceMessageContent voice = content instanceof QfVoiceMessageContent ? (QfVoiceMessageContent) content : null;
+        final QfVideoMessageContent video = content instanceof QfVideoMessageContent ? (QfVideoMessageContent) content : null;
         String url = voice != null ? voice.getUrl() : content instanceof QfVideoMessageContent ? ((QfVideoMessageContent) content).getUrl() : "";
         String local = voice != null ? voice.getLocal_path() : content instanceof QfVideoMessageContent ? ((QfVideoMessageContent) content).getLocal_path() : "";
         if (local != null && !local.isEmpty() && new File(local).exists()) {
@@ -65,6 +66,8 @@ public class MessageDownloader {
                     if (voice != null) {
                         voice.setLocal_path(file.getAbsolutePath());
                         voice.setDownload_status(2);
+                    } else if (video != null) {
+                        video.setLocal_path(file.getAbsolutePath());
                     }
                     listener.onProgress(100);
                     listener.onSuccess(file.getAbsolutePath());
