@@ -30,13 +30,21 @@ public class ImageLoader {
         if (placeholder != 0) request = request.placeholder(placeholder);
         if (error != 0) request = request.error(error);
         if (options != null && options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
-        if (options != null && options.circleCrop) request = request.circleCrop();
-        if (options != null && options.centerCrop) request = request.centerCrop();
+        java.util.List<com.bumptech.glide.load.Transformation<android.graphics.Bitmap>> transforms = new java.util.ArrayList<>();
+        if (options != null && options.centerCrop) transforms.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+        if (options != null && options.circleCrop) transforms.add(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         if (options != null && options.cornerRadius > 0) {
-            request = request.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
+            transforms.add(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
                     (int) (options.cornerRadius * view.getResources().getDisplayMetrics().density)));
         }
-        com.bumptech.glide.Glide.with(view).load(url).apply(request).into(view);
+        if (!transforms.isEmpty()) request = request.transform(new com.bumptech.glide.load.MultiTransformation<>(transforms));
+        Object model = url;
+        if (!headers.isEmpty() && url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+            com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+            for (Map.Entry<String, String> entry : headers.entrySet()) builder.addHeader(entry.getKey(), entry.getValue());
+            model = new com.bumptech.glide.load.model.GlideUrl(url, builder.build());
+        }
+        com.bumptech.glide.Glide.with(view).load(model).apply(request).into(view);
     }
 
     public void loadImage(android.widget.ImageView view, String url) {
