@@ -27,7 +27,8 @@ public class StatisticsUtil {
     private static void report(String kind, Object... values) {
         StringBuilder line = new StringBuilder(kind);
         for (Object value : values) line.append(',').append(value);
-        getInstance().records.add(line.toString());
+        StatisticsUtil util = getInstance();
+        synchronized (util) { util.records.add(line.toString()); }
     }
 
     public static void reportAd(String adId, String position, String title) { report("adExposure", adId, position, title); }
