@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class FileUploadTask implements Runnable {
     public final FileEntity file;
     private final UploadTask task;
-    public double progress;
+    public volatile double progress;
     public volatile boolean cancelled;
     /** The upload ended without the file's address (told on the main thread). */
     public boolean failed;
