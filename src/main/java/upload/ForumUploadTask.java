@@ -35,6 +35,7 @@ public class ForumUploadTask extends UploadTask {
     private int enterFrom;
     private Long draftId = -1L;
     private int orderId;
+    private boolean cancelled;
 
     public ForumUploadTask(String taskId) {
         super(taskId);
@@ -73,6 +74,7 @@ public class ForumUploadTask extends UploadTask {
     public void startPublish(boolean background, Long draftId, PublishForumPageData pageData) {
         this.draftId = draftId;
         this.pageData = pageData;
+        this.cancelled = false;
         begin();
     }
 
@@ -117,12 +119,14 @@ public class ForumUploadTask extends UploadTask {
     @Override
     public void cancel() {
         super.cancel();
+        cancelled = true;
         if (pageData != null) NewDraftDbHelper.saveDraft(draftId, 1, JSON.toJSONString(pageData), 0);
         MyApplication.getBus().post(new UploadRefreshEventA());
     }
 
     @Override
     protected void end(int state) {
+        if (cancelled) return;
         if (state == STATE_DONE) {
             DraftManager.deleteDraft(draftId);
         } else {
