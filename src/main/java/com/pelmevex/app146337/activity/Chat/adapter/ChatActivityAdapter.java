@@ -2701,8 +2701,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
 
     public final void bindSystemMessage(final RecyclerView.ViewHolder baseViewHolder, final int position, final QfMessage message) {
-        // Any failure while binding is swallowed, which leaves the recycled view with whatever it
-        // showed before.
+        // Any failure while binding is logged, and the recycled view falls back to the plain
+        // content with no icon.
         try {
             GroupNoticeHolder holder = (GroupNoticeHolder) baseViewHolder;
             bindTimestamp(holder.time, position);
@@ -2757,7 +2757,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             holder.groupNoticeView.setText(ss);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (baseViewHolder instanceof GroupNoticeHolder) {
+                TextView noticeView = ((GroupNoticeHolder) baseViewHolder).groupNoticeView;
+                noticeView.setCompoundDrawables(null, null, null, null);
+                noticeView.setText(message.getContent());
+            }
         }
     }
 
