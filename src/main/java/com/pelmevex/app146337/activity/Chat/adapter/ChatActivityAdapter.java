@@ -3108,7 +3108,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int packet_status = 0;
             String tips = "";
             try {
-                JSONObject redPacket = null;
+                JSONObject redPacket = new JSONObject();
                 if (message.containsKey("red_packet")) {
                     redPacket = message.getJsonObjectExt("red_packet");
                 }
