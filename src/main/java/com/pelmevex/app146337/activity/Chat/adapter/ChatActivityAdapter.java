@@ -3957,7 +3957,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             try {
-                if (message.containsKey("shareInfo")) {
+                if (message.containsKey("shareInfo") && message.getJsonObjectExt("shareInfo") != null) {
                     JSONObject jobj = message.getJsonObjectExt("shareInfo");
 
                     String shareTitle = "";
@@ -4202,6 +4202,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             templateHolder.detailLayout.setVisibility(View.GONE);
             templateHolder.divider.setVisibility(View.GONE);
+            templateHolder.itemView.setOnClickListener(null);
         }
     }
 
