@@ -306,6 +306,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aChatReturnedToFromAnotherChatSendsToItsOwnPeer() throws Exception {
+        login();
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("uid", "7");
+        org.robolectric.android.controller.ActivityController<ChatActivity> ann = Robolectric.buildActivity(ChatActivity.class, first).setup().pause();
+        Intent second = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("uid", "8");
+        Robolectric.buildActivity(ChatActivity.class, second).setup().pause().destroy();
+        ann.resume();
+        ((EditText) ann.get().findViewById(R.id.et_chat_input)).setText("hi Ann");
+        ann.get().findViewById(R.id.btn_chat_send).performClick();
+        assertEquals("7", ImCore.INSTANCE.outbox.get(ImCore.INSTANCE.outbox.size() - 1).getTo());
+    }
+
+    @Test
     public void aGiftCardsBuyButtonOpensTheGiftDialogForThePeer() throws Exception {
         login();
         QfMessage card = receive("7", "Ann", "", 2000);
