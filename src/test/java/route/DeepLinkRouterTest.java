@@ -114,6 +114,7 @@ public class DeepLinkRouterTest {
                 {scheme + "coupondetail?user_coupon_id=12", P + "coupon.CouponDesActivity", "coupon_id", "12"},
                 {scheme + "create_live", P + "live.StartLiveActivity"},
                 {scheme + "hot_games?type=2", P + "pangolin.CloudGameActivity", "show_type", "2"},
+                {scheme + "hot_games?type=new", P + "pangolin.CloudGameActivity", "show_type", "0"},
                 {scheme + "played_games", P + "pangolin.CloudGameActivity", "history", "1"},
                 {scheme + "joinForum?uid=5", P + "My.JoinBoardActivity", "uid", "5"},
                 {scheme + "live?id=3&live_id=4", P + "live.LookLiveActivity", "liveId", "4"},
