@@ -39,4 +39,19 @@ public class NineGridImageViewTest {
             assertTrue(cells.size() == count);
         }
     }
+
+    @Test
+    public void fivePicturesInAWideGridKeepTheTopPairAboveTheBottomRow() {
+        NineGridImageView grid = new NineGridImageView(RuntimeEnvironment.getApplication(), null);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 5; i++) urls.add("file:///none/" + i + ".png");
+        grid.setImagesData(urls);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 300, 200);
+
+        for (int top = 0; top < 2; top++) {
+            assertTrue(grid.getChildAt(top).getBottom() <= grid.getChildAt(2).getTop());
+        }
+    }
 }
