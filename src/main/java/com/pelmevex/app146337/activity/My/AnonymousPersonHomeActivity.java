@@ -588,8 +588,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
         // 1.构建fragment
         final List fragments = new ArrayList<>();
-        // Fragment positions line up with tab positions only while every tab type is 1 through 6.
-        // Other types add no fragment.
+        // Fragment positions line up with tab positions: other types than 1 through 6 add no
+        // fragment and their tab is dropped.
         for (int i = 0; i < tabs.size(); i++) {
             switch (tabs.get(i).getType()) {
                 case 1:
@@ -620,6 +620,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
+                    tabs.remove(i);
+                    i--;
                     break;
             }
 
