@@ -1583,6 +1583,7 @@ public class PersonHomeActivity extends BaseActivity{
     }
 
     public void onEvent(NameChangedEvent event) {
+        nickname = event.getName();
         tv_title_username.setText(event.getName());
         headerAdapter.updateUsername(event.getName());
     }
@@ -1600,6 +1601,7 @@ public class PersonHomeActivity extends BaseActivity{
         remark = event.getRemark();
         if (!StringUtils.isEmpty(remark)) {
             tv_title_bakname.setText("（"+remark+"）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
