@@ -202,6 +202,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aLauncherStartOverTheRunningProgramClosesItself() {
+        // the start screen finishes in onCreate, so Android destroys it without starting it
+        org.robolectric.android.controller.ActivityController<StartActivity> start =
+                org.robolectric.Robolectric.buildActivity(StartActivity.class, AppRunner.launcherIntent());
+        org.robolectric.Shadows.shadowOf(start.get()).setIsTaskRoot(false);
+        start.create();
+        assertTrue(start.get().isFinishing());
+        start.destroy();
+    }
+
+    @Test
     public void aLinkWithAnotherHostGoesToChannelUtils() throws Exception {
         PreferenceManager.getInstance().putBoolean("has_show_guide", true);
         write("home/start-ad", "{\"ret\":0,\"data\":[]}");
