@@ -88,6 +88,17 @@ public class PersonHomeActivityTest {
     }
 
     @Test
+    public void aTabOfATypeThisBuildDoesNotKnowIsLeftOut() throws Exception {
+        backend.answer("user/userinfo", PROFILE.replace("{\"type\":1,\"text\":\"动态\"}", "{\"type\":7,\"text\":\"商品\"},{\"type\":1,\"text\":\"动态\"}"));
+        PersonHomeActivity screen = open("5");
+        BackendRule.idleUntil(() -> screen.dataEntity != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, screen.pagerAdapter.getCount());
+        assertEquals("动态", screen.pagerAdapter.getPageTitle(0).toString());
+    }
+
+    @Test
     public void theDataTabLoadsTheUsersDatingProfile() throws Exception {
         backend.answer("user/userinfo", PROFILE.replace("{\"type\":1,\"text\":\"动态\"}", "{\"type\":3,\"text\":\"资料\"}"));
         backend.answer("user/jiaoyou-info", "{\"ret\":0,\"data\":{\"join_status\":1,\"join_status_me\":1,\"privacy_status\":0,\"declaration\":\"爱好旅行\"}}");
