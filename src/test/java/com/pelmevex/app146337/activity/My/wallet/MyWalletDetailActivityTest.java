@@ -192,6 +192,18 @@ public class MyWalletDetailActivityTest {
         assertEquals(View.GONE, list.findViewById(R.id.rl_tip).getVisibility());
     }
 
+    @Test
+    public void theAssetDetailOfAWalletAnsweredWithoutDataOpensNothing() throws Exception {
+        login();
+        backend.answer("init/base-setting", "{\"ret\":0,\"data\":{}}");
+        backend.answer("wallet/detail", "{\"ret\":0}");
+        MyWalletDetailActivity screen = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("wallet/detail") != null && !screen.mLoadingView.isShowing());
+
+        screen.findViewById(R.id.tv_asset_detail).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     private static int walletReads() {
         int n = 0;
         for (BackendServer.Request request : BackendServer.requests()) {
