@@ -1060,6 +1060,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // The prefix is shown in tv_phone. requestSmsCode and submitLogin read it back from
             // there, so this text is what the server receives.
             tv_phone.setText(mobilePrefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(mobilePrefix))};
+            et_phone.setFilters(filters);
         }
     }
 
