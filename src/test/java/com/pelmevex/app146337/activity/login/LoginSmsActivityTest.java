@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.wedgit.dialog.ConfirmDialog2;
 import com.qianfanyun.base.util.basesetting.BaseSettingUtils;
+import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -86,6 +87,12 @@ public class LoginSmsActivityTest {
         assertEquals("6688", sent.get("verifyCode"));
         assertEquals(12, UserManager.getInstance().getUid());
         assertEquals(1001, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aLoginConfigWithoutStyleOpensTheStandardPage() throws Exception {
+        ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig().getBase_setting().getLogin().setStyle(null);
+        assertEquals("2", open("{}").loginStyle);
     }
 
     @Test
