@@ -63,4 +63,17 @@ public class QuickLoginActivityTest {
         assertEquals(21, UserManager.getInstance().getUid());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aLoginAnswerThatIsNoJsonUnlocksTheForm() throws Exception {
+        backend.answer("user/image-verify-code", "{\"ret\":0,\"data\":{\"open\":0}}");
+        backend.answer("user/verifycode-login", "<html>502 Bad Gateway</html>");
+        QuickLoginActivity screen = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
+        EditText phone = screen.findViewById(R.id.et_phone);
+        phone.setText("13800000000");
+        screen.<EditText>findViewById(R.id.et_verify_code).setText("1357");
+        screen.findViewById(R.id.btn_login).performClick();
+        assertTrue(!phone.isEnabled());
+        BackendRule.idleUntil(phone::isEnabled);
+    }
 }
