@@ -124,4 +124,25 @@ public class ForumUploadTaskTest {
         assertEquals(3, NewDraftDbHelper.getDraft(drafts[0]).getState());
         assertNull(NewDraftDbHelper.getDraft(drafts[1]));
     }
+
+    @Test
+    public void aPostCancelledWhileItsOrderIsPaidGoesBackToTheWaitingTab() throws Exception {
+        backend.answer("upload/file", "{\"ret\":0,\"data\":{\"url\":\"https://img.test/c.jpg\"}}");
+        backend.answer("forum/add-forum", "{\"ret\":0,\"data\":{\"id\":92,\"order_id\":45}}");
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        PublishForumPageData page = new PublishForumPageData();
+        long draftId = NewDraftDbHelper.saveDraft(-1L, 1, JSON.toJSONString(page), 1).getDraftId();
+        ForumUploadTask task = new ForumUploadTask("paid-cancelled");
+        task.setNeedPay(true);
+        publish(task, draftId, page);
+        BackendRule.idleUntil(() -> app.peekNextStartedActivity() != null);
+        Intent pay = app.getNextStartedActivity();
+
+        task.cancel();
+        PaySdk.answerPaid(false);
+        Robolectric.buildActivity(PayActivity.class, pay).setup().get().findViewById(R.id.btn_pay).performClick();
+        assertEquals(UploadTask.STATE_CANCELLED, task.getTaskState());
+        assertEquals(0, NewDraftDbHelper.getDraft(draftId).getState());
+    }
 }
