@@ -71,9 +71,9 @@ public class InfoFlowSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEnt
         SimpleDraweeView sdView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
         // 随机颜色
         GenericDraweeHierarchy hierarchy = sdView.getHierarchy();
-        // A new random index from 0 to 6 is drawn on every bind, so the placeholder colour can
+        // A new random index from 0 to 7 is drawn on every bind, so the placeholder colour can
         // change whenever this row is rebound.
-        int ran = new Random().nextInt(7);
+        int ran = new Random().nextInt(colorResIds.length);
         hierarchy.setPlaceholderImage(colorResIds[ran]);
         // String concatenation turns a null icon into the text "null" rather than passing null to
         // `Uri.parse`.
