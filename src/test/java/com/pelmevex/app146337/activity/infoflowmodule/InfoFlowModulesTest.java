@@ -1,6 +1,7 @@
 package com.pelmevex.app146337.activity.infoflowmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,5 +111,20 @@ public class InfoFlowModulesTest {
         page.getChildAt(1).performClick();
         shown(list);
         assertNull(list.findViewById(R.id.viewpager));
+    }
+
+    @Test
+    public void modulesWithNothingToShowAddNoRowAndTheRestOfThePageShows() throws Exception {
+        backend.answer("home/channel", "{\"ret\":0,\"data\":{\"cursor\":0,\"top\":[{\"type\":101,\"data\":{\"type\":1,\"items\":[]}}],"
+                + "\"head\":[{\"type\":109},{\"type\":115,\"data\":{\"id\":9,\"direct\":\"https://forum.example/topic/9\"}},"
+                + "{\"type\":201,\"data\":{\"items\":[{\"title\":\"签到\",\"direct\":\"https://forum.example/sign\"}]}}],\"feed\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("cid", "5");
+        ChannelActivity screen = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_channel);
+        BackendRule.idleUntil(() -> shown(list).contains("签到"));
+
+        List<String> rows = shown(list);
+        assertTrue(rows.toString(), rows.contains("查看专题全部内容"));
+        for (String row : rows) assertFalse(row, row.contains("items"));
     }
 }
