@@ -65,6 +65,20 @@ public class FullAdWeightTest {
     }
 
     @Test
+    public void aStartAdLeftWhileTheAppIsAwayStillGoesWhenItComesBack() throws Exception {
+        ActivityController<HomeSpecialTopicActivity> controller = returnToSpecialTopicWith("[{\"type\":500,\"data\":{\"time\":3000,"
+                + "\"show_ad\":1,\"expire_at\":0,\"attach\":[{\"type\":1,\"url\":\"file:///none/ad.png\"}]}}]");
+        HomeSpecialTopicActivity activity = controller.get();
+        assertNotNull(adOn(activity));
+        controller.pause().stop();
+        controller.restart().resume();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(adOn(activity));
+        controller.destroy();
+    }
+
+    @Test
     public void withNoAdToShowTheViewMovesOnAtOnce() throws Exception {
         // Only the GDT fallback is cached, and this build has GDT off.
         ActivityController<HomeSpecialTopicActivity> controller = returnToSpecialTopicWith(
