@@ -34,4 +34,14 @@ public class LiveFinishActivityTest {
         screen.findViewById(R.id.btn_back).performClick();
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aStreamerWithoutAnAvatarStillSeesTheSummaryAndBackCloses() {
+        Intent intent = new Intent().putExtra("duration", "00:10:00").putExtra("num", "2");
+        LiveFinishActivity screen = Robolectric.buildActivity(LiveFinishActivity.class, intent).setup().get();
+
+        assertEquals("00:10:00", text(screen, R.id.tv_duration));
+        screen.findViewById(R.id.btn_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
 }
