@@ -93,6 +93,17 @@ public class DatingScreensTest {
     }
 
     @Test
+    public void aRankingLeftBeforeItsEmptyAnswerArrivesIsLeftQuietly() throws Exception {
+        backend.answer("meet/charm-rank", "{\"ret\":0,\"data\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DatingCharmListActivity.class).putExtra("uid", "9");
+        Robolectric.buildActivity(DatingCharmListActivity.class, intent).setup().pause().stop().destroy();
+        // the answer comes back to the closed screen (an exception here fails the test)
+        long until = System.currentTimeMillis() + 500;
+        BackendRule.idleUntil(() -> System.currentTimeMillis() > until);
+        assertTrue(asked("meet/charm-rank", "type=0&uid=9"));
+    }
+
+    @Test
     public void giftRecordsShowTheReceivedGiftsAndOfferARetryWhenTheServerFails() throws Exception {
         backend.answer("meet/gift-list", "{\"ret\":0,\"data\":[{\"user_id\":\"4\",\"username\":\"阿强\",\"gift_name\":\"玫瑰\",\"gift_num\":3}]}");
         DatingGiftActivity screen = open(DatingGiftActivity.class, null, null);
