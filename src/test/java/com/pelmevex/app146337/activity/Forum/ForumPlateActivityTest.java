@@ -163,6 +163,27 @@ public class ForumPlateActivityTest {
         }
     }
 
+    @Test
+    public void thePostJustSentShowsOnlyOnTheFirstBoardOpenedAfterThePublish() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":1,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"}],\"forum\":{\"name\":\"本地生活\",\"is_sort\":0}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[{\"type\":111,\"data\":{\"id\":7,\"title\":\"早先的帖子\"}}]}}");
+        com.qianfanyun.base.entity.forum.newforum.PublishForumPageData sent = new com.qianfanyun.base.entity.forum.newforum.PublishForumPageData();
+        sent.title = "刚发的帖子";
+        FakeDataManager.getInstance().fakeData = sent;
+        FakeDataManager.getInstance().publishEnter = 1;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+            androidx.recyclerview.widget.RecyclerView first = openBoardList(Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get());
+            assertEquals("刚发的帖子", ((TextView) first.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+            // the board left without the back key, then opened again: the server's rows only
+            androidx.recyclerview.widget.RecyclerView again = openBoardList(Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get());
+            assertEquals("早先的帖子", ((TextView) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            FakeDataManager.getInstance().resetData();
+        }
+    }
+
     /** The board's current tab page's list, once its first page has loaded. */
     private static androidx.recyclerview.widget.RecyclerView openBoardList(ForumPlateActivity screen) throws Exception {
         BackendRule.idleUntil(() -> screen.plateFragment.pagerReady && !screen.plateFragment.loading);
