@@ -3,6 +3,10 @@ package com.pelmevex.app146337.fragment.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.ChannelActivity;
 import com.pelmevex.app146337.util.PushHelper;
 import com.pelmevex.app146337.AppRunner;
 import com.pelmevex.app146337.MainTabActivity;
@@ -13,7 +17,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -23,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Stream;
 
+import backend.BackendRule;
 import backend.BackendServer;
 
 /** The home tab (a channel) from the program's start, against the example backend. */
@@ -52,6 +59,18 @@ public class ChannelFragmentTest {
     @After
     public void tearDown() {
         BackendServer.stop();
+    }
+
+    @Test
+    public void theNextPageIsAskedForOfTheChannelShown() throws Exception {
+        // the community tab's built-in channel 5
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("cid", "5");
+        ChannelActivity screen = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        ChannelFragment channel = (ChannelFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_channel);
+        BackendRule.idleUntil(() -> channel.page == 2 && !channel.loading);
+        channel.recyclerView.scrollBy(0, 100000);
+        BackendRule.idleUntil(() -> BackendServer.lastRequest("home/tab-data") != null);
+        assertEquals("5", BackendServer.lastRequest("home/tab-data").query.get("channel_id"));
     }
 
     @Test
