@@ -60,6 +60,17 @@ public class ForumPlateActivityTest {
     }
 
     @Test
+    public void aBoardAnsweredWithoutItsForumInfoStillShowsItsTabs() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":1,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"}]}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        BackendRule.idleUntil(() -> !screen.plateFragment.loading && screen.plateFragment.pagerReady);
+        assertEquals(1, screen.plateFragment.pagerAdapter.getCount());
+    }
+
+    @Test
     public void aBoardWhoseTabIsNotListedOpensAtItsFirstTabAndPublishingAsksForLoginFirst() throws Exception {
         backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
                 + "\"tabid\":9,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"},{\"tab_id\":2,\"tab_name\":\"精华\"}],"
