@@ -36,7 +36,9 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -228,6 +230,18 @@ public class NewDetailVideoAdapterTest {
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(geo, mapApp);
         row.locationText.performClick();
         assertEquals(place, shadowOf(screen).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void aVideoWithoutAttachmentsIsShownWithoutTheFullScreenButton() throws Exception {
+        // the thread video (56) comes without its attaches
+        backend.answer("pai/video-detail-list", VideoDetailActivityTest.exampleFeed().replaceFirst("\"attaches\":\\[[^\\]]*56\\.mp4[^\\]]*\\],", ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("mode", 2).putExtra("first_target_type", 2).putExtra("first_target_id", "55").putExtra("mCursor", "0");
+        VideoDetailActivity screen = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        VideoDetailActivityTest.opened.add(screen);
+        BackendRule.idleUntil(() -> VideoDetailActivityTest.row(screen, 0) != null);
+        assertEquals(View.GONE, threadRow(screen).fullLookImage.getVisibility());
     }
 
     @Test
