@@ -588,8 +588,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
         // 1.构建fragment
         final List fragments = new ArrayList<>();
-        // Fragment positions line up with tab positions only while every tab type is 1 through 6.
-        // Other types add no fragment.
+        // Fragment positions line up with tab positions: other types than 1 through 6 add no
+        // fragment and their tab is dropped.
         for (int i = 0; i < tabs.size(); i++) {
             switch (tabs.get(i).getType()) {
                 case 1:
@@ -620,6 +620,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
+                    tabs.remove(i);
+                    i--;
                     break;
             }
 
@@ -639,6 +641,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(0));
         }
 
+        mViewPager.clearOnPageChangeListeners();
         mPagerSlidingTabStrip.setViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -947,6 +950,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(NameChangedEvent event) {
+        userName = event.getName();
         tv_title_username.setText(event.getName());
         headerAdapter.updateUsername(event.getName());
     }
@@ -955,9 +959,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         remarkName = event.getRemark();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
-            // Unlike updateTitleBar, a non-empty remark here does not make a hidden field visible
-            // again.
+            // As in updateTitleBar, an empty remark hides the field.
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
         }

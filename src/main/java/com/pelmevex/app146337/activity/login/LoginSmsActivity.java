@@ -797,7 +797,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // A missing login config or any exception falls back to the standard layout.
             // loginStyle keeps whatever value it had at that point.
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
-            if (login != null) {
+            if (login != null && login.getStyle() != null) {
                 loginStyle = login.getStyle();
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);
@@ -1046,6 +1046,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (verifyHelper != null) {
             verifyHelper.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         EventBusHelper.getInstance().unregister(this);
     }
 
@@ -1056,6 +1060,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // The prefix is shown in tv_phone. requestSmsCode and submitLogin read it back from
             // there, so this text is what the server receives.
             tv_phone.setText(mobilePrefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneLength(mobilePrefix))};
+            et_phone.setFilters(filters);
         }
     }
 

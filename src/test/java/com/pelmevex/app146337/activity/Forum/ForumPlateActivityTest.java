@@ -60,6 +60,17 @@ public class ForumPlateActivityTest {
     }
 
     @Test
+    public void aBoardAnsweredWithoutItsForumInfoStillShowsItsTabs() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":1,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"}]}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        BackendRule.idleUntil(() -> !screen.plateFragment.loading && screen.plateFragment.pagerReady);
+        assertEquals(1, screen.plateFragment.pagerAdapter.getCount());
+    }
+
+    @Test
     public void aBoardWhoseTabIsNotListedOpensAtItsFirstTabAndPublishingAsksForLoginFirst() throws Exception {
         backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
                 + "\"tabid\":9,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"},{\"tab_id\":2,\"tab_name\":\"精华\"}],"
@@ -160,6 +171,27 @@ public class ForumPlateActivityTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         } finally {
             UserManager.getInstance().clearUser();
+        }
+    }
+
+    @Test
+    public void thePostJustSentShowsOnlyOnTheFirstBoardOpenedAfterThePublish() throws Exception {
+        backend.answer("forum/forum-plate-index", "{\"ret\":0,\"data\":{\"head\":[],\"ext\":{"
+                + "\"tabid\":1,\"tabs\":[{\"tab_id\":1,\"tab_name\":\"最新\"}],\"forum\":{\"name\":\"本地生活\",\"is_sort\":0}}}}");
+        backend.answer("forum/forum-plate-list", "{\"ret\":0,\"data\":{\"feed\":[{\"type\":111,\"data\":{\"id\":7,\"title\":\"早先的帖子\"}}]}}");
+        com.qianfanyun.base.entity.forum.newforum.PublishForumPageData sent = new com.qianfanyun.base.entity.forum.newforum.PublishForumPageData();
+        sent.title = "刚发的帖子";
+        FakeDataManager.getInstance().fakeData = sent;
+        FakeDataManager.getInstance().publishEnter = 1;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", "31").putExtra("FNAME", "");
+            androidx.recyclerview.widget.RecyclerView first = openBoardList(Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get());
+            assertEquals("刚发的帖子", ((TextView) first.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+            // the board left without the back key, then opened again: the server's rows only
+            androidx.recyclerview.widget.RecyclerView again = openBoardList(Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get());
+            assertEquals("早先的帖子", ((TextView) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            FakeDataManager.getInstance().resetData();
         }
     }
 

@@ -239,6 +239,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public StringPairCallback dataListener;
     public String quoteContent;
     public ProgressDialog progressDialog;
+    private MediaPlayer quotePlayer;
 
     public final ColorDrawable transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
 
@@ -389,7 +390,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bubbleMinWidth = avatarSize * 1.25f;
         bubbleMaxWidth = density / 2.5f;
         maxBubbleWidth = bubbleMinWidth / 2.5f;
-        List<QfMessage> messageList = conversation.getMessageList();
+        List<QfMessage> messageList = conversation != null ? conversation.getMessageList() : null;
         if (messageList == null) {
             messageList = new ArrayList<>();
             initialCount = 0;
@@ -2700,8 +2701,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
 
     public final void bindSystemMessage(final RecyclerView.ViewHolder baseViewHolder, final int position, final QfMessage message) {
-        // Any failure while binding is swallowed, which leaves the recycled view with whatever it
-        // showed before.
+        // Any failure while binding is logged, and the recycled view falls back to the plain
+        // content with no icon.
         try {
             GroupNoticeHolder holder = (GroupNoticeHolder) baseViewHolder;
             bindTimestamp(holder.time, position);
@@ -2756,7 +2757,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             holder.groupNoticeView.setText(ss);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (baseViewHolder instanceof GroupNoticeHolder) {
+                TextView noticeView = ((GroupNoticeHolder) baseViewHolder).groupNoticeView;
+                noticeView.setCompoundDrawables(null, null, null, null);
+                noticeView.setText(message.getContent());
+            }
         }
     }
 
@@ -2949,8 +2955,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         });
 
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupWindow.showAtLocation(bgView, Gravity.NO_GRAVITY, location[0],
-                location[1] - popupWindow.getHeight());
+                location[1] - contentView.getMeasuredHeight());
     }
 
 
@@ -3101,7 +3108,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int packet_status = 0;
             String tips = "";
             try {
-                JSONObject redPacket = null;
+                JSONObject redPacket = new JSONObject();
                 if (message.containsKey("red_packet")) {
                     redPacket = message.getJsonObjectExt("red_packet");
                 }
@@ -3324,10 +3331,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 MessageDownloader.INSTANCE.download(referenceMessage, new DownloadListener() {
                                     @Override
                                     public void onSuccess(@NonNull String path) {
-                                        // Stops the shared player first, so this clip does not
-                                        // play over another one.
+                                        // Stops the shared player and any earlier quoted clip
+                                        // first, so this clip does not play over another one.
                                         PlayerManager.INSTANCE.stop(ActivityStackUtils.getTopActivity());
+                                        if (quotePlayer != null) {
+                                            quotePlayer.release();
+                                            quotePlayer = null;
+                                        }
                                         MediaPlayer mediaPlayer = new MediaPlayer();
+                                        quotePlayer = mediaPlayer;
                                         try {
                                             mediaPlayer.setDataSource(path);
                                             mediaPlayer.prepare();
@@ -3338,10 +3350,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 @Override
                                                 public void onCompletion(MediaPlayer mp) {
                                                     mediaPlayer.release();
+                                                    if (quotePlayer == mediaPlayer) {
+                                                        quotePlayer = null;
+                                                    }
                                                 }
                                             });
                                         } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                            e.printStackTrace();
+                                            mediaPlayer.release();
+                                            if (quotePlayer == mediaPlayer) {
+                                                quotePlayer = null;
+                                            }
                                         }
                                     }
 
@@ -3938,7 +3957,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             try {
-                if (message.containsKey("shareInfo")) {
+                if (message.containsKey("shareInfo") && message.getJsonObjectExt("shareInfo") != null) {
                     JSONObject jobj = message.getJsonObjectExt("shareInfo");
 
                     String shareTitle = "";
@@ -4183,6 +4202,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             templateHolder.detailLayout.setVisibility(View.GONE);
             templateHolder.divider.setVisibility(View.GONE);
+            templateHolder.itemView.setOnClickListener(null);
         }
     }
 
