@@ -15,42 +15,39 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app146337.R;
 
-/**
- * The fields keep the short names ChoosePraiseAndReplySettingActivity reads: b back, c finish,
- * d the reply row, e the like row, f the reply setting text, g the like setting text.
- */
 public final class ActivityChoosePraiseAndReplySettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvFinish;
 
   @NonNull
-  public final RelativeLayout d;
+  public final RelativeLayout rlReplySetting;
 
   @NonNull
-  public final RelativeLayout e;
+  public final RelativeLayout rlLikeSetting;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvReplySetting;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvLikeSetting;
 
-  public ActivityChoosePraiseAndReplySettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView b,
-      @NonNull TextView c, @NonNull RelativeLayout d, @NonNull RelativeLayout e, @NonNull TextView f,
-      @NonNull TextView g) {
+  public ActivityChoosePraiseAndReplySettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TextView tvFinish, @NonNull RelativeLayout rlReplySetting,
+      @NonNull RelativeLayout rlLikeSetting, @NonNull TextView tvReplySetting,
+      @NonNull TextView tvLikeSetting) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.ivBack = ivBack;
+    this.tvFinish = tvFinish;
+    this.rlReplySetting = rlReplySetting;
+    this.rlLikeSetting = rlLikeSetting;
+    this.tvReplySetting = tvReplySetting;
+    this.tvLikeSetting = tvLikeSetting;
   }
 
   @Override
@@ -79,37 +76,38 @@ public final class ActivityChoosePraiseAndReplySettingBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
       id = R.id.tv_finish;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinish == null) {
         break missingId;
       }
       id = R.id.rl_reply_setting;
-      RelativeLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RelativeLayout rlReplySetting = ViewBindings.findChildViewById(rootView, id);
+      if (rlReplySetting == null) {
         break missingId;
       }
       id = R.id.rl_like_setting;
-      RelativeLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RelativeLayout rlLikeSetting = ViewBindings.findChildViewById(rootView, id);
+      if (rlLikeSetting == null) {
         break missingId;
       }
       id = R.id.tv_reply_setting;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvReplySetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvReplySetting == null) {
         break missingId;
       }
       id = R.id.tv_like_setting;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvLikeSetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvLikeSetting == null) {
         break missingId;
       }
 
-      return new ActivityChoosePraiseAndReplySettingBinding((LinearLayout) rootView, b, c, d, e, f, g);
+      return new ActivityChoosePraiseAndReplySettingBinding((LinearLayout) rootView, ivBack,
+          tvFinish, rlReplySetting, rlLikeSetting, tvReplySetting, tvLikeSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -101,27 +101,27 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
         // A null extra, which naveToActivity accepts, makes this cast throw.
         choosePraiseAndReplyEntity = intent.getSerializableExtra("data") as ChoosePraiseAndReplyEntity
         refreshSettingText()
-        // Only this click hands the edited entity to callBack. The b click finishes without
+        // Only this click hands the edited entity to callBack. The back click finishes without
         // calling it, so dialog edits are dropped.
-        binding.c.setOnClickListener(object : NoDoubleClickListener() {
+        binding.tvFinish.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 onBackPressed()
                 callBack.getData(choosePraiseAndReplyEntity)
                 callBack
             }
         })
-        binding.b.setOnClickListener(object : NoDoubleClickListener() {
+        binding.ivBack.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 onBackPressed()
             }
 
         })
 
-        binding.d.setOnClickListener {
+        binding.rlReplySetting.setOnClickListener {
             showReplySettingDialog(it)
         }
 
-        binding.e.setOnClickListener {
+        binding.rlLikeSetting.setOnClickListener {
             showLikeSettingDialog(it)
         }
     }
@@ -135,15 +135,15 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
      */
     private fun refreshSettingText() {
         if (choosePraiseAndReplyEntity.allow_reply == 1) {
-            binding.f.text = "所有人"
+            binding.tvReplySetting.text = "所有人"
         } else {
-            binding.f.text = "禁止任何人"
+            binding.tvReplySetting.text = "禁止任何人"
         }
 
         if (choosePraiseAndReplyEntity.allow_like == 1) {
-            binding.g.text = "所有人"
+            binding.tvLikeSetting.text = "所有人"
         } else {
-            binding.g.text = "禁止任何人"
+            binding.tvLikeSetting.text = "禁止任何人"
         }
     }
 }
