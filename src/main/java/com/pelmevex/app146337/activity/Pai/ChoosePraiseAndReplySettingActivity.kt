@@ -107,7 +107,6 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
             override fun onNoDoubleClick(v: View?) {
                 onBackPressed()
                 callBack.getData(choosePraiseAndReplyEntity)
-                callBack
             }
         })
         binding.ivBack.setOnClickListener(object : NoDoubleClickListener() {
