@@ -54,22 +54,22 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
     }
 
     fun showReplySettingDialog(view: View) {
-        val bottomSppchoosePhotoDialog =
+        val settingDialog =
             BottomChooseSettingDialog(mContext)
         // The flag is passed as a boolean (1 is true, any other value is false), and the chosen
         // boolean comes back through applyReplySetting.
-        bottomSppchoosePhotoDialog.setData(choosePraiseAndReplyEntity.allow_reply == 1) { l ->
+        settingDialog.setData(choosePraiseAndReplyEntity.allow_reply == 1) { l ->
             applyReplySetting(l)
         }
-        bottomSppchoosePhotoDialog.show()
+        settingDialog.show()
     }
 
     /**
      * The flag is stored back as 1 or 0, and the labels are refreshed so the screen matches the
      * entity right away.
      */
-    private fun applyReplySetting(index: Boolean) {
-        if (index) {
+    private fun applyReplySetting(allowed: Boolean) {
+        if (allowed) {
             choosePraiseAndReplyEntity.allow_reply = 1
         } else {
             choosePraiseAndReplyEntity.allow_reply = 0
@@ -78,18 +78,18 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
     }
 
     fun showLikeSettingDialog(view: View) {
-        val bottomSppchoosePhotoDialog =
+        val settingDialog =
             BottomChooseSettingDialog(mContext)
-        bottomSppchoosePhotoDialog.setData(choosePraiseAndReplyEntity.allow_like == 1) { l ->
+        settingDialog.setData(choosePraiseAndReplyEntity.allow_like == 1) { l ->
             applyLikeSetting(
                 l
             )
         }
-        bottomSppchoosePhotoDialog.show()
+        settingDialog.show()
     }
 
-    private fun applyLikeSetting(index: Boolean) {
-        if (index) {
+    private fun applyLikeSetting(allowed: Boolean) {
+        if (allowed) {
             choosePraiseAndReplyEntity.allow_like = 1
         } else {
             choosePraiseAndReplyEntity.allow_like = 0

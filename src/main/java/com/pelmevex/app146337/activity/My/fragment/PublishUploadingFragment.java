@@ -133,19 +133,19 @@ public class PublishUploadingFragment extends BaseLazyFragment {
             handler.removeCallbacks(refreshRunnable);
     }
 
-    public void onEvent(UploadRefreshEventA A){
+    public void onEvent(UploadRefreshEventA event){
         reloadTasks();
     }
 
-    public void onEvent(UploadRefreshEventB B){
+    public void onEvent(UploadRefreshEventB event){
         reloadTasks();
     }
 
-    public void onEvent(UploadRefreshEventC C){
+    public void onEvent(UploadRefreshEventC event){
         reloadTasks();
     }
 
-    public void onEvent(UploadRefreshEventD D){
+    public void onEvent(UploadRefreshEventD event){
         reloadTasks();
     }
 
