@@ -229,9 +229,9 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
         //适配屏幕
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recorder.getLayoutParams();
         //全面屏适配
-        if (16.0f / 9.0f > (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth((Context) this)) {
-            layoutParams.height = (int) (PermissionUtil.getScreenWidth((Context) this) / 9.0f * 16.0f);
-        } else if (16.0f / 9.0f < (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth((Context) this)) {
+        if (16.0f / 9.0f > (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth(this)) {
+            layoutParams.height = (int) (PermissionUtil.getScreenWidth(this) / 9.0f * 16.0f);
+        } else if (16.0f / 9.0f < (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth(this)) {
             layoutParams.width = (int) (PermissionUtil.getScreenHeight(this) / 16.0f * 9.0f);
         }
         recorder.setLayoutParams(layoutParams);
@@ -650,9 +650,9 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
             //全面屏适配
-            if (16.0f / 9.0f > (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth((Context) this)) {
-                layoutParams.height = (int) (PermissionUtil.getScreenWidth((Context) this) / 9.0f * 16.0f);
-            } else if (16.0f / 9.0f < (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth((Context) this)) {
+            if (16.0f / 9.0f > (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth(this)) {
+                layoutParams.height = (int) (PermissionUtil.getScreenWidth(this) / 9.0f * 16.0f);
+            } else if (16.0f / 9.0f < (float) PermissionUtil.getScreenHeight(this) / (float) PermissionUtil.getScreenWidth(this)) {
                 layoutParams.width = (int) (PermissionUtil.getScreenHeight(this) / 16.0f * 9.0f);
             }
         }
@@ -707,7 +707,7 @@ public class RecordVideoActivity extends BaseActivity implements View.OnClickLis
 
     private void animateButtons() {
         // Each button slides a quarter of the screen width outward: 270 px on a 1080 px screen.
-        float transitionX = PermissionUtil.getScreenWidth((Context) this) / 4.0f;
+        float transitionX = PermissionUtil.getScreenWidth(this) / 4.0f;
         ObjectAnimator.ofFloat(imvRecordAgain, "translationX", 0, -transitionX).setDuration(300).start();
         ObjectAnimator.ofFloat(imvChoose, "translationX", 0, transitionX).setDuration(300).start();
     }
