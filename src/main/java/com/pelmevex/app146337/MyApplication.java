@@ -22,8 +22,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.j_2;
-import b7.l_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -1185,17 +1187,17 @@ public class MyApplication extends Application {
     public final void startLogging() {
         if (LogSwitch.isOpen()) {
             LogUtil.enable();
-            l_2 logFormat = l_2
-                    .k()
-                    .e(false)
-                    .c(2)
-                    .d(1)
-                    .b(new RandomTagPrinter())
-                    .f("QF Log")
-                    .a();
-            j_2.a(new b7.a_2(logFormat) {
+            PrettyFormatStrategy logFormat = PrettyFormatStrategy
+                    .newBuilder()
+                    .showThreadInfo(false)
+                    .methodCount(2)
+                    .methodOffset(1)
+                    .logStrategy(new RandomTagPrinter())
+                    .tag("QF Log")
+                    .build();
+            Logger.addLogAdapter(new AndroidLogAdapter(logFormat) {
                 @Override
-                public boolean b(int i, @Nullable String s) {
+                public boolean isLoggable(int i, @Nullable String s) {
                     return LogSwitch.isOpen();
                 }
             });
@@ -1207,11 +1209,11 @@ public class MyApplication extends Application {
      * example, if the last digit was 3 and 3 is drawn again, ++lastTag gives 4. If the last was 9
      * and 9 is drawn, 10 % 10 gives 0.
      */
-    public class RandomTagPrinter implements b7.h_2 {
+    public class RandomTagPrinter implements LogStrategy {
         public int lastTag;
 
         @Override
-        public void a(int logLevel, String tag, String message) {
+        public void log(int logLevel, String tag, String message) {
             Log.println(logLevel, randomTag() + tag, message);
         }
 
