@@ -36,7 +36,7 @@ public class ModuleTextAdapter extends QfModuleAdapter<ModuleItemEntity, Recycle
     }
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
+    public void bindData(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
         ((TextView) holder.itemView).setText(textOf(item.getData()));
     }
 

@@ -39,7 +39,7 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, Recyc
     }
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
+    public void bindData(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
         ((TextView) holder.itemView).setText(entity.getUsername() + "：" + entity.getContent());
         holder.itemView.setOnClickListener(v -> ChannelUtils.openUrl(context, entity.getDirect(), false));
     }

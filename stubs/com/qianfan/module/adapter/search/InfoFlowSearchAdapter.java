@@ -41,7 +41,7 @@ public class InfoFlowSearchAdapter extends QfModuleAdapter<InfoFlowSearchEntity,
     }
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
+    public void bindData(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
         ((TextView) holder.itemView).setText(entity.getTitle());
         holder.itemView.setOnClickListener(v -> ChannelUtils.openUrl(context, entity.getDirect(), false));
     }

@@ -34,7 +34,7 @@ public class InfoFlowBaiduInfoAdapter extends QfModuleAdapter<BaiduInfolEntity, 
     }
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
+    public void bindData(@NonNull RecyclerView.ViewHolder holder, int i, int position) {
         ((TextView) holder.itemView).setText(entity.title);
     }
 

@@ -47,7 +47,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
 
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 
@@ -67,7 +67,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
      * holder.
      */
     @Override
-    public void c(@NonNull GdtViewHolder holder, int i, int position) {
+    public void bindData(@NonNull GdtViewHolder holder, int i, int position) {
         if (firstBind){
             firstBind = false;
             loadAd(holder);

@@ -44,7 +44,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 
@@ -58,7 +58,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
      * nested adapter, which was created once per holder, so no views are rebuilt here.
      */
     @Override
-    public void c(@NonNull GoodsViewHolder goodsViewHolder, int i, int position) {
+    public void bindData(@NonNull GoodsViewHolder goodsViewHolder, int i, int position) {
         //设置标题
         BaseModuleTopView top = goodsViewHolder.topView;
         ModuleTopConfig data = new ModuleTopConfig.Builder()

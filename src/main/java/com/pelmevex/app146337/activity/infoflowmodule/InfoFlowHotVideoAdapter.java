@@ -45,7 +45,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         // Returns a new instance on each call, unlike the adapters that keep one in a field.
         return new LinearLayoutHelper();
     }
@@ -67,7 +67,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
      * so no nested state survives a rebind.
      */
     @Override
-    public void c(@NonNull BaseView baseView, int i, int position) {
+    public void bindData(@NonNull BaseView baseView, int i, int position) {
         ClassicModuleTopView viewById = (ClassicModuleTopView) baseView.getView(R.id.top);
         viewById.setConfig(
                 new ModuleTopConfig.Builder()

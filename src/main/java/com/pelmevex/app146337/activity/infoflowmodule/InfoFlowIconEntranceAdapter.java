@@ -32,13 +32,13 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         // Returns a new instance on each call.
         return new LinearLayoutHelper();
     }
 
     @Override
-    public void c(@NonNull InfoFlowIconEntranceViewHolder holder, int i, int position) {
+    public void bindData(@NonNull InfoFlowIconEntranceViewHolder holder, int i, int position) {
         // The view holder does all the binding. The shared pool is handed to it on every bind.
         holder.bind(context, entity, viewPool);
     }

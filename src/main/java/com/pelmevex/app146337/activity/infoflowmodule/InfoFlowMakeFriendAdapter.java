@@ -36,7 +36,7 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         // Returns a new instance on each call.
         return new LinearLayoutHelper();
     }
@@ -53,7 +53,7 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
      * manager stay with the holder.
      */
     @Override
-    public void c(@NonNull MakeFriendViewHolder holder, int i, int position) {
+    public void bindData(@NonNull MakeFriendViewHolder holder, int i, int position) {
         //设置标题
         BaseModuleTopView top = holder.topView;
         ModuleTopConfig data = new ModuleTopConfig.Builder()

@@ -37,7 +37,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
 
     public InfoFlowMasterAdapter(Context mContext, InfoFlowMasterEntity masterEntity, RecyclerView.RecycledViewPool viewPool) {
         this.context = mContext;
-        // One instance is kept, and a() returns it on every call.
+        // One instance is kept, and createLayoutHelper() returns it on every call.
         this.helper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = masterEntity;
@@ -46,7 +46,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return helper;
     }
 
@@ -60,7 +60,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
      * without recreating views.
      */
     @Override
-    public void c(@NonNull MasterViewHolder holder, int i, int position) {
+    public void bindData(@NonNull MasterViewHolder holder, int i, int position) {
         //设置标题
         BaseModuleTopView top = holder.topView;
         ModuleTopConfig data = new ModuleTopConfig.Builder()

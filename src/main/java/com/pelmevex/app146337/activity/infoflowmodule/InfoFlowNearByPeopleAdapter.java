@@ -33,7 +33,7 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 

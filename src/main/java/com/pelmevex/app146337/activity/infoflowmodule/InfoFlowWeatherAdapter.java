@@ -38,7 +38,7 @@ public class InfoFlowWeatherAdapter extends QfModuleAdapter<InfoFlowWeatherEntit
     }
 
     @Override
-    public void c(@NonNull WeatherViewHolder holder, int i, int position) {
+    public void bindData(@NonNull WeatherViewHolder holder, int i, int position) {
         StringBuilder text = new StringBuilder();
         for (String part : new String[]{entity.getCity(), entity.getWeather_type(), entity.getTips()}) {
             if (part != null && !part.isEmpty()) text.append(text.length() > 0 ? "  " : "").append(part);

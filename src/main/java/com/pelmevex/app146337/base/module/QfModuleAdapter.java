@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One module of a module page: a vlayout sub-adapter over one entity of type T, shown on its line.
  * The modules name their hooks in several forms; each form is called where its name says: the
- * layout helper (a / createLayoutHelper / onCreateLayoutHelper), the binding (c / bindData /
+ * layout helper (createLayoutHelper / onCreateLayoutHelper), the binding (bindData /
  * onBindViewHolder with an offset / bindViewHolder), the data (getData / getInfoFlowEntity / getDataList), and one exposure report
  * per module (onExposure / onExposed, once either answers true).
  */
@@ -38,17 +38,13 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
         this.modulePosition = modulePosition;
     }
 
-    public LayoutHelper a() {
-        return createLayoutHelper();
-    }
-
     public LayoutHelper createLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return a();
+        return createLayoutHelper();
     }
 
     public T getData() {
@@ -65,15 +61,11 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        c(holder, position, position);
+        bindData(holder, position, position);
         if (!exposed) {
             T entity = getInfoFlowEntity();
             exposed = onExposure(holder, entity) | onExposed(holder, entity);
         }
-    }
-
-    public void c(@NonNull VH holder, int i, int position) {
-        bindData(holder, i, position);
     }
 
     public void bindData(@NonNull VH holder, int position, int itemPosition) {

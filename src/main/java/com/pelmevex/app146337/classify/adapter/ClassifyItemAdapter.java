@@ -38,7 +38,7 @@ public class ClassifyItemAdapter extends QfModuleAdapter<ClassifyItemEntity, Rec
     }
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder, int i, final int position) {
+    public void bindData(@NonNull RecyclerView.ViewHolder holder, int i, final int position) {
         TextView row = (TextView) holder.itemView;
         row.setText(entity.getTitle());
         row.setTextColor(entity.isClicked() ? Color.GRAY : Color.BLACK);
