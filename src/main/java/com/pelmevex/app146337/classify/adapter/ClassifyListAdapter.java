@@ -95,7 +95,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
             // between them, and each takes its line from the feed item.
             case 311:
 
-                ClassifyItemEntity listEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity listEntity = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != listEntity) {
                     listEntity.setClicked(isClicked(listEntity.getInfo_id()));
                     getModuleAdapters().add(new ClassifyPaiAdapter(context, listEntity).setLine(moduleItemEntity.getLine()));
@@ -104,7 +104,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
             //  月嫂保洁
             case 313:
 
-                ClassifyItemEntity yueSaoEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity yueSaoEntity = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != yueSaoEntity) {
                     yueSaoEntity.setClicked(isClicked(yueSaoEntity.getInfo_id()));
                     getModuleAdapters().add(new HouseKeepAdapter(context, yueSaoEntity).setLine(moduleItemEntity.getLine()));
@@ -114,7 +114,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
             //     二手房
             case 312:
 
-                ClassifyItemEntity erShouFangEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity erShouFangEntity = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != erShouFangEntity) {
                     erShouFangEntity.setClicked(isClicked(erShouFangEntity.getInfo_id()));
                     getModuleAdapters().add(new SecondHouseAdapter(context, erShouFangEntity).setLine(moduleItemEntity.getLine()));
@@ -124,7 +124,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
 //                拼车
             case 315:
 
-                ClassifyItemEntity carpoolEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity carpoolEntity = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != carpoolEntity) {
                     carpoolEntity.setClicked(isClicked(carpoolEntity.getInfo_id()));
                     getModuleAdapters().add(new CarpoolAdapter(context, carpoolEntity).setLine(moduleItemEntity.getLine()));
@@ -134,7 +134,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
 //                招聘
             case 314:
 
-                ClassifyItemEntity recruitEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity recruitEntity = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != recruitEntity) {
                     recruitEntity.setClicked(isClicked(recruitEntity.getInfo_id()));
                     getModuleAdapters().add(new RecruitAdapter(context, recruitEntity).setLine(moduleItemEntity.getLine()));
@@ -142,7 +142,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 break;
 
             case 316:
-                ClassifyItemEntity articleEntity = (ClassifyItemEntity) parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
+                ClassifyItemEntity articleEntity = parseEntity(moduleItemEntity.getData(), ClassifyItemEntity.class);
                 if (null != articleEntity) {
                     articleEntity.setClicked(isClicked(articleEntity.getInfo_id()));
                     getModuleAdapters().add(new HomeOneImageAdapter(context, articleEntity).setLine(moduleItemEntity.getLine()));
@@ -151,7 +151,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
 
             // Statistics rows carry no read flag.
             case 301:
-                ClassifyStatisticsEntity staticsEntity = (ClassifyStatisticsEntity) parseEntity(moduleItemEntity.getData(), ClassifyStatisticsEntity.class);
+                ClassifyStatisticsEntity staticsEntity = parseEntity(moduleItemEntity.getData(), ClassifyStatisticsEntity.class);
                 if (null != staticsEntity) {
                     getModuleAdapters().add(new ClassifyStatisticsAdapter(context, staticsEntity).setLine(moduleItemEntity.getLine()));
                 }

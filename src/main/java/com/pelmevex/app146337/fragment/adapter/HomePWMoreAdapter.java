@@ -59,7 +59,7 @@ public class HomePWMoreAdapter extends RecyclerView.Adapter {
             viewHolder.nameView.setLayoutParams(layoutParams);
 
             final ColumnEditEntity entity = columns.get(position);
-            ColumnViewHolder item = (ColumnViewHolder) viewHolder;
+            ColumnViewHolder item = viewHolder;
             item.nameView.setText(entity.getCol_name());
             item.nameView.setOnClickListener(new View.OnClickListener() {
                 @Override

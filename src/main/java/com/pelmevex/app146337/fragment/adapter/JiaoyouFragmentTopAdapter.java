@@ -31,7 +31,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
         if (PreferenceManager.getInstance().getBoolean("show_meet_notice", true)) {
             // 2108: dating notice module
             if (module.getType() == 2108) {
-                DatingAnnouncementEntity mJiaoNoticeEntity = (DatingAnnouncementEntity) getInfoFlowEntity(module.getData(), DatingAnnouncementEntity.class);
+                DatingAnnouncementEntity mJiaoNoticeEntity = getInfoFlowEntity(module.getData(), DatingAnnouncementEntity.class);
                 if (mJiaoNoticeEntity != null) {
                     JiaoyouFragmentNoticeAdapter mJiaoyouFragmentNoticeAdapter = new JiaoyouFragmentNoticeAdapter(mContext, mJiaoNoticeEntity);
                     mAdapters.add(mJiaoyouFragmentNoticeAdapter);

@@ -43,7 +43,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
         switch (item.getType()) {
             case 121: {
 
-                InfoFlowPaiEntity formadatas = (InfoFlowPaiEntity) parseEntity(item.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity formadatas = parseEntity(item.getData(), InfoFlowPaiEntity.class);
                 if (formadatas != null) {
                     mQfModuleAdapters.add(new InfoFlowPaiAdapter(getContext(), formadatas, fragmentManager, this).setLine(item.getLine()));
                 }
@@ -51,7 +51,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
             }
             case 131: {
 
-                InfoFlowSearchEntity formadatas = (InfoFlowSearchEntity) parseEntity(item.getData(), InfoFlowSearchEntity.class);
+                InfoFlowSearchEntity formadatas = parseEntity(item.getData(), InfoFlowSearchEntity.class);
                 if (formadatas != null) {
                     mQfModuleAdapters.add(new InfoFlowSearchAdapter(mContext, formadatas).setLine(item.getLine()));
                 }
