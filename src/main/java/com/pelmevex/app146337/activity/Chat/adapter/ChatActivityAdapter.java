@@ -840,13 +840,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ReceivedGiftHolder holder = (ReceivedGiftHolder) viewHolder;
             bindTimestamp(holder.time, position);
             bindAvatar(message, holder.head);
-            int i = 0;
-            String str = "";
-            String str2 = str;
-            String str3 = str2;
-            String str4 = str3;
-            String str5 = str4;
-            String url = str5;
+            int type = 0;
+            String right = "";
+            String icon = "";
+            String desc = "";
+            String title = "";
+            String bottom = "";
+            String url = "";
             // Fields are read in a fixed order. A JSONException part way through keeps the values
             // already read, and every later field stays "", so the card still binds with partial
             // data.
@@ -856,38 +856,38 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // whole binding.
                 JSONObject jsonObjectExt = message.getJsonObjectExt("card");
                 if (jsonObjectExt.has("icon")) {
-                    str2 = jsonObjectExt.getString("icon");
+                    icon = jsonObjectExt.getString("icon");
                 }
                 if (jsonObjectExt.has("title")) {
-                    str4 = jsonObjectExt.getString("title");
+                    title = jsonObjectExt.getString("title");
                 }
                 if (jsonObjectExt.has("desc")) {
-                    str3 = jsonObjectExt.getString("desc");
+                    desc = jsonObjectExt.getString("desc");
                 }
                 if (jsonObjectExt.has("right")) {
-                    str = jsonObjectExt.getString("right");
+                    right = jsonObjectExt.getString("right");
                 }
                 if (jsonObjectExt.has("bottom")) {
-                    str5 = jsonObjectExt.getString("bottom");
+                    bottom = jsonObjectExt.getString("bottom");
                 }
                 if (jsonObjectExt.has("url")) {
                     url = jsonObjectExt.getString("url");
                 }
                 if (jsonObjectExt.has("type")) {
-                    i = jsonObjectExt.getInt("type");
+                    type = jsonObjectExt.getInt("type");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ImageLoader.INSTANCE.loadImage(holder.receivePicture, str2, DisplayOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
-            holder.giftName.setText(str4);
-            holder.giftHot.setText(str3);
-            holder.giftValue.setText(str);
+            ImageLoader.INSTANCE.loadImage(holder.receivePicture, icon, DisplayOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            holder.giftName.setText(title);
+            holder.giftHot.setText(desc);
+            holder.giftValue.setText(right);
             // The bottom text and its divider line are shown or hidden together, depending on
             // whether the text is empty.
-            if (!TextUtils.isEmpty(str5)) {
+            if (!TextUtils.isEmpty(bottom)) {
                 holder.detail.setVisibility(View.VISIBLE);
-                holder.detail.setText(str5);
+                holder.detail.setText(bottom);
                 holder.detailLine.setVisibility(View.VISIBLE);
             } else {
                 holder.detail.setVisibility(View.GONE);
@@ -895,16 +895,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The card fields are reassigned while parsing, so a final copy is needed before the
             // anonymous listener can capture the url.
-            final String str6 = url;
+            final String cardUrl = url;
             holder.pictureRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChannelUtils.openUrl(appContext, str6, false);
+                    ChannelUtils.openUrl(appContext, cardUrl, false);
                 }
             });
-            // Only type 1 shows the buy-gift button. A missing type leaves i at 0, so the button
+            // Only type 1 shows the buy-gift button. A missing type leaves it at 0, so the button
             // is hidden.
-            if (i == 1) {
+            if (type == 1) {
                 holder.buyGiftLayout.setVisibility(View.VISIBLE);
                 holder.buyGift.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -956,31 +956,31 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindAvatar(holder.head);
             bindSendStatus(position, holder.sending, holder.status);
 
-            String str = "";
-            String str2 = str;
-            String str3 = str2;
-            String str4 = str3;
-            String str5 = str4;
-            String url = str5;
+            String right = "";
+            String icon = "";
+            String desc = "";
+            String title = "";
+            String bottom = "";
+            String url = "";
             // Fields are read in a fixed order. A JSONException part way through keeps the values
             // already read, and every later field stays "", so the card still binds with partial
             // data.
             try {
                 JSONObject jsonObjectExt = message.getJsonObjectExt("card");
                 if (jsonObjectExt.has("icon")) {
-                    str2 = jsonObjectExt.getString("icon");
+                    icon = jsonObjectExt.getString("icon");
                 }
                 if (jsonObjectExt.has("title")) {
-                    str4 = jsonObjectExt.getString("title");
+                    title = jsonObjectExt.getString("title");
                 }
                 if (jsonObjectExt.has("desc")) {
-                    str3 = jsonObjectExt.getString("desc");
+                    desc = jsonObjectExt.getString("desc");
                 }
                 if (jsonObjectExt.has("right")) {
-                    str = jsonObjectExt.getString("right");
+                    right = jsonObjectExt.getString("right");
                 }
                 if (jsonObjectExt.has("bottom")) {
-                    str5 = jsonObjectExt.getString("bottom");
+                    bottom = jsonObjectExt.getString("bottom");
                 }
                 if (jsonObjectExt.has("url")) {
                     url = jsonObjectExt.getString("url");
@@ -991,27 +991,27 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ImageLoader.INSTANCE.loadImage(holder.sendPicture, str2, DisplayOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
-            holder.giftName.setText(str4);
-            holder.giftHot.setText(str3);
-            holder.giftValue.setText(str);
+            ImageLoader.INSTANCE.loadImage(holder.sendPicture, icon, DisplayOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            holder.giftName.setText(title);
+            holder.giftHot.setText(desc);
+            holder.giftValue.setText(right);
             // The bottom text and its divider line are shown or hidden together, depending on
             // whether the text is empty.
-            if (!TextUtils.isEmpty(str5)) {
+            if (!TextUtils.isEmpty(bottom)) {
                 holder.sendMore.setVisibility(View.VISIBLE);
                 holder.detailLine.setVisibility(View.VISIBLE);
-                holder.sendMore.setText(str5);
+                holder.sendMore.setText(bottom);
             } else {
                 holder.sendMore.setVisibility(View.GONE);
                 holder.detailLine.setVisibility(View.GONE);
             }
             // The card fields are reassigned while parsing, so a final copy is needed before the
             // anonymous listener can capture the url.
-            final String str6 = url;
+            final String cardUrl = url;
             holder.pictureRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChannelUtils.openUrl(appContext, str6, false);
+                    ChannelUtils.openUrl(appContext, cardUrl, false);
                 }
             });
             holder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
