@@ -1385,7 +1385,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Tags the progress bar with the adapter position it was bound for.
             receivePictureHolder.progress.setTag(position);
             RelativeLayout.LayoutParams params;
-            String v2 = "";
+            String shownUrl = "";
             String url = "";
             int w;
             int h;
@@ -1398,10 +1398,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 h = messageContent.getHeight();
 
                 url = messageContent.getUrl();
-                v2 = messageContent.getCover();
+                shownUrl = messageContent.getCover();
                 // When there is no cover, the full image URL is displayed instead.
-                if (StringUtils.isEmpty(v2)) {
-                    v2 = url;
+                if (StringUtils.isEmpty(shownUrl)) {
+                    shownUrl = url;
                 }
             } else {
                 ServicePushImageEntity pushImageEntity = JSON.parseObject(message.getStringExt("showData"), ServicePushImageEntity.class);
@@ -1410,26 +1410,26 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 url = pushImageEntity.getIcon();
 
                 // Push images use their icon both for display and for the URL that opens on click.
-                v2 = pushImageEntity.getIcon();
+                shownUrl = pushImageEntity.getIcon();
             }
             FloatPoint point = new FloatPoint();
             point.downX = w;
             point.downY = h;
             // The view is sized from the scaled point, not from the raw width and height.
-            final FloatPoint piont = scaleSize(point);
+            final FloatPoint scaled = scaleSize(point);
 
-            params = new RelativeLayout.LayoutParams((int) piont.downX, (int) piont.downY);
+            params = new RelativeLayout.LayoutParams((int) scaled.downX, (int) scaled.downY);
 
             receivePictureHolder.picture.setLayoutParams(params);
-            ImageLoader.INSTANCE.loadImage(receivePictureHolder.picture, "" + v2, DisplayOptions.builder().error(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(receivePictureHolder.picture, "" + shownUrl, DisplayOptions.builder().error(R.color.color_c3c3c3).build());
 
 
-            String u = url;
+            String imageUrl = url;
             receivePictureHolder.picture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    openImagePreview(u, message);
+                    openImagePreview(imageUrl, message);
                 }
             });
             receivePictureHolder.picture.setOnLongClickListener(new View.OnLongClickListener() {
@@ -1438,12 +1438,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     LogUtil.e("setOnLongClickListener", "iv_receive_Picture");
                     // A URL containing "bigface" gets the big-face menu. Any other image gets the
                     // Save, Quote and Delete menu.
-                    if (u.contains("bigface")) {
-                        showCollectPopup(receivePictureHolder.picture, u, message);
+                    if (imageUrl.contains("bigface")) {
+                        showCollectPopup(receivePictureHolder.picture, imageUrl, message);
                     } else {
                         ChatLongClickPopupWindow.with(appContext)
                                 .setDirection(1)
-                                .addItem(new SaveItem(u))
+                                .addItem(new SaveItem(imageUrl))
                                 .addItem(new QuoteItem(message))
                                 .addItem(new DeleteMenuItem(message))
                                 .showAt(receivePictureHolder.picture);
@@ -1528,9 +1528,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 String url = "";
                 url = messageContent.getUrl();
-                String v2 = messageContent.getCover();
-                if (StringUtils.isEmpty(v2)) {
-                    v2 = url;
+                String shownUrl = messageContent.getCover();
+                if (StringUtils.isEmpty(shownUrl)) {
+                    shownUrl = url;
                 }
                 FloatPoint point = new FloatPoint();
                 point.downX = messageContent.getWidth();
@@ -1542,7 +1542,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 sentPictureHolder.sendPicture.setLayoutParams(params);
 
                 Glide.with(sentPictureHolder.sendPicture)
-                        .load(Uri.parse(v2))
+                        .load(Uri.parse(shownUrl))
                         .placeholder(placeholderDrawable)
                         .error(R.color.color_c3c3c3)
                         .listener(new RequestListener<Drawable>() {
@@ -1561,11 +1561,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(appContext, 3))))
 
                         .into(sentPictureHolder.sendPicture);
-                String u = url;
+                String imageUrl = url;
                 sentPictureHolder.sendPicture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openImagePreview(u, message);
+                        openImagePreview(imageUrl, message);
                     }
                 });
             }
