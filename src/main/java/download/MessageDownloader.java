@@ -31,8 +31,8 @@ public class MessageDownloader {
         Object content = message.getContentObject();
         final QfVoiceMessageContent voice = content instanceof QfVoiceMessageContent ? (QfVoiceMessageContent) content : null;
         final QfVideoMessageContent video = content instanceof QfVideoMessageContent ? (QfVideoMessageContent) content : null;
-        String url = voice != null ? voice.getUrl() : content instanceof QfVideoMessageContent ? ((QfVideoMessageContent) content).getUrl() : "";
-        String local = voice != null ? voice.getLocal_path() : content instanceof QfVideoMessageContent ? ((QfVideoMessageContent) content).getLocal_path() : "";
+        String url = voice != null ? voice.getUrl() : video != null ? video.getUrl() : "";
+        String local = voice != null ? voice.getLocal_path() : video != null ? video.getLocal_path() : "";
         if (local != null && !local.isEmpty() && new File(local).exists()) {
             if (voice != null) voice.setDownload_status(2);
             listener.onSuccess(local);
@@ -49,12 +49,11 @@ public class MessageDownloader {
         }
         if (voice != null) voice.setDownload_status(1);
         listener.onStart();
-        final String source = url;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (voice != null) voice.setDownload_status(3);
-                listener.onFailure(source);
+                listener.onFailure(url);
             }
 
             @Override
@@ -73,7 +72,7 @@ public class MessageDownloader {
                     listener.onSuccess(file.getAbsolutePath());
                 } catch (IOException e) {
                     if (voice != null) voice.setDownload_status(3);
-                    listener.onFailure(source);
+                    listener.onFailure(url);
                 }
             }
         });
