@@ -718,18 +718,18 @@ public class Pai_NewForumSquareActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Starts recording only if every result is granted. An empty grantResults, which occurs
-        // when the request is interrupted, leaves flag false and shows the failure toast.
+        // when the request is interrupted, leaves allGranted false and shows the failure toast.
         if (requestCode == 0) {
-            boolean flag = false;
+            boolean allGranted = false;
             for (int i = 0; i < grantResults.length; i++) {
                 boolean hasPermission = (grantResults[i] == PackageManager.PERMISSION_GRANTED);
                 if (!hasPermission) {
-                    flag = false;
+                    allGranted = false;
                     break;
                 }
-                flag = true;
+                allGranted = true;
             }
-            if (flag) {
+            if (allGranted) {
                 startActivity(new Intent(this, RecordVideoActivity.class));
                 overridePendingTransition(R.anim.slide_in_bottom, 0);
             }else {
