@@ -439,15 +439,15 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
 
         @Override
-        public void onTick(long mm) {
+        public void onTick(long millisUntilFinished) {
             try {
-                // Rounds up so the label never reads 0 while time remains. For example, mm = 2400
-                // shows 3s, and mm = 800 shows 1s.
-                int i = (int) Math.ceil(Float.valueOf(mm) / 1000);
+                // Rounds up so the label never reads 0 while time remains. For example, 2400 ms
+                // shows 3s, and 800 ms shows 1s.
+                int seconds = (int) Math.ceil(Float.valueOf(millisUntilFinished) / 1000);
                 if (getResources().getInteger(R.integer.site_id) == 26) {
-                    btn_pass.setText("关闭" + i + "s");
+                    btn_pass.setText("关闭" + seconds + "s");
                 } else {
-                    btn_pass.setText("跳过 " + i + "s");
+                    btn_pass.setText("跳过 " + seconds + "s");
                 }
 
             } catch (Exception e) {
@@ -654,14 +654,14 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 }
 
                 @Override
-                public void onADTick(long l) {
-                    // Rounds to the nearest second but never below 1. For example, l = 2600 shows
-                    // 3s, and l = 400 shows 1s instead of 0s.
-                    int floor = (int) Math.max(1, Math.round(l / 1000f));
+                public void onADTick(long millisUntilFinished) {
+                    // Rounds to the nearest second but never below 1. For example, 2600 ms shows
+                    // 3s, and 400 ms shows 1s instead of 0s.
+                    int seconds = (int) Math.max(1, Math.round(millisUntilFinished / 1000f));
                     if (getResources().getInteger(R.integer.site_id) == 26) {
-                        btn_pass.setText(String.format("关闭 %ds", floor));
+                        btn_pass.setText(String.format("关闭 %ds", seconds));
                     } else {
-                        btn_pass.setText(String.format("跳过 %ds", floor));
+                        btn_pass.setText(String.format("跳过 %ds", seconds));
                     }
                 }
 
