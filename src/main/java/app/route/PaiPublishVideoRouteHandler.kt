@@ -182,8 +182,7 @@ class PaiPublishVideoRouteHandler : LinkHandler() {
             if(FaceAuthLimitUtil.isLimited(0)) return
             val intent = Intent(context, ForumPublishActivity::class.java)
             intent.putExtra("beforeselectlist", result as Serializable)
-            val i = BaseSettingUtils.getInstance().getDefaultFid()
-            intent.putExtra("fid", i)
+            intent.putExtra("fid", BaseSettingUtils.getInstance().getDefaultFid())
             context.startActivity(intent)
         }
     }
