@@ -391,15 +391,13 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
-                    Intent intent2 = new Intent(this, MyWalletRechargeActivity.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(this, MyWalletRechargeActivity.class));
                     break;
                 case R.id.btn_purchase:
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
-                    Intent intent3 = new Intent(this, MyWalletPurchaseActivity.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(this, MyWalletPurchaseActivity.class));
                     break;
                 case R.id.ll_gold_center:
                     if (ClickUtil.isFastClick()) {
@@ -427,8 +425,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     openUrl(recordUrl);
                     break;
                 case R.id.tv_reward_detail:
-                    Intent intent4 = new Intent(this, MyRewardDetailActivity.class);
-                    startActivity(intent4);
+                    startActivity(new Intent(this, MyRewardDetailActivity.class));
                     break;
                 case R.id.tv_balance1:
                 case R.id.tv_balance:
