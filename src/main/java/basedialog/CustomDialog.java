@@ -68,7 +68,7 @@ public class CustomDialog extends Dialog {
         });
     }
 
-    /** The confirm button's action (it no longer closes the dialog by itself). */
+    /** The confirm button's action (it does not close the dialog). */
     public void setConfirmListener(View.OnClickListener listener) {
         confirmView.setOnClickListener(listener);
     }
