@@ -64,9 +64,9 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         if (entity.getHead() != null) {
             // type 2107 is the float button module; it is taken out of the header list
             for (int i = entity.getHead().size() - 1; i >= 0; i--) {
-                if (((ModuleItemEntity) entity.getHead().get(i)).getType() == 2107) {
-                    InfoFlowFloatButtonEntity buttonEntity = (InfoFlowFloatButtonEntity) parseData(((ModuleItemEntity) entity.getHead()
-                            .get(i)).getData(), InfoFlowFloatButtonEntity.class);
+                if (entity.getHead().get(i).getType() == 2107) {
+                    InfoFlowFloatButtonEntity buttonEntity = (InfoFlowFloatButtonEntity) parseData(entity.getHead()
+                            .get(i).getData(), InfoFlowFloatButtonEntity.class);
                     LogUtils.d("\u83b7\u53d6\u5230\u4e86\u60ac\u6d6e\u7a97\u6570\u636e" + buttonEntity.toString());
                     floatEntrance = FloatEntranceHelper.parseInfoFlowFloatButton(buttonEntity, context);
                     entity.getHead().remove(i);

@@ -602,7 +602,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         // The password was trimmed in validateAndSubmit, so " abc123 " is sent and saved as
         // "abc123".
         map.put("encode", 1);
-        LoginApi loginApi = (LoginApi) ApiClient.getInstance().create(LoginApi.class);
+        LoginApi loginApi = ApiClient.getInstance().create(LoginApi.class);
         loginApi.register(map).enqueue(new RegistCallback());
     }
 
@@ -655,7 +655,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     private void getAllowOpenImageVerify_v5(String sessKey) {
         HashMap map = new HashMap();
         map.put("sessKey", sessKey);
-        ((LoginApi) ApiClient.getInstance().create(LoginApi.class)).getImageVerifyCode(map).enqueue(new ImageVerifyCallback());
+        ApiClient.getInstance().create(LoginApi.class).getImageVerifyCode(map).enqueue(new ImageVerifyCallback());
     }
 
     @Override

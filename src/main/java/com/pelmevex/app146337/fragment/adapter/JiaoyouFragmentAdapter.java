@@ -75,7 +75,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public void addData(ModuleDataEntity.DataEntity data) {
         List<ModuleItemEntity> feedItemBeans = data.getFeed();
         for (int i = 0; i < feedItemBeans.size(); i++) {
-            DatingHomeHeaderEntity infoFlowEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(feedItemBeans.get(i).getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity infoFlowEntity = BaseQfDelegateAdapter.getInfoFlowEntity(feedItemBeans.get(i).getData(), DatingHomeHeaderEntity.class);
             feedItems.add(infoFlowEntity);
         }
         notifyItemRangeInserted(feedItems.size() - feedItemBeans.size(), feedItemBeans.size());
@@ -289,7 +289,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         this.feedItems.clear();
         List<ModuleItemEntity> feedItemBeans = data.getFeed();
         for (int i = 0; i < feedItemBeans.size(); i++) {
-            DatingHomeHeaderEntity infoFlowEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(feedItemBeans.get(i).getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity infoFlowEntity = BaseQfDelegateAdapter.getInfoFlowEntity(feedItemBeans.get(i).getData(), DatingHomeHeaderEntity.class);
             this.feedItems.add(infoFlowEntity);
         }
         notifyDataSetChanged();

@@ -657,7 +657,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 public void onADTick(long millisUntilFinished) {
                     // Rounds to the nearest second but never below 1. For example, 2600 ms shows
                     // 3s, and 400 ms shows 1s instead of 0s.
-                    int seconds = (int) Math.max(1, Math.round(millisUntilFinished / 1000f));
+                    int seconds = Math.max(1, Math.round(millisUntilFinished / 1000f));
                     if (getResources().getInteger(R.integer.site_id) == 26) {
                         btn_pass.setText(String.format("关闭 %ds", seconds));
                     } else {

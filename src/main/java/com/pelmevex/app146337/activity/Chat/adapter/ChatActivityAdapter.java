@@ -4057,7 +4057,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 span = SmileUtils.getSmiledText(appContext, limitedStr);
 
             } else {
-                span = SmileUtils.getSmiledText(appContext, content, (TextView) ((ReceivedReferenceHolder) holder).content, R.color.color_15bfff);
+                span = SmileUtils.getSmiledText(appContext, content, ((ReceivedReferenceHolder) holder).content, R.color.color_15bfff);
 
 
             }
@@ -4141,7 +4141,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     span = SmileUtils.getSmiledText(appContext, limitedStr);
                 } else {
-                    span = SmileUtils.getSmiledText(appContext, content, (TextView) sentFailedHolder.content, R.color.color_b0edff);
+                    span = SmileUtils.getSmiledText(appContext, content, sentFailedHolder.content, R.color.color_b0edff);
                 }
 
             }
