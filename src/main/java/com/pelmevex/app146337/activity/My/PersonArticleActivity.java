@@ -103,7 +103,7 @@ public class PersonArticleActivity extends BaseActivity {
                         // hasMore is cleared before the request, so repeated idle events cannot
                         // start a second load for the same page. A response sets it again.
                         hasMore = false;
-                        adapter.setFooterState(1103);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         page++;
                         getData();
                     }
@@ -132,7 +132,7 @@ public class PersonArticleActivity extends BaseActivity {
                 @Override
                 public void onFooterClick(int footerState) {
                     // Footer state 1106 retries the current page without changing page.
-                    if (footerState == 1106) {
+                    if (footerState == BaseQfDelegateAdapter.FOOTER_AGAIN) {
                         getData();
                     }
                 }
@@ -187,11 +187,11 @@ public class PersonArticleActivity extends BaseActivity {
                 // More pages are allowed only while the response has module data. Otherwise the
                 // footer shows state 1105 and scrolling stops loading.
                 if (entity.getData() != null && entity.getData().hasModuleData()) {
-                    adapter.setFooterState(1104);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     hasMore = true;
                 } else {
                     hasMore = false;
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 }
             }
 
@@ -218,7 +218,7 @@ public class PersonArticleActivity extends BaseActivity {
     private void showFailState(int errCode) {
         // The footer always shows state 1106. The full-screen failed view with retry appears only
         // when the first page fails.
-        adapter.setFooterState(1106);
+        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
         if (page == 1) {
             mLoadingView.showFailed(true, errCode);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

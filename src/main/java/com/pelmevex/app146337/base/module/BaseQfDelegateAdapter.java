@@ -117,7 +117,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     /**
      * Starts at 1107, the state in which the footer shows none of its children.
      */
-    public int footerState = 1107;
+    public int footerState = FOOTER_NONE;
     /**
      * -1 means no footer background is applied. Any other value is used as a color resource id,
      * not a color.
@@ -250,7 +250,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * True only in the "load more" state, 1104.
      */
     public boolean isFeedState() {
-        return footerState == 1104;
+        return footerState == FOOTER_MORE;
     }
 
     public int getFooterState() {
@@ -309,7 +309,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     footerViewHolder.loadAllText.setVisibility(View.GONE);
                     break;
                 //出错，重新加载
-                case 1106:
+                case FOOTER_AGAIN:
                     footerViewHolder.footerProgress.setVisibility(View.GONE);
                     footerViewHolder.againText.setVisibility(View.VISIBLE);
                     footerViewHolder.noMoreText.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     footerViewHolder.loadAllText.setVisibility(View.GONE);
                     break;
                 //隐藏
-                case 1107:
+                case FOOTER_NONE:
                     footerViewHolder.footerProgress.setVisibility(View.GONE);
                     footerViewHolder.againText.setVisibility(View.GONE);
                     footerViewHolder.noMoreText.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     footerViewHolder.emptyLayout.setVisibility(View.GONE);
                     break;
                 //加载中
-                case 1103:
+                case FOOTER_LOADING:
                     footerViewHolder.footerProgress.setVisibility(View.VISIBLE);
                     footerViewHolder.againText.setVisibility(View.GONE);
                     footerViewHolder.noMoreText.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     footerViewHolder.loadAllText.setVisibility(View.GONE);
                     break;
                 //加载更多
-                case 1104:
+                case FOOTER_MORE:
                     footerViewHolder.footerProgress.setVisibility(View.GONE);
                     footerViewHolder.againText.setVisibility(View.GONE);
                     footerViewHolder.noMoreText.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     footerViewHolder.loadAllText.setVisibility(View.GONE);
                     break;
                 //没有更多
-                case 1105:
+                case FOOTER_NO_MORE:
                     footerViewHolder.footerProgress.setVisibility(View.GONE);
                     footerViewHolder.againText.setVisibility(View.GONE);
                     // An empty or null custom text leaves whatever text the view already shows,
@@ -367,7 +367,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 @Override
                 public void onClick(View v) {
                     if (footerListener != null) {
-                        footerListener.onFooterAction(1106);
+                        footerListener.onFooterAction(FOOTER_AGAIN);
                     }
                 }
             });
@@ -393,7 +393,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 @Override
                 public void onClick(View v) {
                     if (footerListener != null) {
-                        footerListener.onFooterAction(1105);
+                        footerListener.onFooterAction(FOOTER_NO_MORE);
                     }
                 }
             });
@@ -998,13 +998,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         // A missing response or an empty feed means no more pages (1105). A non-empty feed means
         // more can be loaded (1104). The head list is not considered.
         if (dataEntity == null) {
-            setFooterState(1105);
+            setFooterState(FOOTER_NO_MORE);
         } else {
             List<ModuleItemEntity> feedList = dataEntity.getData().getFeed();
             if (feedList == null || feedList.size() == 0) {
-                setFooterState(1105);
+                setFooterState(FOOTER_NO_MORE);
             } else {
-                setFooterState(1104);
+                setFooterState(FOOTER_MORE);
             }
         }
     }
@@ -1078,7 +1078,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     /** More pages may follow: the last page answered had modules (footer 1104). */
     public boolean canLoadMore() {
-        return getFooterState() == 1104;
+        return getFooterState() == FOOTER_MORE;
     }
 
     /** Adds an item as addItem does; one of a type that no module here takes comes from the maker's module library. */

@@ -48,7 +48,7 @@ public class ClassifyListAdapter extends BaseQfDelegateAdapter {
                 addItem(itemEntities.get(i));
             }
         } else {
-            setFooterState(1105);
+            setFooterState(FOOTER_NO_MORE);
         }
         // Adapters are applied once, after every module has been added, and only then is the whole
         // list refreshed.

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.base.BaseHomeFragment;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.entity.ChannelModuleEntity;
 import com.pelmevex.app146337.fragment.adapter.HomeColumnPagerAdapter;
 import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
@@ -83,14 +84,14 @@ public class ChannelFragment extends BaseHomeFragment {
         adapter = new ChannelChildDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
         adapter.setFooterListener(action -> {
-            if (action == 1106) request();
+            if (action == BaseQfDelegateAdapter.FOOTER_AGAIN) request();
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 headerCollapsed = view.computeVerticalScrollOffset() > 0;
                 if (!view.canScrollVertically(1) && adapter.isFeedState() && !loading) {
-                    adapter.setFooterState(1103);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     request();
                 }
             }
@@ -156,7 +157,7 @@ public class ChannelFragment extends BaseHomeFragment {
                 }
                 adapter.update();
                 if (page == 1) showColumns(data.getExt() == null ? null : data.getExt().getTabs(), adapter.getModuleAdapters().isEmpty());
-                adapter.setFooterState(data.getFeed() == null || data.getFeed().isEmpty() ? (columnAdapter.getCount() > 0 ? 1107 : 1105) : 1104);
+                adapter.setFooterState(data.getFeed() == null || data.getFeed().isEmpty() ? (columnAdapter.getCount() > 0 ? BaseQfDelegateAdapter.FOOTER_NONE : BaseQfDelegateAdapter.FOOTER_NO_MORE) : BaseQfDelegateAdapter.FOOTER_MORE);
                 cursor = data.getCursor();
                 page++;
             }
@@ -165,14 +166,14 @@ public class ChannelFragment extends BaseHomeFragment {
             public void onFail(Call<BaseEntity<ChannelModuleEntity>> call, Throwable t, int httpCode) {
                 if (id != requestId) return;
                 if (page == 1) mLoadingView.showFailed(httpCode);
-                else if (adapter != null) adapter.setFooterState(1106);
+                else if (adapter != null) adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ChannelModuleEntity> response, int ret) {
                 if (id != requestId) return;
                 if (page == 1) mLoadingView.showFailed(ret);
-                else if (adapter != null) adapter.setFooterState(1106);
+                else if (adapter != null) adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
 import com.pelmevex.app146337.util.ParamBuilder;
@@ -167,10 +168,10 @@ public class HomeForumFragment extends BaseColumnFragment {
         // Example: 20 items sets footer state 1104 and hasMore true; 7 items sets 1105 and false.
         // A negative size changes nothing.
         if (size >= PAGE_SIZE) {
-            adapter.setFooterState(1104);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
             hasMore = true;
         } else if (size >= 0 && size < PAGE_SIZE) {
-            adapter.setFooterState(1105);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
             hasMore = false;
         }
     }
@@ -303,7 +304,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         // The flag and footer are set before the request so that the loader sees a
                         // load in progress.
                         loading = true;
-                        adapter.setFooterState(1103);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         requestData(page);
                     }
 
@@ -383,7 +384,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             showCacheData();
                         }
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                     }
 
                 } catch (Exception e) {
@@ -398,7 +399,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (ret == 1211) {
                         loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                         if (page == 1) {
                             moduleData = (ModuleDataEntity.DataEntity) cacheManager.getAsObject(cacheKey);
                             if (moduleData == null) {
@@ -426,7 +427,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // A non-zero ret or missing data is handled like a failure, even on this
                     // success path.
                     if (data.getRet() != 0 || data.getData() == null) {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                         if (page == 1) {
                             moduleData = (ModuleDataEntity.DataEntity) cacheManager.getAsObject(cacheKey);
                             if (moduleData == null) {
@@ -448,10 +449,10 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // Here hasMore comes from hasModuleData, not from the item count used in
                     // updateFooterState.
                     if (data.getData().hasModuleData()) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         hasMore = true;
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         hasMore = false;
                     }
 

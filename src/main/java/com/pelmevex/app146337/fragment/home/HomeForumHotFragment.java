@@ -15,6 +15,7 @@ import callback.HttpCallback;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
 import com.pelmevex.app146337.util.ParamBuilder;
@@ -126,9 +127,9 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         // Example: 10 cached items gives 1104, 7 gives 1105. A negative size leaves the footer
         // unchanged.
         if (dataSize >= PAGE_SIZE) {
-            adapter.setFooterState(1104);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
         } else if (dataSize >= 0 && dataSize < PAGE_SIZE) {
-            adapter.setFooterState(1105);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         }
     }
 
@@ -320,7 +321,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             showCachedData();
                         }
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -332,10 +333,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 try {
                     if (data.getRet() == 0 && data.getData() != null) {
                         if (data.getData().hasModuleData()) {
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                             hasMoreData = true;
                         } else {
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                             hasMoreData = false;
                         }
                         if (page == 1) {
@@ -380,7 +381,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         page++;
                     } else {
                         // 加载更多数据请求错误
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                         if (page == 1) {
                             // 刷新，数据错误
                             cachedData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
@@ -410,7 +411,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     if (ret == 1211) {
                         loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (cachedData == null) {
@@ -528,7 +529,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 // loading stays true until onAfter, which is what isLoading reports back to the
                 // loader.
                 loading = true;
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 requestPage();
             }
         }));

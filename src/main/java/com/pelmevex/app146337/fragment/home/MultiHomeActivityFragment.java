@@ -14,6 +14,7 @@ import callback.HttpCallback;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.entity.home.HomeActivitysEntity;
 import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.pelmevex.app146337.fragment.channel.ChannelFragment;
@@ -162,7 +163,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                 // Set before the request so the loader does not trigger a second page fetch while
                 // this one is pending.
                 loading = true;
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 requestColumnData(tabId, channelId, "", page, lastTime);
             }
 
@@ -396,10 +397,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     if ((model.getData().getTop() != null && model.getData().getTop().size() > 0)
                             || (model.getData().getHead() != null && model.getData().getHead().size() > 0)
                             ||(model.getData().getFeed() != null && model.getData().getFeed().size() > 0)) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         hasMore = true;
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         hasMore = false;
 
                     }

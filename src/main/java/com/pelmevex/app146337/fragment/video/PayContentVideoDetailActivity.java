@@ -202,7 +202,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         // becomes false and the scroll loader stops asking for more.
                         page += 1;
                         hasMore = true;
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     } else {
                         adapter.setFooterState(1108);
                         hasMore = false;
@@ -247,7 +247,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         page += 1;
                     }else{
                         hasMore = false;
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
 
@@ -374,7 +374,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             if (page == 1) {
                 mLoadingView.showFailed(errno);
             } else {
-                adapter.setFooterState(1106);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                 mLoadingView.dismissLoadingView();
             }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
@@ -524,7 +524,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             @Override
             public void onFooterClick(int footerState) {
 
-                if (footerState == 1106) {//点击加载更多
+                if (footerState == BaseQfDelegateAdapter.FOOTER_AGAIN) {//点击加载更多
                     getData();
                 } else if (footerState == 1109) {//重新刷新
                     // Page and cursor are reset before the refetch so the response runs through
@@ -549,7 +549,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             @Override
             public void getMoreData() {
                 // Footer state 1103 is set before every scroll-triggered fetch.
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 getData();
             }
 
@@ -707,7 +707,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     // switched to 1105 once a reply exists.
                     adapter.addReply(replyCallBackEntity.getReply());
                     if (adapter.getFooterState() == 1108) {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
 

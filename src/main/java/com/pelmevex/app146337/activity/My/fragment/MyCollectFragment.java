@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -80,7 +81,7 @@ public class MyCollectFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
                         && adapter.canLoadMore() && !isLoading) {
-                    adapter.setFooterState(1103);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     loadData();
                 }
             }
@@ -108,7 +109,7 @@ public class MyCollectFragment extends BaseFragment {
                 }
                 List<ModuleItemEntity> feed = data == null ? null : data.getFeed();
                 if (feed == null || feed.isEmpty()) {
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     if (firstPage) {
                         mLoadingView.showEmpty(false);
                     }
@@ -117,10 +118,10 @@ public class MyCollectFragment extends BaseFragment {
                 adapter.addData(data);
                 if (inFolder) {
                     cursor = data.getCursors();
-                    adapter.setFooterState(TextUtils.isEmpty(cursor) ? 1105 : 1104);
+                    adapter.setFooterState(TextUtils.isEmpty(cursor) ? BaseQfDelegateAdapter.FOOTER_NO_MORE : BaseQfDelegateAdapter.FOOTER_MORE);
                     return;
                 }
-                adapter.setFooterState(1104);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                 JSONObject last = (JSONObject) JSON.toJSON(feed.get(feed.size() - 1).getData());
                 lastSideId = last == null ? 0 : last.getIntValue("side_id");
                 lastPostId = last == null ? 0 : last.getIntValue("id");
@@ -140,7 +141,7 @@ public class MyCollectFragment extends BaseFragment {
                 if (firstPage) {
                     mLoadingView.showFailed(false, code);
                 } else {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                 }
             }
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app146337.fragment.adapter.column.ChannelChildDelegateAdapter;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.apiservice.UserService;
@@ -92,7 +93,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                             // The page number moves forward before the request, so loadData asks
                             // for the next page.
                             page++;
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                             loadData();
                         }
                     }
@@ -137,7 +138,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                         if (page == FIRST_PAGE) {
                             statusLayout.showFailed(false, responseData.getRet());
                         } else {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                         }
                         return;
                     }
@@ -147,9 +148,9 @@ public class MyReplyForumListFragment extends BaseFragment {
                     // The footer state depends on whether any of top, head or feed came back
                     // non-empty.
                     if ((responseData.getData().getTop() != null && responseData.getData().getTop().size() > 0) || (responseData.getData().getHead() != null && responseData.getData().getHead().size() > 0) || (responseData.getData().getFeed() != null && responseData.getData().getFeed().size() > 0)) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                     if (page == FIRST_PAGE) {
                         // The list is cleared before adding, so a refresh does not duplicate the
@@ -172,7 +173,7 @@ public class MyReplyForumListFragment extends BaseFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_AGAIN);
                     if (page == FIRST_PAGE) {
                         statusLayout.showError(code);
                     }
