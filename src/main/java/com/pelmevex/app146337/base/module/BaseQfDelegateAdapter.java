@@ -291,7 +291,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             // left visible by an earlier state. An unknown state changes nothing.
             switch (getFooterState()) {
                 //全部加载
-                case 1109:
+                case FOOTER_REFRESH:
                     footerViewHolder.footerProgress.setVisibility(View.GONE);
                     footerViewHolder.againText.setVisibility(View.GONE);
                     footerViewHolder.noMoreText.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     footerViewHolder.loadAllText.setVisibility(View.VISIBLE);
                     break;
                 //空
-                case 1108:
+                case FOOTER_EMPTY:
                     footerViewHolder.emptyLayout.setVisibility(View.VISIBLE);
                     footerViewHolder.footerProgress.setVisibility(View.GONE);
                     footerViewHolder.againText.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 @Override
                 public void onClick(View v) {
                     if (footerListener != null) {
-                        footerListener.onFooterAction(1109);
+                        footerListener.onFooterAction(FOOTER_REFRESH);
                     }
                 }
             });
@@ -385,7 +385,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 public void onClick(View v) {
 
                     if (footerListener != null) {
-                        footerListener.onFooterAction(1108);
+                        footerListener.onFooterAction(FOOTER_EMPTY);
                     }
                 }
             });

@@ -204,7 +204,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         hasMore = true;
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     } else {
-                        adapter.setFooterState(1108);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
                         hasMore = false;
                     }
 
@@ -526,7 +526,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
                 if (footerState == BaseQfDelegateAdapter.FOOTER_AGAIN) {//点击加载更多
                     getData();
-                } else if (footerState == 1109) {//重新刷新
+                } else if (footerState == BaseQfDelegateAdapter.FOOTER_REFRESH) {//重新刷新
                     // Page and cursor are reset before the refetch so the response runs through
                     // the first-page branch into the cleared list.
                     page = 1;
@@ -534,7 +534,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     adapter.cleanDataWithNotify();
                     getData();
                     mLoadingView.showLoadingView();
-                } else if (footerState == 1108) {
+                } else if (footerState == BaseQfDelegateAdapter.FOOTER_EMPTY) {
                     showBottomReplyView();
                 }
             }
@@ -706,7 +706,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     // A new top-level reply is added to the list, and footer state 1108 is
                     // switched to 1105 once a reply exists.
                     adapter.addReply(replyCallBackEntity.getReply());
-                    if (adapter.getFooterState() == 1108) {
+                    if (adapter.getFooterState() == BaseQfDelegateAdapter.FOOTER_EMPTY) {
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
