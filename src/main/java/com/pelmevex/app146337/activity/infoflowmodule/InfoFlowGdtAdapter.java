@@ -75,7 +75,7 @@ public class InfoFlowGdtAdapter extends QfModuleAdapter<GdtAdEntity, InfoFlowGdt
             if (holder.container.getChildCount() <= 0) {
                 if(entity.getViewGroup() == null || !AdUtil.isAdViewValid(entity.getViewGroup())){
                     loadAd(holder);
-                }else if(AdUtil.isAdViewValid(entity.getViewGroup())){
+                }else {
                     ViewGroup ad = entity.getViewGroup();
                     // A View can have only one parent, and addView throws if the ad is still
                     // attached elsewhere, so the old container is emptied first.
