@@ -118,6 +118,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * Starts at 1107, the state in which the footer shows none of its children.
      */
     public int footerState = FOOTER_NONE;
+    /** Whether the last item that addModuleItem saw is a type its switch takes (even one it skipped for want of data). */
+    private boolean builtInType;
     /**
      * -1 means no footer background is applied. Any other value is used as a color resource id,
      * not a color.
@@ -546,6 +548,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             return;
         }
         if (isEnabled()) {
+            builtInType = true;
             switch (item.getType()) {
                 //左图
                 case 109: {
@@ -903,6 +906,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     break;
                 }
                 default:
+                    builtInType = false;
                     break;
             }
         }
@@ -1084,24 +1088,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     /** Adds an item as addItem does; one of a type that no module here takes comes from the maker's module library. */
     public void addSingleData(ModuleItemEntity item) {
         int before = moduleAdapters.size();
+        builtInType = false;
         addItem(item);
-        if (item != null && moduleAdapters.size() == before && !(isEnabled() && isBuiltInType(item.getType()))) {
+        if (item != null && moduleAdapters.size() == before && !builtInType) {
             moduleAdapters.add(new com.qianfan.module.adapter.ModuleTextAdapter(item));
-        }
-    }
-
-    /** True for the types that the switch in addModuleItem takes. */
-    private boolean isBuiltInType(int type) {
-        switch (type) {
-            case 109: case 111: case 112: case 113: case 114: case 115:
-            case 201: case 202: case 203: case 204: case 205: case 206: case 207:
-            case 122: case 141: case 501: case 2041: case 2042: case 2201: case 2202:
-            case 210: case 211: case 212: case 213: case 214: case 215: case 216:
-            case 217: case 218: case 219: case 2101: case 2102: case 2103: case 2104:
-            case 2105: case 2106: case 101:
-                return true;
-            default:
-                return false;
         }
     }
 
