@@ -673,10 +673,10 @@ public class SystemPostActivity extends BaseActivity {
         frameFullVideoContent.removeAllViews();
         frame_full_video.setVisibility(View.GONE);
         fullscreenView = null;
-        // Restores the fitsSystemWindows value and bottom padding saved when full-screen began;
+        // Restores the fitsSystemWindows value and top padding saved when full-screen began;
         // without this the content stays shifted.
         rel_root.setFitsSystemWindows(savedFitsSystemWindows);
-        rel_root.setPadding(0, 0, 0, savedPaddingBottom);
+        rel_root.setPadding(0, savedPaddingBottom, 0, 0);
         // 退出全屏播放模式
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -1447,10 +1447,10 @@ public class SystemPostActivity extends BaseActivity {
                         public void onReceivedSslError(SslErrorHandler handler, SslError error) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.getForumContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -1631,10 +1631,10 @@ public class SystemPostActivity extends BaseActivity {
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.getLikeContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2728,13 +2728,13 @@ public class SystemPostActivity extends BaseActivity {
                 refreshLikeView(SystemPostActivity.this);
 
                 // With isShareRedPacket true, the icon is tinted and the page function named by
-                // fun is called. Otherwise client_ping_thread gets uid, name and face URL, the
-                // last two in double quotes.
+                // fun is called; otherwise client_ping_thread. Either gets uid, name and face URL,
+                // the last two as quoted strings.
                 if (isShareRedPacket(SystemPostActivity.this)) {
                     likeImageView.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(getReplyContext(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getShareContext2(SystemPostActivity.this))));
-                    jsbridge.JsCallUtil.callJs(getWebview(SystemPostActivity.this), fun + "(" + uid + "," + name + "," + image + ");");
+                    jsbridge.JsCallUtil.callJs(getWebview(SystemPostActivity.this), fun + "(" + uid + "," + toJsStringLiteral(name) + "," + toJsStringLiteral(image) + ");");
                 } else {
-                    getWebview(SystemPostActivity.this).loadUrl("javascript:client_ping_thread(" + uid + ",\"" + name + "\",\"" + image + "\")");
+                    getWebview(SystemPostActivity.this).loadUrl("javascript:client_ping_thread(" + uid + "," + toJsStringLiteral(name) + "," + toJsStringLiteral(image) + ")");
                 }
 
                 // likeStatus is flipped only here, after the counter, event and script calls
@@ -4494,8 +4494,10 @@ public class SystemPostActivity extends BaseActivity {
 
     public void onEvent(CusShareEvent cusShareEvent) {
         List<CusShareEntity> cusShareEntities = cusShareEvent.getList();
-        shareHelper.setCusShareList(cusShareEntities);
-        shareHelper.attachWebview(getIWebview());
+        if (shareHelper != null) {
+            shareHelper.setCusShareList(cusShareEntities);
+            shareHelper.attachWebview(getIWebview());
+        }
     }
 
     public void onEvent(FullVideoSizeEvent event) {

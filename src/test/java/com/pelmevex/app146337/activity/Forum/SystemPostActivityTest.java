@@ -131,6 +131,7 @@ public class SystemPostActivityTest {
         assertEquals("1", BackendServer.lastRequest("forum/ping").form().get("type"));
         assertEquals("42", BackendServer.lastRequest("forum/ping").form().get("target_id"));
         assertEquals("4", activity.post_zan_num.getText().toString());
+        assertEquals("javascript:liked(9,\"\",\"\");", lastScript(activity));
     }
 
     @Test
@@ -173,13 +174,33 @@ public class SystemPostActivityTest {
     @Test
     public void backInFullScreenVideoLeavesItAndASecondVideoShows() throws Exception {
         SystemPostActivity activity = openThread();
+        activity.rel_root.setPadding(0, 24, 0, 0);
         activity.enterFullscreenVideo(new View(activity));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertEquals(View.GONE, activity.frame_full_video.getVisibility());
+        assertEquals(24, activity.rel_root.getPaddingTop());
+        assertEquals(0, activity.rel_root.getPaddingBottom());
         activity.enterFullscreenVideo(new View(activity));
         assertEquals(1, activity.frameFullVideoContent.getChildCount());
         assertEquals(View.VISIBLE, activity.frame_full_video.getVisibility());
+    }
+
+    @Test
+    public void aPageWhoseCertificateFailsIsNotLoadedOnEitherButton() throws Exception {
+        SystemPostActivity activity = openThread();
+        WebView web = (WebView) activity.webContainer.getChildAt(0);
+        final boolean[] proceeded = {false};
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new android.webkit.SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+        }, null);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(proceeded[0]);
     }
 
     @Test
