@@ -465,8 +465,8 @@ public class NewForumPublish2Activity extends BaseActivity {
                                         f.setOrigin_url(attach_file.getOrigin_url());
                                         NewForumPublish2Activity.this.publishForumPageData.fujianFiles.add(f);
                                     }
+                                    NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
                                 }
-                                NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
                                 LogUtil.d("currentthread" + Thread.currentThread());
                                 // The config request uses the forum id from the loaded post, not
                                 // from pageParmer, which mode 3 does not fill in.

@@ -195,6 +195,16 @@ public class NewForumPublish2ActivityTest {
     }
 
     @Test
+    public void editingAThreadWithNoAttachmentListLoadsItsPost() throws Exception {
+        backend.answer("forum/publish-info", "{\"ret\":0,\"data\":{\"title\":\"原帖\",\"target_id\":88,\"target_fid\":12,"
+                + "\"items_data\":[{\"type\":7,\"content\":\"<p>原文</p>\"}],\"attach_files\":null}}");
+        NewForumPublish2Activity activity = open("{\"publish\":\"\"}", "", host -> NewForumPublish2Activity.navToActivityWithTid(host, 88));
+
+        assertEquals("原帖", activity.etTitle.getText().toString());
+        assertEquals(0, NewForumPublish2Activity.getPublishForumPageData(activity).fujianFiles.size());
+    }
+
+    @Test
     public void aPublishIdOpensItsPostWithoutThePayTip() throws Exception {
         backend.answer("forum/publish-info", "{\"ret\":0,\"data\":{\"title\":\"待发\",\"target_fid\":12,\"items_data\":[{\"type\":7}]}}");
         NewForumPublish2Activity activity = open("{\"publish\":\"发帖需支付1金币\"}", "", host -> NewForumPublish2Activity.navToActivityWithPublishId(host, 9));
