@@ -207,6 +207,12 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
             attach_type = currentPingTuModel.getType();
           }
         }
+        // No candidate has the saved type: the first is taken, as when none is saved.
+        if (currentPingTuModel == null) {
+          currentPingTuModel = list.get(0);
+          currentPingTuModel.isSelect = true;
+          attach_type = currentPingTuModel.getType();
+        }
       }
 
       // The adapter is created only on the first entry into collage mode. Later entries refresh it

@@ -27,6 +27,10 @@ public class ImagePreviewAndPingTuActivityTest {
     private String resultType;
 
     private ImagePreviewAndPingTuActivity open(int... types) {
+        return open("", pictures(types));
+    }
+
+    private static List<CommonAttachEntity> pictures(int... types) {
         List<CommonAttachEntity> pictures = new ArrayList<>();
         for (int i = 0; i < types.length; i++) {
             CommonAttachEntity attach = new CommonAttachEntity();
@@ -34,8 +38,13 @@ public class ImagePreviewAndPingTuActivityTest {
             attach.type = types[i];
             pictures.add(attach);
         }
+        return pictures;
+    }
+
+    /** The pictures, with the post's saved collage layout attachType. */
+    private ImagePreviewAndPingTuActivity open(String attachType, List<CommonAttachEntity> pictures) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ImagePreviewAndPingTuActivity.navToActivity(host, pictures, 0, "", (list, type) -> {
+        ImagePreviewAndPingTuActivity.navToActivity(host, pictures, 0, attachType, (list, type) -> {
             result = list;
             resultType = type;
         });
@@ -61,6 +70,18 @@ public class ImagePreviewAndPingTuActivityTest {
         assertEquals(3, result.size());
         assertEquals("/sdcard/p0.jpg", result.get(0).url);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSavedLayoutThatNoCandidateHasFallsBackToTheFirst() {
+        ImagePreviewAndPingTuActivity activity = open("4", pictures(0, 0, 0));
+
+        activity.onViewClicked(activity.tvPingtu);
+        assertEquals(3, activity.pingtu_widget.getChildCount());
+        activity.onViewClicked(activity.tvFinish);
+
+        assertEquals("1", resultType);
+        assertEquals(3, result.size());
     }
 
     @Test
