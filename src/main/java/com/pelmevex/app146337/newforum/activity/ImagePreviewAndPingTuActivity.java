@@ -332,8 +332,9 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
         } else {
           currentModel = 0;
           // Leaving collage mode resets attach_type to "0", so the next entry starts again from
-          // the first candidate.
+          // the first candidate, and drops the layout, so finish returns the list as it is.
           attach_type = "0";
+          currentPingTuModel = null;
         }
         changeViewWithMode();
         break;

@@ -85,6 +85,22 @@ public class ImagePreviewAndPingTuActivityTest {
     }
 
     @Test
+    public void leavingTheCollageReturnsThePicturesAsTheyAre() {
+        // The same picture twice, as two attachments.
+        List<CommonAttachEntity> pictures = pictures(0, 0);
+        pictures.get(1).url = pictures.get(0).url;
+        pictures.get(1).name = "b";
+        ImagePreviewAndPingTuActivity activity = open("", pictures);
+        activity.onViewClicked(activity.tvPingtu);
+        activity.onViewClicked(activity.tvPingtu);
+        activity.onViewClicked(activity.tvFinish);
+
+        assertEquals("0", resultType);
+        assertEquals(2, result.size());
+        assertEquals("b", result.get(1).name);
+    }
+
+    @Test
     public void aVideoMakesNoCollageAndDeleteRemovesThePicture() {
         ImagePreviewAndPingTuActivity activity = open(0, 2);
         activity.onViewClicked(activity.tvPingtu);
