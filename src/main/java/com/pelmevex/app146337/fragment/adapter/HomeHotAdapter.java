@@ -100,7 +100,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void insertItems(List<HomeHotEntity> insertItems, int position) {
         // position counts from 1, because the list index is position - 1. A position of 0 throws.
         items.addAll(position - 1, insertItems);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position - 1, insertItems.size());
     }
 
     @Override
