@@ -124,7 +124,6 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .build());
 
 
-                item.list.addItemDecoration(new MixedItemAdapter.ItemDivider(context));
                 // A new inner adapter is built on every bind over this entry's body list.
                 item.list.setAdapter(new HomeHotListAdapter(context, entity.getItems().getBody()));
 
@@ -206,11 +205,12 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             HotItemViewHolder holder = new HotItemViewHolder(view);
 
 
-            // Both holders look up the same inflated view, so the layout manager and animator set
-            // here stay on the RecyclerView used by the returned holder.
+            // Both holders look up the same inflated view, so the layout manager, animator and divider
+            // set here stay on the RecyclerView used by the returned holder.
             FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context, RecyclerView.VERTICAL, false);
             holder.list.setLayoutManager(layoutManager);
             holder.list.setItemAnimator(new DefaultItemAnimator());
+            holder.list.addItemDecoration(new MixedItemAdapter.ItemDivider(context));
             return new HotItemViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.item_footer, parent, false);
