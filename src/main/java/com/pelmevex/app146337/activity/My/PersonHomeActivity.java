@@ -1521,9 +1521,9 @@ public class PersonHomeActivity extends BaseActivity{
     }
 
     public void onEvent(FollowEvent followEvent) {
-        // Only events flagged for update are applied. The handling mirrors requestFollow but also
-        // writes is_followed into the header data.
-        if (followEvent.isNeedUpdate()) {
+        // Only events flagged for update about this page's user are applied. The handling mirrors
+        // requestFollow but also writes is_followed into the header data.
+        if (followEvent.isNeedUpdate() && String.valueOf(uid).equals(followEvent.getUid())) {
             int status = followEvent.getStatus();
             if (shareDialog != null) {
                 shareDialog.setFollowed(status == 1);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app146337.MyApplication;
 import com.pelmevex.app146337.R;
 import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.activity.photo.PhotoSeeAndSaveChatActivity;
@@ -35,6 +36,7 @@ import java.util.List;
 import account.UserManager;
 import backend.BackendRule;
 import backend.BackendServer;
+import events.FollowEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeActivityTest {
@@ -135,6 +137,19 @@ public class PersonHomeActivityTest {
         assertEquals("0", screen.uidText);
         assertNull(BackendServer.lastRequest("user/userinfo"));
         assertTrue(screen.mLoadingView.isShowing());
+    }
+
+    @Test
+    public void aFollowChangeAboutAnotherUserLeavesThisPageAsItWas() throws Exception {
+        backend.answer("user/userinfo", PROFILE);
+        PersonHomeActivity screen = open("5");
+        BackendRule.idleUntil(() -> screen.dataEntity != null);
+
+        MyApplication.getBus().post(new FollowEvent("7", 1, true));
+        assertEquals(0, screen.isFollow);
+        assertTrue(headerTexts(screen).toString(), headerTexts(screen).contains("粉丝 12  关注 3"));
+        MyApplication.getBus().post(new FollowEvent("5", 1, true));
+        assertEquals(1, screen.isFollow);
     }
 
     @Test
