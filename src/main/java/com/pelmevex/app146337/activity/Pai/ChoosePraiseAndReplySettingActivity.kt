@@ -98,8 +98,8 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        // A null extra, which naveToActivity accepts, makes this cast throw.
-        choosePraiseAndReplyEntity = intent.getSerializableExtra("data") as ChoosePraiseAndReplyEntity
+        // A null extra, which naveToActivity accepts, starts from the entity's defaults.
+        choosePraiseAndReplyEntity = intent.getSerializableExtra("data") as? ChoosePraiseAndReplyEntity ?: ChoosePraiseAndReplyEntity()
         refreshSettingText()
         // Only this click hands the edited entity to callBack. The back click finishes without
         // calling it, so dialog edits are dropped.

@@ -21,6 +21,7 @@ import android.provider.OpenableColumns;
 
 import com.pelmevex.app146337.activity.My.wallet.PayActivity;
 import com.pelmevex.app146337.activity.Pai.ChoosePraiseAndReplySettingActivity;
+import com.pelmevex.app146337.entity.ChoosePraiseAndReplyEntity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
@@ -312,6 +313,19 @@ public class NewForumPublish2ActivityTest {
 
         assertEquals(0, page.allow_like);
         assertEquals(1, page.allow_reply);
+    }
+
+    @Test
+    public void theReplyAndLikeScreenOpenedWithNoSettingsStartsFromEveryone() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        java.util.List<ChoosePraiseAndReplyEntity> results = new java.util.ArrayList<>();
+        ChoosePraiseAndReplySettingActivity.naveToActivity(host, null, results::add);
+        ChoosePraiseAndReplySettingActivity settings = start(ChoosePraiseAndReplySettingActivity.class, next(host));
+        assertEquals("所有人", ((TextView) settings.findViewById(R.id.tv_reply_setting)).getText().toString());
+        assertEquals("所有人", ((TextView) settings.findViewById(R.id.tv_like_setting)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(R.id.tv_finish).performClick();
+        assertEquals(1, results.get(0).allow_like);
     }
 
     @Test
