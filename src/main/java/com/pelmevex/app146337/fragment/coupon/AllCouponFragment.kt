@@ -217,8 +217,9 @@ class AllCouponFragment : BaseFragment() {
                     }
                     if (page == 1) {
                         // Through != false, a null response, null data or an empty list all count
-                        // as empty on page 1.
+                        // as empty on page 1, which clears the rows shown before.
                         if (response?.data?.list?.isNullOrEmpty() != false) {
+                            bodyAdapter.setData(null)
                             bodyAdapter.setFooterState(1105)
                             hasMore = false
                         } else {

@@ -112,6 +112,21 @@ public class CouponActivityTest {
     }
 
     @Test
+    public void anotherOrderWhoseFirstPageIsEmptyClearsTheCouponsShown() throws Exception {
+        backend.answer("coupon/user-list", COUPONS);
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        AllCouponFragment page = firstPage(screen);
+        backend.answer("coupon/user-list", "{\"ret\":0,\"data\":{\"list\":[]}}");
+        RecyclerView menu = page.getView().findViewById(R.id.rv_menu);
+        assertEquals("[默认, 即将过期]", names(menu).toString());
+        menu.getChildAt(1).performClick();
+        BackendRule.idleUntil(() -> !page.getLoading());
+        assertEquals("1", BackendServer.lastRequest("coupon/user-list").query.get("order_type"));
+        assertEquals(1, page.bodyAdapter.getItemCount());
+        assertTrue(names(page.getView().findViewById(R.id.rv_coupon)).isEmpty());
+    }
+
+    @Test
     public void aMerchantScansACouponsCodeAndRedeemsIt() throws Exception {
         backend.answer("coupon/user-list", COUPONS);
         backend.answer("coupon/confirm-info", "{\"ret\":0,\"data\":{\"user_coupon_id\":11,\"name\":\"满50减10\",\"user_get_status\":1,\"user\":{\"username\":\"小李\"}}}");
