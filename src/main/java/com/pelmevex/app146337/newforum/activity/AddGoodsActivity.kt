@@ -98,7 +98,8 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                     s.toString()
                 }
                 // Every edit, including clearing the field, sends a new request with the current
-                // text.
+                // text, from the first page.
+                viewBinding.recyclerView.resetPage()
                 getData()
             }
         })

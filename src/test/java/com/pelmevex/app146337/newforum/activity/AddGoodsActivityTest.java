@@ -61,4 +61,18 @@ public class AddGoodsActivityTest {
         assertEquals("0", goods.id);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aNewSearchWordAsksForItsFirstPage() throws Exception {
+        backend.answer("forum/goods-list", "{\"ret\":0,\"data\":[{\"id\":\"31\",\"title\":\"茶杯\"},{\"id\":\"32\",\"title\":\"茶壶\"}]}");
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        AddGoodsActivity.navToActivity(editor, null, null);
+        AddGoodsActivity screen = Robolectric.buildActivity(AddGoodsActivity.class, Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.<PullRefreshRecycleView>findViewById(R.id.recycler_view).getRecycleView();
+        BackendRule.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        screen.<EditText>findViewById(R.id.et_search).setText("茶");
+        BackendRule.idleUntil(() -> "茶".equals(BackendServer.lastRequest("forum/goods-list").query.get("keyword")));
+        assertEquals("1", BackendServer.lastRequest("forum/goods-list").query.get("page"));
+    }
 }
