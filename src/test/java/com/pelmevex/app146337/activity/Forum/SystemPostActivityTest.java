@@ -187,7 +187,7 @@ public class SystemPostActivityTest {
     }
 
     @Test
-    public void aPageWhoseCertificateFailsIsNotLoadedOnEitherButton() throws Exception {
+    public void aPageWhoseCertificateFailsIsNotLoadedWhenItsDialogIsConfirmed() throws Exception {
         SystemPostActivity activity = openThread();
         WebView web = (WebView) activity.webContainer.getChildAt(0);
         final boolean[] proceeded = {false};
