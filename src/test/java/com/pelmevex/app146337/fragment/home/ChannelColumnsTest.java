@@ -96,6 +96,15 @@ public class ChannelColumnsTest {
         return BackendServer.lastRequest(path).query.get(key);
     }
 
+    /** Scrolls only until page 2 is asked for: a scroll after its answer would ask for page 3. */
+    private static void scrollUntilPageTwoIsAskedFor(RecyclerView list) throws Exception {
+        BackendRule.idleUntil(() -> {
+            if ("2".equals(query("home/column-data", "page"))) return true;
+            list.scrollBy(0, 3000);
+            return false;
+        });
+    }
+
     @After
     public void tearDown() {
         for (ActivityController<ChannelActivity> controller : opened) controller.pause().stop().destroy();
@@ -143,12 +152,7 @@ public class ChannelColumnsTest {
         // scrolled to its end, it asks for page 2 from page 1's cursor
         backend.answer("home/column-data", page("第二页", "c2"));
         RecyclerView list = column.getView().findViewById(R.id.recyclerView);
-        // scrolled only until page 2 is asked for: a scroll after its answer would ask for page 3
-        BackendRule.idleUntil(() -> {
-            if ("2".equals(query("home/column-data", "page"))) return true;
-            list.scrollBy(0, 3000);
-            return false;
-        });
+        scrollUntilPageTwoIsAskedFor(list);
         assertEquals("c1", query("home/column-data", "cursor"));
         BackendRule.idleUntil(() -> column.page == 3);
 
@@ -175,12 +179,7 @@ public class ChannelColumnsTest {
         HomeTopicFragment topic = (HomeTopicFragment) current(screen);
 
         RecyclerView grid = topic.getView().findViewById(R.id.recyclerview_topic);
-        // scrolled only until page 2 is asked for: a scroll after its answer would ask for page 3
-        BackendRule.idleUntil(() -> {
-            if ("2".equals(query("home/column-data", "page"))) return true;
-            grid.scrollBy(0, 3000);
-            return false;
-        });
+        scrollUntilPageTwoIsAskedFor(grid);
         assertEquals("t1", query("home/column-data", "cursor"));
         BackendRule.idleUntil(() -> topic.page == 3);
 
