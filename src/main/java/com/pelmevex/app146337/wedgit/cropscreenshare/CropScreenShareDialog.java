@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
+import com.pelmevex.app146337.R;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
@@ -15,7 +18,10 @@ public class CropScreenShareDialog {
         if (activity == null || TextUtils.isEmpty(filePath)) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+        // handed on through the app's file provider with a read grant: a file:// link leaving the app fails on Android 7+
+        Uri uri = FileProvider.getUriForFile(activity, activity.getString(R.string.package_name) + ".fileprovider", new File(filePath));
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (shareEntity != null) {
             intent.putExtra(Intent.EXTRA_TEXT, shareEntity.getTitle() + "\n" + shareEntity.getLink());
         }

@@ -425,11 +425,13 @@ public class SystemPostActivityTest {
     public void aScreenshotTakenWhileReadingIsOfferedForSharingUntilTheUserLeaves() throws Exception {
         Robolectric.setupContentProvider(Pictures.class, "media");
         SystemPostActivity activity = openThread();
-        takeScreenshot("/sdcard/Pictures/Screenshots/Screenshot_1.png");
+        takeScreenshot(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots/Screenshot_1.png").getPath());
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("分享截图", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(android.net.Uri.fromFile(new java.io.File("/sdcard/Pictures/Screenshots/Screenshot_1.png")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // another app reads it through the app's file provider, with a read grant, not as a file:// link
+        assertEquals("content://com.pelmevex.app146337.fileprovider/external/Pictures/Screenshots/Screenshot_1.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hello\n"));
 
         controller.pause();
