@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.pelmevex.app146337.MainTabActivity;
 import com.pelmevex.app146337.R;
+import com.pelmevex.app146337.activity.LoginActivity;
 import com.pelmevex.app146337.util.AccountUtils;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
@@ -70,6 +71,18 @@ public class ManagerAccountActivityTest {
         assertEquals(1, screen.adapter.getData().size());
         assertEquals(9, UserManager.getInstance().getUid());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void tappingAnotherSavedAccountOpensTheLoginWithItsName() {
+        ManagerAccountActivity screen = Robolectric.buildActivity(ManagerAccountActivity.class).setup().get();
+        SwipeMenuRecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        Intent login = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("other", login.getStringExtra("username"));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View v) {
                 if (!current) {
-                    context.startActivity(new Intent(context, LoginActivity.class));
+                    context.startActivity(new Intent(context, LoginActivity.class).putExtra("username", user.getUserName()));
                 }
             }
         });
