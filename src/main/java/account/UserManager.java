@@ -45,10 +45,10 @@ public class UserManager {
         if (!TextUtils.isEmpty(entity.getUsername())) u.setUsername(entity.getUsername());
         if (!TextUtils.isEmpty(entity.getAvatar())) u.setAvatar(entity.getAvatar());
         if (!TextUtils.isEmpty(entity.getPhone())) u.setPhone(entity.getPhone());
-        if (entity.getSign() != null) u.setSign(entity.getSign());
-        u.setGender(entity.getGender());
-        if (entity.getBirthday() != null) u.setBirthday(entity.getBirthday());
-        if (entity.getEmail() != null) u.setEmail(entity.getEmail());
+        if (!TextUtils.isEmpty(entity.getSign())) u.setSign(entity.getSign());
+        if (entity.getGender() != 0) u.setGender(entity.getGender());
+        if (!TextUtils.isEmpty(entity.getBirthday())) u.setBirthday(entity.getBirthday());
+        if (!TextUtils.isEmpty(entity.getEmail())) u.setEmail(entity.getEmail());
         setUser(u);
     }
 

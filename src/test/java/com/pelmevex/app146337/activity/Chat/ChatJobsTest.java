@@ -544,10 +544,17 @@ public class ChatJobsTest {
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7", open.getStringExtra("uid"));
 
+        UserDataEntity me = UserManager.getInstance().getUserData();
+        me.setGender(2);
+        me.setSign("walking");
+        UserManager.getInstance().setUser(me);
         QfMessage cmd = new QfMessage();
         cmd.setExt(new JSONObject().put("action", "userinfo").put("username", "Renamed").put("faceurl", "http://127.0.0.1:1/f.png"));
         ImCore.INSTANCE.dispatchMessage(cmd, true);
         assertEquals("Renamed", UserManager.getInstance().getUsername());
+        // what the command doesn't carry stays as it was
+        assertEquals(2, UserManager.getInstance().getUserData().getGender());
+        assertEquals("walking", UserManager.getInstance().getUserData().getSign());
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 
