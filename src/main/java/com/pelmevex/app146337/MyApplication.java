@@ -923,6 +923,7 @@ public class MyApplication extends Application {
                     // stores that moment, and showStartAd uses it to measure the time spent away.
                     activityCount = activityCount - 1;
                     if (activityCount == 0) {
+                        MessageNotifier.INSTANCE.visible = false;
                         int siteId = activity.getResources().getInteger(R.integer.site_id);
                         // The toast is shown only for these site ids. Setting showHackHint to
                         // false suppresses a single toast and is then reset.

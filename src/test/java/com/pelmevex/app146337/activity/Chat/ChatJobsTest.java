@@ -559,6 +559,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void messagesReceivedWhileTheAppIsInTheBackgroundAreCountedUntilItShowsAgain() throws Exception {
+        ImCore.INSTANCE.messageListeners.clear();
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImCore();
+        login();
+        org.robolectric.android.controller.ActivityController<android.app.Activity> screen = Robolectric.buildActivity(android.app.Activity.class).setup();
+        screen.pause().stop();
+        receive("7", "Ann", "are you there", 1000);
+        assertEquals(1, im.MessageNotifier.INSTANCE.unnotified);
+        screen.start().resume();
+        assertEquals(0, im.MessageNotifier.INSTANCE.unnotified);
+    }
+
+    @Test
     public void theGroupQrCardIsSavedAndShared() throws Exception {
         File qr = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
