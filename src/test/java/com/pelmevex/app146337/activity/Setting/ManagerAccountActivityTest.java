@@ -46,9 +46,13 @@ public class ManagerAccountActivityTest {
         UserManager.getInstance().setUser(me);
     }
 
-    private static View openRightMenuButton(SwipeMenuRecyclerView list, int position) {
+    private static void layOut(SwipeMenuRecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
+    }
+
+    private static View openRightMenuButton(SwipeMenuRecyclerView list, int position) {
+        layOut(list);
         list.smoothOpenRightMenu(position);
         ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(position).itemView;
         return ((ViewGroup) row.getChildAt(1)).getChildAt(0);
@@ -77,8 +81,7 @@ public class ManagerAccountActivityTest {
     public void tappingAnotherSavedAccountOpensTheLoginWithItsName() {
         ManagerAccountActivity screen = Robolectric.buildActivity(ManagerAccountActivity.class).setup().get();
         SwipeMenuRecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        layOut(list);
         ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
         Intent login = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
