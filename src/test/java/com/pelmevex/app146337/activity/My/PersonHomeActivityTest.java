@@ -121,6 +121,8 @@ public class PersonHomeActivityTest {
         backend.answer("user/jiaoyou-info", "{\"ret\":0,\"data\":{\"join_status\":1,\"join_status_me\":1,\"privacy_status\":0,"
                 + "\"photos_num\":1,\"photos\":[{\"url\":\"" + BackendServer.url() + "photo/5.jpg\",\"big_url\":\"" + big + "\"}]}}");
         PersonHomeActivity screen = open("5");
+        // the data tab, and its photo list, come with the profile's answer
+        BackendRule.idleUntil(() -> screen.findViewById(R.id.rv_jiaoyou_photo) != null);
         RecyclerView photos = screen.findViewById(R.id.rv_jiaoyou_photo);
         BackendRule.idleUntil(() -> photos.getAdapter().getItemCount() == 1 && photos.findViewHolderForAdapterPosition(0) != null);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
